@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class BackCommand implements Action2 {
+
+	static {
+		CalraRel.classLoaded("mh");
+	}
+
+	BackCommand(MessageInbox outer) {
+	}
+
+	public final void execute() {
+		Dialogs.goBack();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("mh");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

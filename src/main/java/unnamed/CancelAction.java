@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class CancelAction implements Action {
+
+   static {
+      CalraRel.classLoaded("af");
+   }
+
+   /**
+    * The parent is not kept. Invoking this only clears the current screen.
+    */
+   CancelAction(ShowRegisterAction parent) {}
+
+   public final void invoke() {
+      Dialogs.clearCurrentScreen();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("af");
+   }
+
+   public static void staticSuperCleaningRoutine() {}
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ChooseCharacterAction implements Action {
+
+    static {
+        CalraRel.classLoaded("fz");
+    }
+
+    final GuildScreen owner;
+
+    ChooseCharacterAction(GuildScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        GameCanvas.nameDialog.setup("Tên nhân vật: ", new SetNameAction(this), new HideDialogAction(this), 3);
+        MessageDialog dialog;
+        GameCanvas.activeScreen = dialog = GameCanvas.nameDialog;
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("fz");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+
+}

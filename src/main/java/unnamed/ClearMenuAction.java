@@ -1,0 +1,21 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ClearMenuAction implements Action {
+
+	public final void run() {
+		GameCanvas.activeDialog = null;
+	}
+
+	static {
+		CalraRel.classLoaded("gr");
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("gr");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Only clears the current screen.
+ */
+final class CloseDialogAction implements Action {
+
+    static {
+        CalraRel.classLoaded("ej");
+    }
+    
+    CloseDialogAction(final GameNetworkHandler ngh) {
+    }
+    
+
+    public final void run() {
+        GameCanvas.clearCurrentScreen();
+    }
+    
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ej");
+    }
+    
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ConfirmLeaveAction implements Action {
+
+    static {
+        CalraRel.classLoaded("gi");
+    }
+
+    ConfirmLeaveAction(LeaveClanAction action) {}
+
+    public final void execute() {
+        ServerCommands.getInstance().requestCommand80();
+        GameCanvas.clearCurrentScreen();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("gi");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class DismissAction implements Action {
+
+   static {
+      CalraRel.classLoaded("as");
+   }
+
+   /**
+    * The parent screen is ignored. Invoking only clears the current screen.
+    */
+   DismissAction(ResultListScreen parent) {}
+
+   public final void invoke() {
+      Dialogs.clearCurrentScreen();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("as");
+   }
+
+   public static void staticSuperCleaningRoutine() {}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+/**
+ * Dialog action that only closes the current dialog.
+ */
+final class DismissAction6 implements Action2 {
+	static {
+		CalraRel.classLoaded("lm");
+	}
+
+	DismissAction6(final SendMessageScreen screen) {
+	}
+
+	@Override
+	public final void execute() {
+		GameCanvas.closeDialog();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("lm");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

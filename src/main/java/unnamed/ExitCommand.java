@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ExitCommand implements Action2 {
+
+	static {
+		CalraRel.classLoaded("mg");
+	}
+
+	ExitCommand(MessageInbox outer) {
+	}
+
+	public final void execute() {
+		Dialogs.goBack();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("mg");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class HideDialogAction2 implements Action2 {
+  static {
+    CalraRel.classLoaded("qs");
+  }
+
+  public final void execute() {
+    GameScreen2.closeDialog();
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("qs");
+  }
+
+  public static void staticSuperCleaningRoutine() {}
+}

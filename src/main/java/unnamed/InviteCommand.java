@@ -1,0 +1,34 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class InviteCommand implements Action {
+    private FriendListScreen parentPanel;
+
+    static {
+        CalraRel.classLoaded("hs");
+    }
+
+    InviteCommand(final FriendListScreen panel) {
+        this.parentPanel = panel;
+    }
+
+    final public void execute() {
+        FriendListScreen panel = this.parentPanel;
+
+        if(panel.friends.size() != 0 || panel.selectedIndex <= 0 || panel.selectedIndex >= panel.friends.size()) {
+            // Sends the selected friend's money field as the invite value, then confirms using the
+            // friend's name.
+            Friend friend = (Friend)panel.friends.elementAt(panel.selectedIndex);
+            Session.getInstance().sendOp87Int(friend.money);
+            Dialogs.showOkDialog("Đã gửi lời mời đến " + friend.name);
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("hs");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class InvokeAction2 implements Action {
+	private MessageScreen screen;
+
+	static {
+		CalraRel.classLoaded("ey");
+	}
+
+	InvokeAction2(MessageScreen screen) {
+		this.screen = screen;
+	}
+
+	/**
+	 * Runs the screen's previous action as it stands at execution time.
+	 */
+	public final void execute() {
+		this.screen.previous.execute();
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("ey");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class LeaveTableAction2 implements Action {
+
+    static {
+        CalraRel.classLoaded("ge");
+    }
+
+    private GameScreen owner;
+
+    LeaveTableAction2(GameScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        this.owner.leaving = false;
+        this.owner.started = false;
+        this.owner.playing = false;
+        this.owner.clearCommands();
+        this.owner.clearQueues();
+        GameCanvas.showCancelDialog("Đang rời bàn");
+        RoomScreen.getInstance().reload();
+        ServerCommands.getInstance().sendPair(GameScreen.roomId, GameScreen.tableId);
+        ServerCommands.getInstance().sendText(GameScreen.roomId);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ge");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+
+}

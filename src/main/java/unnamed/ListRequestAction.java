@@ -1,0 +1,38 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ListRequestAction implements Action {
+    private FriendListScreen owner;
+
+    ListRequestAction(FriendListScreen owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        FriendListScreen fl = this.owner;
+        if (fl.listType == 0) {
+            ServerCommands.getInstance().sendByteValueC(fl.sessionState + 1);
+            GameCanvas.showCancelDialog("Lấy danh sách..");
+        } else if (fl.listType == 1) {
+            ServerCommands.getInstance().sendPageNumber(fl.sessionState + 1);
+            GameCanvas.showCancelDialog("Lấy danh sách..");
+        } else if (fl.listType == 3) {
+            Player member = (Player) fl.friends.elementAt(0);
+            ServerCommands.getInstance().sendShortByteAlt(member.badge.index, (fl.sessionState + 1));
+        }
+    }
+
+
+    static {
+        CalraRel.classLoaded("hj");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("hj");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+import calrarel.CalraRel;
+
+public final class MessageDialog3 extends SoftKeyBar {
+
+   public String[] lines;
+   public boolean compact = false;
+
+   static {
+      CalraRel.classLoaded("nz");
+   }
+
+
+   public final void show(String text, Command3 left, Command3 center, Command3 right) {
+      // Wraps text to 40 pixels less than the screen width.
+      this.lines = Fonts.font.wrap(text, Dialogs.screenWidth - 40);
+      this.leftSoftKey = left;
+      this.centerSoftKey = center;
+      this.rightSoftKey = right;
+   }
+
+   public final void paint(Graphics graphics) {
+      if(this.compact) {
+         Screen.drawTitlePanel(graphics);
+      } else {
+         Screen.drawPanel(graphics);
+      }
+
+      // Centres the lines around a point 75 pixels above the bottom. For example, height 320, 6
+      // lines of 12 pixels: 320 - 75 - 36 = 209.
+      int top = Dialogs.screenHeight - 25 - 50 - (this.lines.length >> 1) * Fonts.font.lineHeight();
+      int i = 0;
+
+      for(int y = top; i < this.lines.length; y += Fonts.font.lineHeight()) {
+         Fonts.font.draw(graphics, this.lines[i], Dialogs.screenCenterX, y, 2);
+         ++i;
+      }
+
+      super.paint(graphics);
+   }
+
+   public final void handleInput() {
+      super.handleInput();
+   }
+
+   public static void staticClinitSuperClone() {
+      CalraRel.classLoaded("nz");
+   }
+
+   public static void staticSuperCleaningRoutine() {}
+}

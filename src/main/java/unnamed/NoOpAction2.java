@@ -1,0 +1,25 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class NoOpAction2 implements Action {
+    static {
+        CalraRel.classLoaded("dw");
+    }
+
+    NoOpAction2(GameNetworkHandler handler) {
+    }
+
+    /**
+     * Does nothing, so running it changes neither game nor network state.
+     */
+    public final void run() {
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("dw");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

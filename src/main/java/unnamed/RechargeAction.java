@@ -1,0 +1,35 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RechargeAction implements Action2{
+
+	private GameTable owner;
+
+	static
+	{
+		CalraRel.classLoaded("oi");
+	}
+
+	RechargeAction(GameTable gametable)
+	{
+		owner = gametable;
+	}
+
+	/**
+	 * Opens the recharge view on the owning table.
+	 */
+	public final void invoke()
+	{
+		owner.openRecharge();
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("oi");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ResetBoardTask implements Action2 {
+
+    static {
+        CalraRel.classLoaded("ne");
+    }
+
+    ResetBoardTask(LobbyMenuAction menuAction) {
+    }
+
+    /**
+     * Hides the waiting indicator first, then asks the dispatcher to close.
+     */
+    public final void onComplete() {
+        GameScreen2.hideWaiting();
+        ClickDispatcher.getInstance().requestClose();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ne");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

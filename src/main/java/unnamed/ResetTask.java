@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ResetTask implements Action {
+
+    private ShopScreen shop;
+
+    static {
+        CalraRel.classLoaded("w");
+    }
+
+    ResetTask(ShopScreen shop) {
+        this.shop = shop;
+    }
+
+    /**
+     * Resets the shop's text scroll, then refreshes the display so the reset position is drawn.
+     */
+    public final void execute() {
+        ShopScreen.resetTextScrollOf(shop);
+        GameCanvas.display.refresh();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("w");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

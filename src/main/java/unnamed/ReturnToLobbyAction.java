@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class ReturnToLobbyAction implements Action {
+    static {
+        CalraRel.classLoaded("du");
+    }
+
+    ReturnToLobbyAction(MainMenuScreen2 screen) {
+    }
+
+    /**
+     * Shows the wait dialog, then requests status from the server; the screen argument is ignored.
+     */
+    public final void run() {
+        GameCanvas.showWaitDialog();
+        ServerCommands.getInstance().requestStatus();
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("du");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

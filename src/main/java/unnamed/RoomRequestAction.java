@@ -1,0 +1,20 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RoomRequestAction implements Action2 {
+    static {
+        CalraRel.classLoaded("mq");
+    }
+
+    public final void execute() {
+        Dialogs.showLoading();
+        PacketSender5.getInstance().sendTimeStamp(Player2.session.id);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("mq");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

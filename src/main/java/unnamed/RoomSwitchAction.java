@@ -1,0 +1,20 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class RoomSwitchAction implements Action2 {
+    static {
+        CalraRel.classLoaded("ms");
+    }
+
+    public final void execute() {
+        Dialogs.showLoading();
+        PacketSender5.getInstance().gotoPage(0);
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ms");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+public final class RoomUpdater2
+{
+	public static TableScreen gameData;
+
+	static
+	{
+		CalraRel.classLoaded ("rr");
+	}
+
+	public static void applyUpdates (Vector vector)
+	{
+		for (int i = 0; i < vector.size (); i++)
+		{
+			PlayerInfo4 pi = (PlayerInfo4) vector.elementAt (i);
+			// For the local player's own entry, the session gold is raised by seat and the session
+			// chips by chips, with chips floored at zero.
+			if (pi.score == Player2.session.playerId)
+			{
+				Player2.session.setGold (Player2.session.gold + pi.seat);
+				int exp = Player2.session.getChips () + pi.chips;
+				if (exp < 0)
+				{
+					exp = 0;
+				}
+				Player2.session.setChips (exp);
+			}
+			for (int j = 0; j < TableScreen.players.size (); j++)
+			{
+				PlayerInfo2 ui = (PlayerInfo2) TableScreen.players.elementAt (j);
+				if (pi.score == ui.position)
+				{
+					pi.nickname = ui.name;
+					pi.avatar.index = ui.avatar.index;
+					if (ui.progress.total != 0)
+					{
+						// Integer percentage, skipped when total is zero. Example: chips 30 and
+						// total 120 give 25.
+						pi.status = pi.chips * 100 / ui.progress.total;
+					}
+					int exp = ui.getExp () + pi.chips;
+					if (exp < 0)
+					{
+						exp = 0;
+					}
+					ui.setExp (exp);
+					ui.setAmount (ui.amount + pi.seat);
+				}
+			}
+		}
+		// The same vector, now holding names and avatars, becomes the result list.
+		ResultListScreen2 resultList = Dialogs.resultList;
+		resultList.results = vector;
+	}
+
+	public static void staticClinitSuperClone ()
+	{
+		CalraRel.classLoaded ("rr");
+	}
+
+	public static void staticSuperCleaningRoutine ()
+	{
+		gameData = null;
+	}
+}

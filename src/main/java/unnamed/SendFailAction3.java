@@ -1,0 +1,19 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SendFailAction3 implements Action2 {
+  static {
+    CalraRel.classLoaded("qv");
+  }
+
+  public final void execute() {
+    GameScreen2.showMessage("Không thể gởi tin nhắn. Xin kiểm tra tiền và thử khởi động lại game.");
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("qv");
+  }
+
+  public static void staticSuperCleaningRoutine() {}
+}

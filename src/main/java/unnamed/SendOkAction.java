@@ -1,0 +1,19 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SendOkAction implements Action2 {
+  static {
+    CalraRel.classLoaded("qw");
+  }
+
+  public final void execute() {
+    GameScreen2.showMessage("Đã gửi tin nhắn, xin chờ tin nhắn xác nhận.");
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("qw");
+  }
+
+  public static void staticSuperCleaningRoutine() {}
+}

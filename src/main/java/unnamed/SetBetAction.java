@@ -1,0 +1,41 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SetBetAction implements Action {
+
+    static {
+        CalraRel.classLoaded("gg");
+    }
+
+    SetBetAction(GameScreen screen) {}
+
+    public final void execute() {
+        try {
+            int amount;
+            if((amount = Integer.parseInt(GameCanvas.nameDialog.textPanel.getText())) < 0) {
+                return;
+            }
+
+            GameCanvas.clearCurrentScreen();
+            if(amount > GameMidlet.player.maxBet) {
+                StringBuffer message = new StringBuffer("Bạn chỉ có ");
+                message.append(GameMidlet.player.betLimit);
+                message.append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.");
+                GameCanvas.showOkDialogModal(message.toString(), true);
+                return;
+            }
+
+            ServerCommands.getInstance().sendByteShortByte(GameScreen.roomId, GameScreen.tableId, amount);
+            return;
+        } catch (Exception e) {
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("gg");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import javax.wireless.messaging.MessageConnection;
+import javax.wireless.messaging.TextMessage;
+
+import calrarel.CalraRel;
+import calrarel.io.FakeConnector;
+
+// Runnable handler - sends SMS message
+final class SmsSendTask implements Runnable {
+
+    private final String address;
+    private final String text;
+    private final Action2 onSent;
+    private final Action2 onFailed;
+
+    static {
+        CalraRel.classLoaded("ni");
+    }
+
+    SmsSendTask(String address, String text, Action2 onSent, Action2 onFailed) {
+        this.address = address;
+        this.text = text;
+        this.onSent = onSent;
+        this.onFailed = onFailed;
+    }
+
+    // Sends SMS message
+    // - Opens connection to address
+    // - Creates text message with payload text
+    // - Sends via connection
+    // - Calls onSent on success, onFailed on error
+    public final void run() {
+        try {
+            MessageConnection conn = null;
+            // The same address opens the connection and is set as the message destination.
+            TextMessage msg = (TextMessage) (conn = (MessageConnection) FakeConnector.open(address)).newMessage("text");
+            msg.setAddress(address);
+            msg.setPayloadText(text);
+            conn.send(msg);
+            // Inside the try, so an exception thrown by onSent also leads to onFailed, as does any
+            // failure opening, casting or sending.
+            onSent.onComplete();
+        } catch (Exception e) {
+            onFailed.onComplete();
+        }
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("ni");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class SubmitChatAction implements Action2 {
+  private ChatHelper inputState;
+
+  static {
+    CalraRel.classLoaded("pe");
+  }
+
+  SubmitChatAction(final ChatHelper inputState) {
+    this.inputState = inputState;
+  }
+
+  public final void execute() {
+    if (this.inputState.callback != null) {
+      this.inputState.callback.onSubmit(this.inputState.form.getText());
+      this.inputState.form.setText("");
+      this.inputState.visible = false;
+    }
+
+  }
+
+  public static void staticClinitSuperClone() {
+    CalraRel.classLoaded("pe");
+  }
+
+  public static void staticSuperCleaningRoutine() {
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class TopUpFailTask implements Action {
+
+    private final Product product;
+
+    static {
+        CalraRel.classLoaded("z");
+    }
+
+    TopUpFailTask(ShopScreen shop, Product product) {
+        this.product = product;
+    }
+
+    /**
+     * Nothing is sent here. The dialog shows syntax plus account name uppercased, so "ab" and
+     * "joe" become "ABJOE", followed by product.destination.
+     */
+    public final void execute() {
+        GameCanvas.showOkDialog(new StringBuffer().append("Không thể gửi tin nhắn. Xin soạn tin: ").append(new StringBuffer().append(product.syntax).append(GameMidlet.player.getAccountName()).toString().toUpperCase()).append(" gửi đến ").append(product.destination).toString());
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("z");
+    }
+
+    public static void staticSuperCleaningRoutine() {}
+}

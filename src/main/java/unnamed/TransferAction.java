@@ -1,0 +1,44 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class TransferAction
+  implements Action2
+{
+  private final Player player;
+
+  static
+  {
+    CalraRel.classLoaded("lv");
+  }
+
+  TransferAction(GuildPanel paramGuildPanel, Player paramPlayer)
+  {
+    this.player = paramPlayer;
+  }
+
+  public final void execute()
+  {
+    // parseInt throws NumberFormatException on empty or non-numeric text. Zero or less leaves the
+    // dialog open. An amount above gold closes the dialog and sends nothing.
+    int i = Integer.parseInt(GameCanvas.dialogPanel.panel.getText());
+    if (i <= 0)
+      return;
+    GameCanvas.closeDialog();
+    if (i > MainMidlet.session.gold)
+    {
+      GameCanvas.showMessage("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n.");
+      return;
+    }
+    ClickDispatcher.getInstance().sendTextInt(this.player.name, i);
+  }
+
+  public static void staticClinitSuperClone()
+  {
+    CalraRel.classLoaded("lv");
+  }
+
+  public static void staticSuperCleaningRoutine()
+  {
+  }
+}

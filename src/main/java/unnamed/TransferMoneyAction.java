@@ -1,0 +1,33 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class TransferMoneyAction implements Action {
+
+	private final Player player;
+
+	static {
+		CalraRel.classLoaded("bw");
+	}
+
+	TransferMoneyAction(FriendListScreen guildPanel, Player target) {
+		this.player = target;
+	}
+
+	public final void execute() {
+		GuildScreen panel = GuildScreen.getInstance();
+		Player target = this.player;
+
+		// Reuses the single shared GameCanvas.dialog, so this setup replaces whatever it held; the
+		// target player travels with the submit action.
+		GameCanvas.dialog.setup("Chuyển tiền", new AmountSubmitAction(panel, target), new NoOpAction(panel), 1);
+		GameCanvas.currentDialog = GameCanvas.dialog;
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("bw");
+	}
+
+	public static void staticSuperCleaningRoutine() {
+	}
+}
