@@ -14,8 +14,8 @@ final class AccountAction implements Action2 {
   }
 
   public final void execute() {
-    GameScreen2.dialogPanel.show("Tên tài khoản", new RegisterConfirmAction(this), new DismissAction9(this), 3);
-    GameScreen2.activeDialog = GameScreen2.dialogPanel;
+    Dialogs.panel.show("Tên tài khoản", new RegisterConfirmAction(this), new DismissAction9(this), 3);
+    Dialogs.overlay = Dialogs.panel;
   }
 
   public static void staticClinitSuperClone() {

@@ -20,8 +20,8 @@ public final class ActionHandler extends GameScreen
 	 */
 	private byte[][] cards = new byte[5][5];
 	private Point[] seatPositions;
-	Seat[] seats;
-	private Command2 resumeCommand = new Command2("Xét bài", new BoardCommandAction(this));
+	Card[] seats;
+	private MenuItem resumeCommand = new MenuItem("Xét bài", new BoardCommandAction(this));
 	
 	static
 	{
@@ -34,15 +34,15 @@ public final class ActionHandler extends GameScreen
 		
 		// Screens wider than 200 pixels use the wide layout: seat anchors sit half a slot in from
 		// the edges, and cards are drawn with drawWide.
-		if (Dialogs.screenWidth > 200)
+		if (GameCanvas.screenWidth > 200)
 		{
 			this.seatPositions = new Point[]
 			{
 				new Point(GameScreen.slotWidth / 2, GameScreen.slotHeight / 2),
-				new Point(GameScreen.slotWidth / 2, Dialogs.centerY + 12),
-				new Point(Dialogs.centerX, Dialogs.screenHeight - 28),
-				new Point(Dialogs.screenWidth - GameScreen.slotWidth / 2, Dialogs.centerY + 12),
-				new Point(Dialogs.screenWidth - GameScreen.slotWidth / 2, GameScreen.slotHeight / 2)
+				new Point(GameScreen.slotWidth / 2, GameCanvas.centerY + 12),
+				new Point(GameCanvas.centerX, GameCanvas.screenHeight - 28),
+				new Point(GameCanvas.screenWidth - GameScreen.slotWidth / 2, GameCanvas.centerY + 12),
+				new Point(GameCanvas.screenWidth - GameScreen.slotWidth / 2, GameScreen.slotHeight / 2)
 			};
 		}
 		else
@@ -50,28 +50,28 @@ public final class ActionHandler extends GameScreen
 			this.seatPositions = new Point[]
 			{
 				new Point(GameScreen.slotWidth, GameScreen.slotHeight + 5),
-				new Point(GameScreen.slotWidth, Dialogs.centerY + 12),
-				new Point(Dialogs.centerX + 5, Dialogs.screenHeight - 10),
-				new Point(Dialogs.screenWidth, Dialogs.centerY + 12),
-				new Point(Dialogs.screenWidth, GameScreen.slotHeight + 5)
+				new Point(GameScreen.slotWidth, GameCanvas.centerY + 12),
+				new Point(GameCanvas.centerX + 5, GameCanvas.screenHeight - 10),
+				new Point(GameCanvas.screenWidth, GameCanvas.centerY + 12),
+				new Point(GameCanvas.screenWidth, GameScreen.slotHeight + 5)
 			};
 		}
 		
 		// seats must exist before clearQueues runs, because it replaces every entry.
-		this.seats = new Seat[5];
+		this.seats = new Card[5];
 		this.occupied = new boolean[5][5];
 		clearQueues();
 	}
 	
 	/**
-	 * Gives every seat a fresh card-less Seat parked at top centre. Marks every card slot empty
+	 * Gives every seat a fresh card-less Card parked at top centre. Marks every card slot empty
 	 * (-1) and clears occupied.
 	 */
 	public final void clearQueues()
 	{
 		for (int i = 0; i < 5; i++)
 		{
-			this.seats[i] = new Seat((byte)-1, true);
+			this.seats[i] = new Card((byte)-1, true);
 			resetSeat(i);
 			for (int j = 0; j < 5; j++)
 			{
@@ -88,10 +88,10 @@ public final class ActionHandler extends GameScreen
 	 */
 	private void assignCommandLabels()
 	{
-		this.leftCommand = this.withdrawCommand;
-		this.leftCommand.label = "Rút";
-		this.rightCommand = this.thrashCommand;
-		this.rightCommand.label = "Dằn";
+		this.midSlot = this.playCommand;
+		this.midSlot.label = "Rút";
+		this.rightSlot = this.passCommand;
+		this.rightSlot.label = "Dằn";
 	}
 	
 	/**
@@ -104,39 +104,39 @@ public final class ActionHandler extends GameScreen
 		Vector vector = new Vector();
 		for (int i = 0; i < GameScreen.players.size(); i++)
 		{
-			Friend friend;
-			if ((friend = (Friend)GameScreen.players.elementAt(i)).money != -1)
+			Player friend;
+			if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
 			{
 				if ((friend.money != this.ownerId) && (this.seats[GameScreen.scores[i]].cardCount > 0) && (this.cards[i][0] == -1))
 				{
 					int d = friend.money;
-					vector.addElement(new Command2(friend.name, new PlayCardAction(this, d)));
+					vector.addElement(new MenuItem(friend.name, new IndexedAction(this, d)));
 				}
 			}
 		}
-		vector.addElement(new Command2("Xét hết", new PassAction(this)));
+		vector.addElement(new MenuItem("Xét hết", new AutoFillAction(this)));
 		
-		Dialogs.loadingScreen.showList(vector, 1);
+		GameCanvas.loadingScreen.open(vector, 1);
 	}
 	
 	protected final void playAt(int index)
 	{
 		// Commands are hidden before sending, so the move cannot be sent again while the reply is
 		// pending.
-		this.hideCommands();
-		Network.instance.sendMove(GameScreen.roomId, GameScreen.tableId, index);
+		this.clearCommands();
+		RequestSender.instance.sendSetBet(GameScreen.roomId, GameScreen.tableId, index);
 	}
 	
 	public final void onExit()
 	{
-		this.hideCommands();
-		Network.instance.sendMove((int)GameScreen.roomId, (int)GameScreen.tableId);
+		this.clearCommands();
+		RequestSender.instance.sendMove((int)GameScreen.roomId, (int)GameScreen.tableId);
 	}
 	
 	protected final void onHide()
 	{
-		this.hideCommands();
-		Network.instance.sendMove(GameScreen.roomId, GameScreen.tableId);
+		this.clearCommands();
+		RequestSender.instance.sendDecline(GameScreen.roomId, GameScreen.tableId);
 	}
 	
 	public final void enterTable(byte roomId, byte time, int q1, int q2, Vector players)
@@ -156,17 +156,17 @@ public final class ActionHandler extends GameScreen
 			GameScreen.turnStartTime = (int)(System.currentTimeMillis() / 1000L - GameScreen.nowSeconds);
 			// When elapsed seconds pass the counter, a non-owner whose turn it is goes through
 			// onHide.
-			if ((self.started) && (!self.leaving) && (!self.playing) && (GameScreen.counter - GameScreen.turnStartTime < 0L) && (self.rightCommand != null) && (GameMidlet.player.money != self.ownerId) && (GameMidlet.player.money == self.extraX)) {
+			if ((self.started) && (!self.leaving) && (!self.playing) && (GameScreen.counter - GameScreen.turnStartTime < 0L) && (self.rightSlot != null) && (GameMidlet.player.money != self.ownerId) && (GameMidlet.player.money == self.extraX)) {
 				self.onHide();
 			}
 			// The loop reads five players with elementAt, so players must hold at least five
 			// entries.
 			for (int i = 0; i < 5; i++)
 			{
-				Friend friend;
-				if ((friend = (Friend)GameScreen.players.elementAt(i)).money != -1)
+				Player friend;
+				if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
 				{
-					if (this.seats[GameScreen.scores[i]].getCardCount() == 0)
+					if (this.seats[GameScreen.scores[i]].cardCount == 0)
 					{
 						resetSeat(GameScreen.scores[i]);
 						if (this.seats[GameScreen.scores[i]].cardCount == 0) {
@@ -197,8 +197,8 @@ public final class ActionHandler extends GameScreen
 	 */
 	private void resetSeat(int i)
 	{
-		Seat seat = (this.seats[i]);
-		seat.targetX = (this.seats[i].x = Dialogs.centerX);
+		Card seat = (this.seats[i]);
+		seat.targetX = (this.seats[i].x = GameCanvas.centerX);
 		seat.targetY = (seat.y = 0);
 	}
 	
@@ -209,8 +209,8 @@ public final class ActionHandler extends GameScreen
 		GameScreen self = this;
 		for (int i = 0; i < GameScreen.players.size(); i++)
 		{
-			Friend friend;
-			if ((friend = (Friend)GameScreen.players.elementAt(i)).money != -1)
+			Player friend;
+			if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
 			{
 				friend.drawStars(g2, GameScreen.wideAvatarSlots[GameScreen.scores[i]].x, GameScreen.wideAvatarSlots[GameScreen.scores[i]].y);
 				self.paintStatusIcon(g2, friend, GameScreen.wideAvatarSlots[GameScreen.scores[i]].x, GameScreen.wideAvatarSlots[GameScreen.scores[i]].y, 33);
@@ -221,28 +221,28 @@ public final class ActionHandler extends GameScreen
 				if ((!self.started) && (!self.playing)) {
 					i1 = 0;
 				} else if (GameScreen.scores[i] != 2) {
-					i1 = Dialogs.screenWidth > 200 ? 15 : -15;
+					i1 = GameCanvas.screenWidth > 200 ? 15 : -15;
 				} else {
 					i1 = -60;
 				}
-				friend.drawName(g2, friend.shortName, GameScreen.wideLabelSlots[GameScreen.scores[i]].x, GameScreen.wideLabelSlots[GameScreen.scores[i]].y + i1, GameScreen.wideLabelSlots[GameScreen.scores[i]].anchor);
+				friend.drawName(g2, friend.shortName, GameScreen.wideLabelSlots[GameScreen.scores[i]].x, GameScreen.wideLabelSlots[GameScreen.scores[i]].y + i1, GameScreen.wideLabelSlots[GameScreen.scores[i]].rank);
 				// the active player's label blinks while the round runs
-				if ((friend.money != self.extraX) || (Dialogs.frameCounter % 20 > 10) || (!self.started))
+				if ((friend.money != self.extraX) || (GameCanvas.frameCounter % 20 > 10) || (!self.started))
 				{
 					int x1 = 0;
-					if (GameScreen.wideLabelSlots[GameScreen.scores[i]].anchor == 0) {
+					if (GameScreen.wideLabelSlots[GameScreen.scores[i]].rank == 0) {
 						x1 = 14;
 					}
 					if (friend.money != self.ownerId) {
-						Fonts.playerName.drawText(g2, friend.groupLabel, GameScreen.wideLabelSlots[GameScreen.scores[i]].x - x1, GameScreen.wideLabelSlots[GameScreen.scores[i]].y + 14 + i1, GameScreen.wideLabelSlots[GameScreen.scores[i]].anchor);
+						FontSet.font.drawText(g2, friend.groupLabel, GameScreen.wideLabelSlots[GameScreen.scores[i]].x - x1, GameScreen.wideLabelSlots[GameScreen.scores[i]].y + 14 + i1, GameScreen.wideLabelSlots[GameScreen.scores[i]].rank);
 					} else {
-						Fonts.ownerName.drawText(g2, friend.groupLabel, GameScreen.wideLabelSlots[GameScreen.scores[i]].x - x1, GameScreen.wideLabelSlots[GameScreen.scores[i]].y + 14 + i1, GameScreen.wideLabelSlots[GameScreen.scores[i]].anchor);
+						FontSet.small.drawText(g2, friend.groupLabel, GameScreen.wideLabelSlots[GameScreen.scores[i]].x - x1, GameScreen.wideLabelSlots[GameScreen.scores[i]].y + 14 + i1, GameScreen.wideLabelSlots[GameScreen.scores[i]].rank);
 					}
 				}
 				int dt;
 				// The remaining seconds are drawn at top centre only while they are positive.
 				if (((self.started) || (self.playing)) && ((dt = (int)(GameScreen.counter - GameScreen.turnStartTime)) > 0) && (!self.leaving)) {
-					Fonts.title.drawText(g2, new StringBuffer().append(dt).toString(), Dialogs.centerX, 10, 2);
+					FontSet.title.drawText(g2, new StringBuffer().append(dt).toString(), GameCanvas.centerX, 10, 2);
 				}
 			}
 		}
@@ -252,28 +252,28 @@ public final class ActionHandler extends GameScreen
 			// drawSeatChanges paints only seats that have not yet reached their target.
 			drawSeatChanges(g);
 		}
-		super.paint(g);
+		super.paintChatIcon(g);
 	}
 	
 	private void drawSeatCards(Graphics g)
 	{
 		for (int i = 0; i < GameScreen.players.size(); i++)
 		{
-			Friend friend;
-			if ((friend = (Friend)GameScreen.players.elementAt(i)).money != -1)
+			Player friend;
+			if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
 			{
 				int offset = 0;
 				if (GameScreen.scores[i] > 2) {
-					offset = -this.rowHeight * this.seats[GameScreen.scores[i]].cardCount / 2 + Dialogs.screenWidth - Dialogs.screenWidth;
+					offset = -this.rowHeight * this.seats[GameScreen.scores[i]].cardCount / 2 + GameCanvas.screenWidth - GameCanvas.screenWidth;
 				}
 				for (int row = 0; row < this.seats[GameScreen.scores[i]].cardCount; row++)
 				{
-					Seat sc;
-					(sc = new Seat(this.cards[i][row], true)).x = (this.seatPositions[GameScreen.scores[i]].x + this.rowHeight * row + offset);
+					Card sc;
+					(sc = new Card(this.cards[i][row], true)).x = (this.seatPositions[GameScreen.scores[i]].x + this.rowHeight * row + offset);
 					sc.y = this.seatPositions[GameScreen.scores[i]].y;
-					if (Dialogs.screenWidth > 200) {
+					if (GameCanvas.screenWidth > 200) {
 						sc.drawWide(g);
-					} else if (sc.card == -1) {
+					} else if (sc.value == -1) {
 						sc.drawNarrow(g);
 					} else {
 						sc.drawPlain(g);
@@ -288,7 +288,7 @@ public final class ActionHandler extends GameScreen
 		for (int i = 0; i < 5; i++) {
 			if ((this.seats[i].x != this.seats[i].targetX) || (this.seats[i].y != this.seats[i].targetY))
 			{
-				if (Dialogs.screenWidth > 200) {
+				if (GameCanvas.screenWidth > 200) {
 					this.seats[i].drawWide(g);
 				} else {
 					this.seats[i].drawNarrow(g);
@@ -299,7 +299,7 @@ public final class ActionHandler extends GameScreen
 	
 	/**
 	 * Order matters: clearQueues wipes cards, so the two own cards are copied from cardList
-	 * afterwards. cardList must hold at least two Seat elements. Card counts restart at 0.
+	 * afterwards. cardList must hold at least two Card elements. Card counts restart at 0.
 	 */
 	public final void startRound(byte counter, Vector cardList, int playerId)
 	{
@@ -312,16 +312,16 @@ public final class ActionHandler extends GameScreen
 		if (GameMidlet.player.money == playerId) {
 			assignCommandLabels();
 		} else {
-			this.leftCommand = null;
+			this.midSlot = null;
 		}
 		this.started = true;
 		
-		this.cards[this.selfIndex][0] = ((Seat)this.pendingMessages.elementAt(0)).card;
-		this.cards[this.selfIndex][1] = ((Seat)this.pendingMessages.elementAt(1)).card;
+		this.cards[this.startIndex][0] = ((Card)this.pendingMessages.elementAt(0)).value;
+		this.cards[this.startIndex][1] = ((Card)this.pendingMessages.elementAt(1)).value;
 		for (int i = 0; i < GameScreen.players.size(); i++)
 		{
-			Friend friend;
-			if ((friend = (Friend)GameScreen.players.elementAt(i)).money != -1)
+			Player friend;
+			if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
 			{
 				updateSeatPosition(GameScreen.scores[i]);
 				this.seats[GameScreen.scores[i]].cardCount = 0;
@@ -337,19 +337,19 @@ public final class ActionHandler extends GameScreen
 			// nothing.
 			if (card == -1)
 			{
-				this.rightCommand = this.thrashCommand;
-				this.leftCommand = null;
+				this.rightSlot = this.passCommand;
+				this.midSlot = null;
 				return;
 			}
-			this.pendingMessages.addElement(new Seat(card, true));
+			this.pendingMessages.addElement(new Card(card, true));
 			assignCommandLabels();
 			if (playerId == this.ownerId) {
-				this.rightCommand = resumeCommand;
+				this.rightSlot = resumeCommand;
 			}
 		}
 		else
 		{
-			this.leftCommand = null;
+			this.midSlot = null;
 		}
 		int i;
 		if ((i = GameScreen.indexOfPlayer(playerId)) != -1)
@@ -370,13 +370,13 @@ public final class ActionHandler extends GameScreen
 		{
 			assignCommandLabels();
 			if (playerId == this.ownerId) {
-				this.rightCommand = resumeCommand;
+				this.rightSlot = resumeCommand;
 			}
 		}
 		else
 		{
-			this.leftCommand = null;
-			this.rightCommand = null;
+			this.midSlot = null;
+			this.rightSlot = null;
 		}
 	}
 	
@@ -390,7 +390,7 @@ public final class ActionHandler extends GameScreen
 		if (GameMidlet.player.money == this.ownerId)
 		{
 			assignCommandLabels();
-			this.rightCommand = resumeCommand;
+			this.rightSlot = resumeCommand;
 		}
 		int i;
 		if ((i = GameScreen.indexOfPlayer(playerId)) != -1)
@@ -406,8 +406,8 @@ public final class ActionHandler extends GameScreen
 			for (int q = 0; q < this.cards[i].length; q++) {
 				this.cards[i][q] = cardList[q];
 			}
-			HandLabel label;
-			(label = new HandLabel()).setText(rank);
+			CardRequest label;
+			(label = new CardRequest()).setText(rank);
 			label.showAt(100, GameScreen.scores[i]);
 		}
 	}
@@ -419,13 +419,13 @@ public final class ActionHandler extends GameScreen
 	{
 		this.leaving = true;
 		this.playing = false;
-		this.leftCommand = this.continueCommand;
-		this.rightCommand = null;
+		this.midSlot = this.continueCommand;
+		this.rightSlot = null;
 		
 		for (int i = 0; i < GameScreen.players.size(); i++)
 		{
-			Friend friend;
-			if ((friend = (Friend)GameScreen.players.elementAt(i)).money != -1) {
+			Player friend;
+			if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1) {
 				if (levels[i] != -1)
 				{
 					friend.setGroup(groups[i]);
@@ -463,7 +463,7 @@ public final class ActionHandler extends GameScreen
 		} else if (GameScreen.scores[i] > 2) {
 			offset = -20;
 		}
-		Dialogs.addEffectText(s, GameScreen.wideAvatarSlots[GameScreen.scores[i]].x + offset, GameScreen.wideAvatarSlots[GameScreen.scores[i]].y, -1);
+		GameCanvas.addEffectText(s, GameScreen.wideAvatarSlots[GameScreen.scores[i]].x + offset, GameScreen.wideAvatarSlots[GameScreen.scores[i]].y, -1);
 	}
 	
 	/**
@@ -491,7 +491,7 @@ public final class ActionHandler extends GameScreen
 		} else if (GameScreen.scores[cj] > 2) {
 			oy = -30;
 		}
-		Dialogs.addEffectTextAt(new StringBuffer().append("+").append(change).toString(), GameScreen.wideAvatarSlots[GameScreen.scores[ci]].x + ox, GameScreen.wideAvatarSlots[GameScreen.scores[ci]].y, GameScreen.wideAvatarSlots[GameScreen.scores[cj]].x + oy, GameScreen.wideAvatarSlots[GameScreen.scores[cj]].y);
+		GameCanvas.addEffectTextAt(new StringBuffer().append("+").append(change).toString(), GameScreen.wideAvatarSlots[GameScreen.scores[ci]].x + ox, GameScreen.wideAvatarSlots[GameScreen.scores[ci]].y, GameScreen.wideAvatarSlots[GameScreen.scores[cj]].x + oy, GameScreen.wideAvatarSlots[GameScreen.scores[cj]].y);
 	}
 	
 	public final void onResume(int playerId, int phase, byte[][] cardList, byte[] count)

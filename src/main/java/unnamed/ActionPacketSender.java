@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 public final class ActionPacketSender {
 
-   private NetworkManager network = NetworkManager.getInstance();
+   private SocketClient network = SocketClient.getInstance();
    public static ActionPacketSender instance;
 
    static {
@@ -16,7 +16,7 @@ public final class ActionPacketSender {
     * in argument order.
     */
    public final void sendFourBytes(byte cmd, byte type, byte first, byte second) {
-      NetMessage message = new NetMessage(21);
+      DataBuffer message = new DataBuffer(21);
 
       try {
          message.getOutput().writeByte(cmd);
@@ -36,7 +36,7 @@ public final class ActionPacketSender {
     * fourth, so keep this order when changing callers.
     */
    public final void sendEightValues(byte cmd, byte type, int first, int second, int third, int fourth, int fifth, int sixth) {
-      NetMessage message = new NetMessage(22);
+      DataBuffer message = new DataBuffer(22);
 
       try {
          message.getOutput().writeByte(cmd);
@@ -59,7 +59,7 @@ public final class ActionPacketSender {
     * Message type 24 carries cmd, then type, then one boolean byte.
     */
    public final void sendBoolean(byte cmd, byte type, boolean value) {
-      NetMessage message = new NetMessage(24);
+      DataBuffer message = new DataBuffer(24);
 
       try {
          message.getOutput().writeByte(cmd);

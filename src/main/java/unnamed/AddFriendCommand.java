@@ -17,8 +17,8 @@ final class AddFriendCommand implements Action {
         final FriendListScreen panel = this.friendsPanel;
         // Sets up the friend-name prompt with FriendSearchCommand and CreateRoomCommand plus the
         // argument 3, then makes it the active dialog.
-        Dialogs.inputDialog.setup("Nhập tên bạn muốn thêm:", new FriendSearchCommand(panel), new CreateRoomCommand(panel), 3);
-        Dialogs.activeDialog = Dialogs.inputDialog;
+        GameCanvas.messageDialog.setup("Nhập tên bạn muốn thêm:", new FriendSearchCommand(panel), new CreateRoomCommand(panel), 3);
+        GameCanvas.modal = GameCanvas.messageDialog;
     }
 
     public static void staticClinitSuperClone() {

@@ -21,8 +21,8 @@ final class AddItemAction implements Action {
       MessageScreen screen;
       if((screen = this.list).selectedIndex >= 0 && screen.selectedIndex < screen.messages.size()) {
          ChatMessage message = (ChatMessage)screen.messages.elementAt(screen.selectedIndex);
-         if(message.userId != GameMidlet.player.money) {
-            ServerCommands.getInstance().sendIntE(message.userId);
+         if(message.senderId != GameMidlet.player.money) {
+            Session.getInstance().sendIntE(message.senderId);
             GameCanvas.showCancelDialog("Đang thêm...");
          }
       }

@@ -19,7 +19,7 @@ final class AddItemAction2 implements Action2 {
     }
 
     // Hàm chính được gọi khi người dùng nhấn nút
-    public void run() {
+    public void execute() {
         // Kiểm tra xem vị trí đang chọn có hợp lệ không
         if (this.owner.selectedIndex < 0 || this.owner.selectedIndex >= this.owner.messages.size()) {
             // Also covers an empty list, where every index fails the test.
@@ -30,12 +30,12 @@ final class AddItemAction2 implements Action2 {
         MessageData selectedItem = (MessageData) this.owner.messages.elementAt(this.owner.selectedIndex);
 
         // Nếu người được chọn không phải chính bản thân mình
-        if (selectedItem.type != Player2.session.userId) {
+        if (selectedItem.type != MainMidlet.session.position) {
             // Gửi yêu cầu thêm đến máy chủ
             PacketSender5.getInstance().sendOp32(selectedItem.type);
 
             // Hiển thị thông báo chờ cho đến khi xử lý xong
-            Dialogs.showCancelDialog("Đang thêm...");
+            Dialogs.showCancel("Đang thêm...");
         }
     }
 

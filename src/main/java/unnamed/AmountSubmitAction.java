@@ -19,9 +19,9 @@ implements Action {
      * run. A zero or negative amount returns with the dialog still open.
      */
     @Override
-    public final void run() {
+    public final void execute() {
         int n;
-        if ((n = Integer.parseInt(GameCanvas.inputDialog.textField.getText())) <= 0) {
+        if ((n = Integer.parseInt(GameCanvas.messageDialog.textPanel.getText())) <= 0) {
             return;
         }
         GameCanvas.clearCurrentScreen();
@@ -31,7 +31,7 @@ implements Action {
             GameCanvas.showOkDialog("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n.");
             return;
         }
-        ServerCommands.getInstance().sendTextInt(this.friend.name, n);
+        Session.getInstance().sendTextInt(this.friend.name, n);
     }
 
     public static void staticClinitSuperClone() {

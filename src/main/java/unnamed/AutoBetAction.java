@@ -20,7 +20,7 @@ final class AutoBetAction implements Action2 {
     }
 
     // Phương thức chính: Được gọi khi hành động này được thực thi
-    public void run() {
+    public void execute() {
         // Duyệt qua tất cả người chơi trong danh sách người chơi trên bàn
         for (int playerIdx = 0; playerIdx < TableScreen.players.size(); ++playerIdx) {
 
@@ -33,11 +33,11 @@ final class AutoBetAction implements Action2 {
             // - Vị trí hiển thị trên bàn có x > 0
             // - Người chơi này chưa có hành động (getActions trả về -1)
             if (player.position != -1 && player.position != table.ownerId &&
-                    table.seats[TableScreen.seatTones[playerIdx]].x > 0 &&
-                    GameTable.getActions(table)[playerIdx][0] == -1) {
+                    table.seatCards[TableScreen.seatTones[playerIdx]].count > 0 &&
+                    GameTable.getHands(table)[playerIdx][0] == -1) {
                 
                 // Gọi lệnh của bàn chơi để đặt cược tự động cho người chơi
-                table.autoBet(player.position);
+                table.placeBet(player.position);
             }
         }
     }

@@ -24,7 +24,7 @@ final class AutoFillAction implements Action {
          // entry in shop.seats.
          if((player = (Player)GameScreen.players.elementAt(i)).money != -1
                  && player.money != this.shop.ownerId
-                 && this.shop.seats[GameScreen.scores[i]].remaining > 0
+                 && this.shop.seats[GameScreen.scores[i]].cardCount > 0
                  && ActionHandler.getCards(this.shop)[i][0] == -1) {
             this.shop.playAt(player.money);
          }

@@ -12,7 +12,7 @@ final class AutoJoinCommand implements Action {
 
     final public void execute() {
         // The wait dialog is shown before the status request; the menu argument is not kept.
-        Dialogs.showWaitDialog();
+        GameCanvas.showWaitDialog();
         Session.getInstance().requestStatus();
     }
 

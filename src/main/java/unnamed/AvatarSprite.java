@@ -26,9 +26,9 @@ public final class AvatarSprite {
     static {
         CalraRel.classLoaded("ed");
         ResourceLoader.openPack("/main");
-        iconBig = ResourceLoader.getImage("iconbig");
-        iconSmall = ResourceLoader.getImage("iconsmall");
-        ResourceLoader.currentPack = null;
+        iconBig = ResourceLoader.loadImage("iconbig");
+        iconSmall = ResourceLoader.loadImage("iconsmall");
+        ResourceLoader.instance = null;
     }
     
   
@@ -75,8 +75,8 @@ public final class AvatarSprite {
         // nextInt needs a positive bound, so size must stay at least 24. At size 24 the jitter is
         // always 0.
         g.drawRegion(iconBig, 0, (this.iconIndex * 48), 48, 48,
-                0, this.posX + MainMenuScreen.random.nextInt(this.size - 23),
-                this.posY + MainMenuScreen.random.nextInt(this.size - 23), 3); //random cua select user
+                0, this.posX + LobbyScreen.random.nextInt(this.size - 23),
+                this.posY + LobbyScreen.random.nextInt(this.size - 23), 3); //random cua select user
         
       
         
@@ -131,9 +131,9 @@ public final class AvatarSprite {
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("ed");
         ResourceLoader.openPack("/main");
-        iconBig = ResourceLoader.getImage("iconbig");
-        iconSmall = ResourceLoader.getImage("iconsmall");
-        ResourceLoader.currentPack = null;
+        iconBig = ResourceLoader.loadImage("iconbig");
+        iconSmall = ResourceLoader.loadImage("iconsmall");
+        ResourceLoader.instance = null;
     }
     
     /**

@@ -16,7 +16,7 @@ final class BackAction2 implements Action2 {
     public final void execute() {
         // Resets the shop screen's view first, then enters the home screen.
         ShopScreen2.resetView(this.screen);
-        Dialogs.homeScreen.onEnter();
+        Dialogs.mainMenu.onEnter();
     }
 
     public static void staticClinitSuperClone() {

@@ -27,10 +27,10 @@ public abstract class BaseScreen {
     public static int scrollPos = 0;
     private static int scrollVelocity = 0;
     private static int scrollDelta = 0;
-    public static int unusedInt = 0;
+    public static int maxScroll = 0;
     public static int slideX = 0;
     public static int slideY = 0;
-    public static Motion[] buttons;
+    public static Point[] buttons;
 
     static {
         CalraRel.classLoaded("u");
@@ -38,10 +38,10 @@ public abstract class BaseScreen {
         // set. Each button is a 40x22 touch zone 24 px above the bottom edge: at x=0, centred, and
         // flush right.
         topMargin = FontSet.font.getHeight() + 6;
-        buttons = new Motion[3];
-        buttons[0] = new Motion(0, GameCanvas.screenHeight - 24);
-        buttons[1] = new Motion(GameCanvas.centerX - 20, GameCanvas.screenHeight - 24);
-        buttons[2] = new Motion(GameCanvas.screenWidth - 40, GameCanvas.screenHeight - 24);
+        buttons = new Point[3];
+        buttons[0] = new Point(0, GameCanvas.screenHeight - 24);
+        buttons[1] = new Point(GameCanvas.centerX - 20, GameCanvas.screenHeight - 24);
+        buttons[2] = new Point(GameCanvas.screenWidth - 40, GameCanvas.screenHeight - 24);
     }
 
     public void onEnter() {
@@ -89,13 +89,13 @@ public abstract class BaseScreen {
 
     private static void drawSoftKeys(Graphics graphics, MenuItem left, MenuItem mid, MenuItem right) {
         if (left != null) {
-            FontSet.font.drawString(graphics, left.label, 5, (GameCanvas.screenHeight - FontSet.font.getHeight()) - shakeAmount + shakeOffset, 0);
+            FontSet.font.drawText(graphics, left.label, 5, (GameCanvas.screenHeight - FontSet.font.getHeight()) - shakeAmount + shakeOffset, 0);
         }
         if (mid != null) {
-            FontSet.font.drawString(graphics, mid.label, GameCanvas.centerX, (GameCanvas.screenHeight - FontSet.font.getHeight()) - shakeAmount + shakeOffset, 2);
+            FontSet.font.drawText(graphics, mid.label, GameCanvas.centerX, (GameCanvas.screenHeight - FontSet.font.getHeight()) - shakeAmount + shakeOffset, 2);
         }
         if (right != null) {
-            FontSet.font.drawString(graphics, right.label, GameCanvas.screenWidth - 5, (GameCanvas.screenHeight - FontSet.font.getHeight()) - shakeAmount + shakeOffset, 1);
+            FontSet.font.drawText(graphics, right.label, GameCanvas.screenWidth - 5, (GameCanvas.screenHeight - FontSet.font.getHeight()) - shakeAmount + shakeOffset, 1);
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class BaseScreen {
         if (shakeOffset > 0) {
             shakeOffset -= 2;
         }
-        if (GameCanvas.visible) {
+        if (((Canvas) DisplayHolder.display).hasPointerEvents()) {
             for (int i = 0; i < 3; i++) {
                 // Zone i is buttons[i]: 0 runs the left slot, 1 the middle, 2 the right.
                 if (GameCanvas.isPointerInRect(buttons[i].x, buttons[i].y, 40, 22)) {
@@ -303,15 +303,15 @@ public abstract class BaseScreen {
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("u");
         topMargin = FontSet.font.getHeight() + 6;
-        buttons = new Motion[3];
-        buttons[0] = new Motion(0, GameCanvas.screenHeight - 24);
-        buttons[1] = new Motion(GameCanvas.centerX - 20, GameCanvas.screenHeight - 24);
-        buttons[2] = new Motion(GameCanvas.screenWidth - 40, GameCanvas.screenHeight - 24);
+        buttons = new Point[3];
+        buttons[0] = new Point(0, GameCanvas.screenHeight - 24);
+        buttons[1] = new Point(GameCanvas.centerX - 20, GameCanvas.screenHeight - 24);
+        buttons[2] = new Point(GameCanvas.screenWidth - 40, GameCanvas.screenHeight - 24);
     }
 
     /**
      * buttons stays null until staticClinitSuperClone runs again, yet handleInput reads it
-     * whenever GameCanvas.visible is set.
+     * whenever ((Canvas) DisplayHolder.display).hasPointerEvents() is set.
      */
     public static void staticSuperCleaningRoutine() {
         shakeOffset = 0;
@@ -325,7 +325,7 @@ public abstract class BaseScreen {
         scrollPos = 0;
         scrollVelocity = 0;
         scrollDelta = 0;
-        unusedInt = 0;
+        maxScroll = 0;
         slideX = 0;
         slideY = 0;
         buttons = null;

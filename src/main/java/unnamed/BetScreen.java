@@ -16,7 +16,7 @@ public final class BetScreen extends GameScreen {
     * Pile anchors indexed by seat slot (0 top, 1 left, 2 bottom, 3 right), always looked up
     * through seatSlots[seat].
     */
-   private Motion[] pileMotions = new Motion[4];
+   private Point[] pileMotions = new Point[4];
    private int[][] rewardValues;
    private byte[][] cardValues;
    private byte[][] betValues;
@@ -52,17 +52,17 @@ public final class BetScreen extends GameScreen {
       }
 
       if (GameCanvas.screenWidth > 200) {
-         this.pileMotions = new Motion[]{
-                 new Motion(GameCanvas.centerX, 35, 0),
-                 new Motion(27, GameCanvas.centerY - 20, 0),
-                 new Motion(GameCanvas.centerX, GameCanvas.screenHeight - 65, 0),
-                 new Motion(GameCanvas.screenWidth - 20, GameCanvas.centerY - 20, 0)};
+         this.pileMotions = new Point[]{
+                 new Point(GameCanvas.centerX, 35, 0),
+                 new Point(27, GameCanvas.centerY - 20, 0),
+                 new Point(GameCanvas.centerX, GameCanvas.screenHeight - 65, 0),
+                 new Point(GameCanvas.screenWidth - 20, GameCanvas.centerY - 20, 0)};
       } else {
-         this.pileMotions = new Motion[]{
-                 new Motion(GameCanvas.centerX + 5, 35, 0),
-                 new Motion(27, GameCanvas.centerY, 0),
-                 new Motion(GameCanvas.centerX + 10, GameCanvas.screenHeight - 35, 0),
-                 new Motion(GameCanvas.screenWidth + 10, GameCanvas.centerY, 0)};
+         this.pileMotions = new Point[]{
+                 new Point(GameCanvas.centerX + 5, 35, 0),
+                 new Point(27, GameCanvas.centerY, 0),
+                 new Point(GameCanvas.centerX + 10, GameCanvas.screenHeight - 35, 0),
+                 new Point(GameCanvas.screenWidth + 10, GameCanvas.centerY, 0)};
       }
 
       this.changeButton = new MenuItem("Đổi", new SwapSelection(this));
@@ -86,7 +86,7 @@ public final class BetScreen extends GameScreen {
    public final void clearQueues() {
       super.clearQueues();
       this.playing = false;
-      this.currentItem = null;
+      this.rightSlot = null;
       this.pendingMessages.removeAllElements();
       this.bonusTurn = false;
       this.lockedUp = null;
@@ -136,7 +136,7 @@ public final class BetScreen extends GameScreen {
             this.fillSlots(3, 8);
          } else if(this.gap == 0) {
             this.fillSlots(0, 3);
-            this.activeCommand = this.idleItem;
+            this.midSlot = this.continueCommand;
          }
       }
 
@@ -145,8 +145,8 @@ public final class BetScreen extends GameScreen {
    public final void enterTable(byte room, byte table, int bet, int time, Vector members) {
       this.clearQueues();
       super.enterTable(room, table, bet, time, members);
-      // Seat order is recomputed after the base class has filled the member list.
-      GameScreen.seatSlots = GameScreen.computeSeatOrder(GameScreen.seatSlots.length);
+      // Card order is recomputed after the base class has filled the member list.
+      GameScreen.seatSlots = computeSeatOrder(GameScreen.seatSlots.length);
       GameMidlet.player.ready = false;
    }
 
@@ -159,7 +159,7 @@ public final class BetScreen extends GameScreen {
       this.clearQueues();
       this.clearCommands();
       this.started = true;
-      this.serverCountdown = countdown;
+      GameScreen.counter = countdown;
       this.pendingMessages = cards;
 
       // Layout runs before the sort. The sort swaps only value fields, so every Card keeps the
@@ -181,8 +181,8 @@ public final class BetScreen extends GameScreen {
          }
       }
 
-      this.currentItem = this.doneItem;
-      this.currentItem.label = "Xong";
+      this.rightSlot = this.playCommand;
+      this.rightSlot.label = "Xong";
       GameScreen.updateClock();
    }
 
@@ -232,7 +232,7 @@ public final class BetScreen extends GameScreen {
       GameScreen.turnStartTime = countdown;
       this.playing = true;
       this.started = true;
-      this.serverCountdown = countdown;
+      GameScreen.counter = countdown;
    }
 
    /**
@@ -240,8 +240,8 @@ public final class BetScreen extends GameScreen {
     * (cards), and they are stored by reference. Label ids are 1-based, with 0 meaning no label.
     */
    public final void applyResult(boolean bonus, byte[][] bets, byte[][] cards, boolean[] locked, byte[][] labelIds, int[][] rewards, int[] moneyChanges) {
-      this.currentItem = null;
-      this.activeCommand = this.resultItem;
+      this.rightSlot = null;
+      this.midSlot = this.continueGameCommand;
       this.leaving = true;
       GameScreen.clearReadyFlags();
       this.betValues = bets;
@@ -289,7 +289,7 @@ public final class BetScreen extends GameScreen {
          }
 
          this.fillSlots(0, 13);
-         this.activeCommand = this.idleItem;
+         this.midSlot = this.continueCommand;
       } else {
          for (seat = 0; seat < 4; ++seat) {
             if (bets[seat][0] != -1) {
@@ -326,8 +326,8 @@ public final class BetScreen extends GameScreen {
     * Sends the hand in its current order for this room and table.
     */
    public final void onExit() {
-      this.activeCommand = this.exitItem;
-      this.currentItem = null;
+      this.midSlot = this.waitCommand;
+      this.rightSlot = null;
       MessageSender.instance.sendTable(this.pendingMessages, this.roomId,
               this.tableId);
    }
@@ -349,7 +349,7 @@ public final class BetScreen extends GameScreen {
    public final void update() {
       super.update();
       BetScreen screen = this;
-      // turnStartTime becomes the seconds elapsed since nowSeconds, so serverCountdown -
+      // turnStartTime becomes the seconds elapsed since nowSeconds, so counter -
       // turnStartTime is the time left.
       GameScreen.turnStartTime = (int)(System.currentTimeMillis() / 1000L
               - GameScreen.nowSeconds);
@@ -357,15 +357,15 @@ public final class BetScreen extends GameScreen {
       if (screen.started && !screen.leaving
               && !screen.playing && screen.started
               && !screen.leaving && !screen.playing
-              && (long) screen.serverCountdown
+              && (long) GameScreen.counter
               - (long) screen.turnStartTime < 0L
-              && screen.currentItem == screen.doneItem) {
-         screen.currentItem.action.execute();
+              && screen.rightSlot == screen.playCommand) {
+         screen.rightSlot.action.execute();
       }
 
       int seat;
       Card card;
-      // A queued card fires once its timer passes its index and getPhase() is 0; the timer then
+      // A queued card fires once its timer passes its index and move() returns 0; the timer then
       // resets, and it is capped at 100. For the own seat, each firing drops the last hand card,
       // and the hand is laid out again after the final queue card.
       if (this.leaving) {
@@ -374,7 +374,7 @@ public final class BetScreen extends GameScreen {
          for (seat = 0; seat < resultScreen.queues.length; ++seat) {
             for (int index = 0; index < resultScreen.queues[seat].size(); ++index) {
                if ((card = (Card) resultScreen.queues[seat].elementAt(index)).timer
-                       > index && card.getPhase() == 0) {
+                       > index && card.move() == 0) {
                   if (seat == resultScreen.startIndex
                           && resultScreen.pendingMessages.size() > 0) {
                      resultScreen.pendingMessages.removeElementAt(resultScreen
@@ -397,10 +397,10 @@ public final class BetScreen extends GameScreen {
       screen = this;
 
       // The same staggered pattern clears selection: a card is deselected once deselectTimer
-      // passes its index and getPhase() is 0.
+      // passes its index and move() returns 0.
       for (int index = 0; index < screen.pendingMessages.size(); ++index) {
          if ((card = (Card) screen.pendingMessages.elementAt(index)).deselectTimer > index
-                 && card.getPhase() == 0) {
+                 && card.move() == 0) {
             card.selected = false;
             card.deselectTimer = 0;
          }
@@ -459,9 +459,9 @@ public final class BetScreen extends GameScreen {
                   } else if ((selectedCount = this.countActivePlayers()) < 2) {
                      ((Card) this.pendingMessages.elementAt(this.selectedIndex)).selected = true;
                      if (selectedCount + 1 == 2) {
-                        this.activeCommand = this.changeButton;
+                        this.midSlot = this.changeButton;
                      } else {
-                        this.activeCommand = null;
+                        this.midSlot = null;
                      }
                   } else {
                      GameCanvas.showOkDialog("chỉ có thể chọn được 2 lá.");
@@ -477,8 +477,8 @@ public final class BetScreen extends GameScreen {
 
          // Key flags are cleared on use so one press acts once. Index 2 selects, 4 and 6 move the
          // highlight with wraparound, and 8 deselects.
-         if (GameCanvas.keyStates[2]) {
-            GameCanvas.keyStates[2] = false;
+         if (GameCanvas.keyPressed[2]) {
+            GameCanvas.keyPressed[2] = false;
             if (!((Card) this.pendingMessages.elementAt(this.selectedIndex)).selected) {
                int selectedCount;
                if ((selectedCount = this.countActivePlayers()) >= 2) {
@@ -488,26 +488,26 @@ public final class BetScreen extends GameScreen {
 
                ((Card) this.pendingMessages.elementAt(this.selectedIndex)).selected = true;
                if (selectedCount + 1 == 2) {
-                  this.activeCommand = this.changeButton;
+                  this.midSlot = this.changeButton;
                   return;
                }
             }
-         } else if (GameCanvas.keyStates[4]) {
-            GameCanvas.keyStates[4] = false;
+         } else if (GameCanvas.keyPressed[4]) {
+            GameCanvas.keyPressed[4] = false;
             --this.selectedIndex;
             if (this.selectedIndex < 0) {
                this.selectedIndex = this.pendingMessages.size() - 1;
                return;
             }
-         } else if (GameCanvas.keyStates[6]) {
-            GameCanvas.keyStates[6] = false;
+         } else if (GameCanvas.keyPressed[6]) {
+            GameCanvas.keyPressed[6] = false;
             ++this.selectedIndex;
             if (this.selectedIndex >= this.pendingMessages.size()) {
                this.selectedIndex = 0;
                return;
             }
-         } else if (GameCanvas.keyStates[8]) {
-            GameCanvas.keyStates[8] = false;
+         } else if (GameCanvas.keyPressed[8]) {
+            GameCanvas.keyPressed[8] = false;
             if (((Card) this.pendingMessages.elementAt(this.selectedIndex)).selected) {
                ((Card) this.pendingMessages.elementAt(this.selectedIndex)).selected = false;
             }
@@ -532,7 +532,7 @@ public final class BetScreen extends GameScreen {
             canvas.drawImage(starImage,
                     avatarSlots[seatSlots[seat]].x,
                     avatarSlots[seatSlots[seat]].y - 24,
-                    avatarSlots[seatSlots[seat]].step);
+                    avatarSlots[seatSlots[seat]].rank);
          }
       }
 
@@ -613,8 +613,8 @@ public final class BetScreen extends GameScreen {
 
       int remaining;
       // Only positive remaining seconds are drawn.
-      if ((screen.started || screen.playing) && (remaining = (int)(GameScreen.serverCountdown - GameScreen.turnStartTime)) > 0 && !screen.leaving) {
-         FontSet.numberFont.drawText(canvas, String.valueOf(remaining), GameCanvas.centerX, GameCanvas.centerY + 10, 2);
+      if ((screen.started || screen.playing) && (remaining = (int)(GameScreen.counter - GameScreen.turnStartTime)) > 0 && !screen.leaving) {
+         FontSet.bold.drawText(canvas, String.valueOf(remaining), GameCanvas.centerX, GameCanvas.centerY + 10, 2);
       }
 
       if (screen.leaving) {

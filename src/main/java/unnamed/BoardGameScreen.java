@@ -22,8 +22,8 @@ public final class BoardGameScreen extends GameScreen {
   public final void onPlayerDataChanged(final int playerId, final byte seconds) {
     super.onPlayerDataChanged(playerId, seconds);
     this.started = true;
-    this.leftCommand = this.playCommand;
-    this.rightCommand = this.menuCommand;
+    this.midSlot = this.playCommand;
+    this.leftSlot = this.menuCommand;
     this.turnPlayerId = playerId;
     GameScreen.counter = seconds;
 
@@ -36,7 +36,7 @@ public final class BoardGameScreen extends GameScreen {
 
     GameScreen.turnStartTime = System.currentTimeMillis() + seconds * 1000;
     turn = new TurnTracker();
-    if (playerId == GameMidlet.player.position) {
+    if (playerId == GameMidlet.player.money) {
       showBroadcast("Bạn đánh trước.");
     } else {
       TurnTracker.opponentFirst = true;
@@ -47,19 +47,19 @@ public final class BoardGameScreen extends GameScreen {
 
   public final void handleInput() {
     super.handleInput();
-    if (Dialogs.keyStates[2]) {
-      Dialogs.clearKeyStates();
-    } else if (Dialogs.keyStates[8]) {
-      Dialogs.clearKeyStates();
-    } else if (Dialogs.keyStates[4]) {
-      Dialogs.clearKeyStates();
-    } else if (Dialogs.keyStates[6]) {
-      Dialogs.clearKeyStates();
+    if (GameCanvas.keyPressed[2]) {
+      GameCanvas.clearKeyStates();
+    } else if (GameCanvas.keyPressed[8]) {
+      GameCanvas.clearKeyStates();
+    } else if (GameCanvas.keyPressed[4]) {
+      GameCanvas.clearKeyStates();
+    } else if (GameCanvas.keyPressed[6]) {
+      GameCanvas.clearKeyStates();
     }
   }
 
   public final void onExit() {
-    Dialogs.clearKeyStates();
+    GameCanvas.clearKeyStates();
     boolean full;
     if (TurnTracker.submitPending || turn.pendingMove != null) {
       this.turnPlayerId = -1;
@@ -79,16 +79,16 @@ public final class BoardGameScreen extends GameScreen {
       --this.timer;
     }
 
-    this.leftCommand = this.playCommand;
-    this.extraCommand = null;
+    this.midSlot = this.playCommand;
+    this.rightSlot = null;
     if (!this.started) {
-      this.leftCommand = this.okCommand;
-      this.rightCommand = null;
+      this.midSlot = this.okCommand;
+      this.leftSlot = null;
     } else {
-      this.rightCommand = this.menuCommand;
+      this.leftSlot = this.menuCommand;
     }
 
-    if (GameScreen.turnStartTime != 0L && (GameScreen.currentTime = System.currentTimeMillis()) > GameScreen.turnStartTime) {
+    if (GameScreen.turnStartTime != 0L && System.currentTimeMillis() > GameScreen.turnStartTime) {
       GameScreen.turnStartTime = 0L;
     }
 
@@ -96,29 +96,29 @@ public final class BoardGameScreen extends GameScreen {
   }
 
   public final void render(final Graphics graphics) {
-    MenuScreen.drawBackground(graphics);
+    BaseScreen.drawBackground(graphics);
     turn.paint(graphics);
-    graphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
+    graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
     if (this.timer > 0) {
-      int lineY = Dialogs.screenHeight - 65;
+      int lineY = GameCanvas.screenHeight - 65;
 
       for(int index = DuelScreen.instance6.messages.size() - 1; index >= 0; --index) {
         String line = (String)DuelScreen.instance6.messages.elementAt(index);
-        TextFont.font.drawText(graphics, line, 10, lineY, 0);
-        lineY -= MenuScreen.topMargin;
+        FontSet.font.drawText(graphics, line, 10, lineY, 0);
+        lineY -= BaseScreen.topMargin;
       }
     }
 
     this.paintPlayerNames(graphics);
     graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-    graphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
+    graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
     super.paintChatIcon(graphics);
   }
 
   public final void onGameResult(final int playerId, final byte moveX, final byte moveY, final int nextPlayerId) {
     GameScreen.turnStartTime = System.currentTimeMillis() + GameScreen.counter * 1000;
     this.turnPlayerId = nextPlayerId;
-    if (playerId == GameMidlet.player.position) {
+    if (playerId == GameMidlet.player.money) {
       TurnTracker.ownMoveReceived = true;
     } else {
       turn.recordMove(moveX, moveY);
@@ -129,7 +129,7 @@ public final class BoardGameScreen extends GameScreen {
   public final void sendChat(final String text) {
     if (text.trim().equals("")) {
     } else {
-      DuelScreen.instance6.showSeatMessage(GameMidlet.player.position, text);
+      DuelScreen.instance6.showSeatMessage(GameMidlet.player.money, text);
       Session.getInstance().sendStringCommand(roomId, tableId, text);
     }
   }

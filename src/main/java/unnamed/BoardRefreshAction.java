@@ -18,8 +18,8 @@ implements Action {
     }
 
     @Override
-    public final void run() {
-        GuildScreen.joinGuild(GuildScreen.info.guild.id);
+    public final void execute() {
+        GuildScreen.joinGuild(GuildScreen.info.badge.index);
     }
 
     public static void staticClinitSuperClone() {

@@ -11,9 +11,9 @@ public final class BoardResultHandler implements MessageHandler {
     CalraRel.classLoaded("qo");
   }
 
-  public final void handle(LoginPacket packet) {
+  public final void handle(DataPacket packet) {
     try {
-      if (!GameRoom.isBetEqual(packet.getInput().readByte(), packet.getInput().readByte())) {
+      if (!TableScreen.isBetEqual(packet.getInput().readByte(), packet.getInput().readByte())) {
         GameUtil2.log("Fail roomID or boardID on Cao");
         return;
       }
@@ -38,7 +38,7 @@ public final class BoardResultHandler implements MessageHandler {
               amounts[player] = packet.getInput().readInt();
             }
           }
-          GameScreen2.closeDialog();
+          Dialogs.closeDialog();
           GameBoardScreen.instance.layoutCards(cards, winCodes, amounts);
           break;
 

@@ -52,7 +52,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
     }
 
     public final void returnToLobby() {
-        ResultBoard.instance4.reset();
+        ResultBoard.instance4.onEnter();
         super.returnToLobby();
     }
 
@@ -62,7 +62,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
      */
     public final void onPlayerDataChanged(int firstPlayerId, byte turnSeconds) {
         started = true;
-        centerSlot = playCommand;
+        midSlot = playCommand;
         leftSlot = menuCommand;
         lineDirX = lineDirY = lineY = lineX = -1;
         lastMoveX = -1;
@@ -82,7 +82,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
 
         // turnStartTime holds the turn deadline; update zeroes it once passed.
         turnStartTime = System.currentTimeMillis() + turnSeconds * 1000;
-        if (firstPlayerId == GameMidlet.player.id) {
+        if (firstPlayerId == GameMidlet.player.money) {
             showBroadcast("Bạn đánh trước.");
         } else {
             showBroadcast("Đối thủ đánh trước.");
@@ -94,7 +94,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
         boolean moved = false;
         int boardWidth = 0;
         int boardHeight = 0;
-        if (GameCanvas.pointerPressed) {
+        if (GameCanvas.pointerDown) {
             boardWidth = GameCanvas.screenWidth - 20;
             boardHeight = GameCanvas.screenHeight - 35 - 25;
             if (boardWidth > 240) {
@@ -115,7 +115,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
                     // Tapping the already selected cell places the stone, so touch placement takes
                     // two taps.
                     if (cursorX == cellX && cursorY == cellY) {
-                        playCommand.action.run();
+                        playCommand.action.execute();
                     }
 
                     cursorX = cellX;
@@ -124,7 +124,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
             }
         }
 
-        if (GameCanvas.keyStates[2]) {
+        if (GameCanvas.keyPressed[2]) {
             GameCanvas.clearKeyStates();
             // Vertical movement wraps around the edge.
             --cursorY;
@@ -133,7 +133,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
             }
 
             moved = true;
-        } else if (GameCanvas.keyStates[8]) {
+        } else if (GameCanvas.keyPressed[8]) {
             GameCanvas.clearKeyStates();
             ++cursorY;
             if (cursorY > 19) {
@@ -141,7 +141,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
             }
 
             moved = true;
-        } else if (GameCanvas.keyStates[4]) {
+        } else if (GameCanvas.keyPressed[4]) {
             GameCanvas.clearKeyStates();
             // Horizontal movement stops at the edge, and the early return leaves the camera target
             // unchanged.
@@ -152,7 +152,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
             }
 
             moved = true;
-        } else if (GameCanvas.keyStates[6]) {
+        } else if (GameCanvas.keyPressed[6]) {
             GameCanvas.clearKeyStates();
             ++cursorX;
             if (cursorX > 19) {
@@ -326,7 +326,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
      */
     public final void onExit() {
         GameCanvas.clearKeyStates();
-        if (turnPlayerId == GameMidlet.player.id) {
+        if (turnPlayerId == GameMidlet.player.money) {
             if (board[cursorX][cursorY] != -1) {
                 return;
             }
@@ -351,10 +351,10 @@ public final class BoardScreen extends GameScreen implements Drawable {
             --cooldown;
         }
 
-        centerSlot = playCommand;
+        midSlot = playCommand;
         rightSlot = null;
         if (!started) {
-            centerSlot = okCommand;
+            midSlot = okCommand;
             leftSlot = null;
         } else {
             leftSlot = menuCommand;
@@ -449,7 +449,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
                 if (board[col][row] != -1) {
                     // Anchor 3 centres each stone on its cell; local stones use image 0, the
                     // opponent's image 1.
-                    graphics.drawImage(cardBackImages[board[col][row] == GameMidlet.player.id ? 0 : 1], col * 12 + 6, row * 12 + 6, 3);
+                    graphics.drawImage(cardBackImages[board[col][row] == GameMidlet.player.money ? 0 : 1], col * 12 + 6, row * 12 + 6, 3);
                 }
             }
 
@@ -457,7 +457,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
         }
 
         // Cursor colour shows whether it is the local player's turn.
-        graphics.setColor(turnPlayerId == GameMidlet.player.id ? 16774488 : 11184810);
+        graphics.setColor(turnPlayerId == GameMidlet.player.money ? 16774488 : 11184810);
         graphics.drawRect(cursorX * 12 - 1, cursorY * 12 - 1, 12, 12);
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
@@ -494,8 +494,8 @@ public final class BoardScreen extends GameScreen implements Drawable {
         // Whitespace-only text is neither shown nor sent; other text is shown on the local seat
         // before sending.
         if (!text.trim().equals("")) {
-            ResultBoard.instance4.showSeatMessage(GameMidlet.player.id, text);
-            ServerCommands.getInstance().sendStringCommand(roomId, tableId, text);
+            ResultBoard.instance4.showSeatMessage(GameMidlet.player.money, text);
+            Session.getInstance().sendStringCommand(roomId, tableId, text);
         }
     }
 

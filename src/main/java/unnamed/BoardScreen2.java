@@ -47,7 +47,7 @@ public final class BoardScreen2 extends TableScreen
 		// The deadline is in milliseconds: a timer of 30 puts it 30000 ms after now.
 		startTime = System.currentTimeMillis() + roundStep * 1000;
 		turnState = new TurnState();
-		if (id == Player2.session.playerId)
+		if (id == MainMidlet.session.position)
 		{
 			showNotice("Bạn đánh trước.");
 		}
@@ -61,30 +61,30 @@ public final class BoardScreen2 extends TableScreen
 	public final void handleInput()
 	{
 		super.handleInput();
-		if (Dialogs.keyFlags[2])
+		if (Dialogs.keysDown[2])
 		{
-			Dialogs.clear();
+			Dialogs.clearKeys();
 			return;
 		}
-		if (Dialogs.keyFlags[8])
+		if (Dialogs.keysDown[8])
 		{
-			Dialogs.clear();
+			Dialogs.clearKeys();
 			return;
 		}
-		if (Dialogs.keyFlags[4])
+		if (Dialogs.keysDown[4])
 		{
-			Dialogs.clear();
+			Dialogs.clearKeys();
 			return;
 		}
-		if (Dialogs.keyFlags[6])
+		if (Dialogs.keysDown[6])
 		{
-			Dialogs.clear();
+			Dialogs.clearKeys();
 		}
 	}
 
 	public final void onRoundEnd()
 	{
-		Dialogs.clear();
+		Dialogs.clearKeys();
 		if (TurnState.turnPending || turnState.move != null)
 		{
 			this.timerPlayerId = -1;
@@ -158,7 +158,7 @@ public final class BoardScreen2 extends TableScreen
 		startTime = System.currentTimeMillis() + roundStep * 1000;
 		this.timerPlayerId = timerPlayerId;
 		// Nếu là nước của mình, chỉ set cờ xác nhận, không ghi đè.
-		if (playerId == Player2.session.playerId)
+		if (playerId == MainMidlet.session.position)
 		{
 			TurnState.ownTurnDone = true;
 		}
@@ -176,7 +176,7 @@ public final class BoardScreen2 extends TableScreen
 		{
 			return;
 		}
-		CaroBoardScreen.instance.showChatBubble(Player2.session.playerId, text);
+		CaroBoardScreen.instance.showChatBubble(MainMidlet.session.position, text);
 		PacketSender5.getInstance().sendCommandText(playerCountLimit, betAmount, text);
 	}
 

@@ -11,7 +11,7 @@ final class BuildActionMenuAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void execute() {
         Vector items;
         FriendListScreen fs = this.owner;
         items = new Vector();
@@ -55,7 +55,7 @@ final class BuildActionMenuAction implements Action {
             }
         }
 
-        GameCanvas.loadingScreen.showItems(items, 0);
+        GameCanvas.loadingScreen.open(items, 0);
     }
 
     static {

@@ -8,14 +8,14 @@ import calrarel.CalraRel;
 final class ButtonPressedCallback
   implements Action
 {
-  private MainMenuScreen presenter;
+  private LobbyScreen presenter;
   
   static
   {
     CalraRel.classLoaded("bk");
   }
   
-  ButtonPressedCallback(MainMenuScreen screen)
+  ButtonPressedCallback(LobbyScreen screen)
   {
     this.presenter = screen;
   }

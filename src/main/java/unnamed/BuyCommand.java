@@ -17,18 +17,18 @@ final class BuyCommand implements Action {
         // The player's group field is checked against the price; too little shows a dialog and
         // sends nothing.
         if(GameMidlet.player.group < this.item.coins) {
-            Dialogs.showOkDialog("Bạn không đủ tiền");
+            GameCanvas.showOkDialog("Bạn không đủ tiền");
             return;
         }
         // Tab 1 and tab 2 send the item id in different request forms; any other tab sends nothing
         // but still shows the wait dialog.
-        if(ScreenController.tab == 1) {
-            Session.getInstance().sendShortByte((int)this.item.stats.id, 1);
+        if(ShopScreen.tab == 1) {
+            Session.getInstance().sendShortByte((int)this.item.stats.index, 1);
         }
-        else if(ScreenController.tab == 2) {
-            Session.getInstance().sendShortAndByte(this.item.stats.id, 1);
+        else if(ShopScreen.tab == 2) {
+            Session.getInstance().sendShortAndByte(this.item.stats.index, 1);
         }
-        Dialogs.showWaitDialog();
+        GameCanvas.showWaitDialog();
     }
 
     public static void staticClinitSuperClone() {

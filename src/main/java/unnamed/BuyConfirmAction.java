@@ -10,7 +10,7 @@ final class BuyConfirmAction implements Action {
       CalraRel.classLoaded("ab");
    }
 
-   BuyConfirmAction(ScreenController controller, PlayerBalance item) {
+   BuyConfirmAction(ShopScreen controller, PlayerBalance item) {
       this.item = item;
    }
 
@@ -18,8 +18,8 @@ final class BuyConfirmAction implements Action {
     * This only asks for confirmation, quoting item.gold. BuyItemAction, run on confirm, checks the
     * balance and sends the purchase.
     */
-   public final void invoke() {
-      Dialogs.showConfirmDialog(new StringBuffer("Bạn có muốn mua vật phẩm này với giá ")
+   public final void execute() {
+      GameCanvas.showConfirmDialog(new StringBuffer("Bạn có muốn mua vật phẩm này với giá ")
               .append(this.item.gold)
               .append("lượng không ?")
               .toString(), new BuyItemAction(this, this.item));

@@ -10,17 +10,17 @@ final class BuyGoldConfirmAction implements Action {
       CalraRel.classLoaded("ad");
    }
 
-   BuyGoldConfirmAction(ScreenController controller, PlayerBalance item) {
+   BuyGoldConfirmAction(ShopScreen controller, PlayerBalance item) {
       this.item = item;
    }
 
    /**
-    * This quotes item.coins, formatted by Dialogs.formatNumber, and hands the confirmed purchase
+    * This quotes item.coins, formatted by GameCanvas.formatNumber, and hands the confirmed purchase
     * to BuyCommand.
     */
-   public final void invoke() {
-      Dialogs.showConfirmDialog(new StringBuffer("Bạn có muốn mua vật phẩm này với giá ")
-              .append(Dialogs.formatNumber(this.item.coins))
+   public final void execute() {
+      GameCanvas.showConfirmDialog(new StringBuffer("Bạn có muốn mua vật phẩm này với giá ")
+              .append(GameCanvas.formatNumber(this.item.coins))
               .append("$ không ?")
               .toString(), new BuyCommand(this, this.item));
    }

@@ -14,20 +14,20 @@ final class BuyItemAction implements Action {
       this.item = item;
    }
 
-   public final void invoke() {
+   public final void execute() {
       // The balance is compared against player.rank. When it is lower, nothing is sent.
       if(GameMidlet.player.rank < this.item.gold) {
-         Dialogs.showOkDialog("Bạn không đủ tiền");
+         GameCanvas.showOkDialog("Bạn không đủ tiền");
       } else {
-         // Tab 1 sends the kind as an int and tab 2 as a short. Any other tab still shows the wait
+         // Tab 1 buys the item with op 76 and tab 2 with op 43. Any other tab still shows the wait
          // dialog without sending.
-         if(ScreenController.tab == 1) {
-            Session.getInstance().sendIntByte((int)this.item.stats.kind, 2);
-         } else if(ScreenController.tab == 2) {
-            Session.getInstance().sendShortByte(this.item.stats.kind, 2);
+         if(ShopScreen.tab == 1) {
+            Session.getInstance().sendShortByte((int)this.item.stats.index, 2);
+         } else if(ShopScreen.tab == 2) {
+            Session.getInstance().sendShortAndByte(this.item.stats.index, 2);
          }
 
-         Dialogs.showWaitDialog();
+         GameCanvas.showWaitDialog();
       }
    }
 

@@ -11,12 +11,12 @@ final class BuyItemAction2 implements Action2 {
 	public final void execute() {
 		// Sent only if session gold covers the price. Tab 1 sends the icon id with byte 2, tab 2
 		// with int 2; other tabs send nothing but still close the dialogs.
-		if (Player2.session.gold >= item.gold) {
+		if (MainMidlet.session.bet >= item.gold) {
 			if (ShopScreen2.tabIndex == 1)
-				PacketSender5.getInstance().sendShortByte((int) item.icon.id, 2);
+				PacketSender5.getInstance().sendShortByte((int) item.icon.index, 2);
 			else if (ShopScreen2.tabIndex == 2)
-				PacketSender5.getInstance().sendShortInt(item.icon.id, 2);
-			Dialogs.closeAll();
+				PacketSender5.getInstance().sendShortInt(item.icon.index, 2);
+			Dialogs.closeDialog();
 		}
 		else {
 			Dialogs.showMessage("Bạn không đủ tiền");

@@ -22,9 +22,9 @@ final class BuyRoomAction implements Action2
 	public final void execute ()
 	{
 		// Refuses before sending anything if gold is below the price in coins.
-		if (Player2.session.gold < this.room.coins)
+		if (MainMidlet.session.amount < this.room.coins)
 		{
-			Dialogs.showToast ("B\u1EA1n kh\u00F4ng \u0111\u1EE7 ti\u1EC1n");
+			Dialogs.showMessage ("B\u1EA1n kh\u00F4ng \u0111\u1EE7 ti\u1EC1n");
 			return;
 		}
 		// Tab 1 sends the id with sendShortByte and tab 2 with sendShortInt. Other tabs send
@@ -32,14 +32,14 @@ final class BuyRoomAction implements Action2
 		if (ShopScreen2.tabIndex == 1)
 		{
 			PacketSender5.getInstance ()
-				.sendShortByte ((int) this.room.icon.id, 1);
+				.sendShortByte ((int) this.room.icon.index, 1);
 		}
 		else if (ShopScreen2.tabIndex == 2)
 		{
 			PacketSender5.getInstance ()
-				.sendShortInt (this.room.icon.id, 1);
+				.sendShortInt (this.room.icon.index, 1);
 		}
-		Dialogs.closeAll ();
+		Dialogs.closeDialog();
 	}
 
 	public static void staticClinitSuperClone ()

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Asks to confirm buying the item for its coin price, formatted by Dialogs.formatMoney; on
+ * Asks to confirm buying the item for its coin price, formatted by Dialogs.formatNumber; on
  * confirm, BuyRoomAction runs.
  */
 final class BuyWithCashAction implements Action2 {
@@ -13,7 +13,7 @@ final class BuyWithCashAction implements Action2 {
 	}
 
 	public final void execute() {
-		Dialogs.showConfirm((new StringBuffer()).append("Bạn có muốn mua vật phẩm này với giá ").append(Dialogs.formatMoney(item.coins)).append("$ không ?").toString(), new BuyRoomAction(this, item));
+		Dialogs.showConfirm((new StringBuffer()).append("Bạn có muốn mua vật phẩm này với giá ").append(Dialogs.formatNumber(item.coins)).append("$ không ?").toString(), new BuyRoomAction(this, item));
 	}
 
 	private final CurrencyAmount item;

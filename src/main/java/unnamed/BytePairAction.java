@@ -23,8 +23,8 @@ final class BytePairAction implements Action
 	 */
 	public final void execute()
 	{
-		GameCanvas.loadingScreen.visible = false;
-		ServerCommands.getInstance().sendStringCommandAlt(this.kind, this.code, "");
+		GameCanvas.loadingScreen.active = false;
+		Session.getInstance().sendStringCommandAlt(this.kind, this.code, "");
 	}
 
 	public static void staticClinitSuperClone()

@@ -13,8 +13,8 @@ final class CancelAction implements Action {
     */
    CancelAction(ShowRegisterAction parent) {}
 
-   public final void invoke() {
-      Dialogs.clearCurrentScreen();
+   public final void execute() {
+      GameCanvas.clearCurrentScreen();
    }
 
    public static void staticClinitSuperClone() {

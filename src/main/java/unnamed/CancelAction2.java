@@ -7,12 +7,12 @@ import calrarel.CalraRel;
  */
 final class CancelAction2 implements Action2 {
 
-	CancelAction2(RegisterNameAction action) {
+	CancelAction2(Action2 action) {
 
 	}
 
 	public final void execute() {
-		Dialogs.close();
+		Dialogs.closeDialog();
 	}
 
 	static {

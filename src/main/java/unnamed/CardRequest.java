@@ -19,7 +19,7 @@ public final class CardRequest extends Renderable {
     private int direction;
 
     private static int[] frameOffsets;
-    private static ArrowSprite arrowSprite;
+    private static SpriteStrip arrowSprite;
 
     private String[] lines;
     private int x;
@@ -31,24 +31,24 @@ public final class CardRequest extends Renderable {
         // y of -1 centres the bubble 60 px above the screen centre, never above y = 10.
         if(y == -1) {
             this.position = -1;
-            this.y = Dialogs.centerY - 60;
+            this.y = GameCanvas.centerY - 60;
             if(this.y < 10) {
                 this.y = 10;
             }
-            this.x = Dialogs.centerX - (this.width >> 1);
+            this.x = GameCanvas.centerX - (this.width >> 1);
             this.direction = -1;
         }
         else if(GameMidlet.player.money == y) {
             this.position = 0;
             this.direction = 0;
-            this.y = Dialogs.screenHeight - 90;
-            this.x = Dialogs.centerX - 30;
+            this.y = GameCanvas.screenHeight - 90;
+            this.x = GameCanvas.centerX - 30;
         }
         else {
             this.position = 1;
             this.direction = 2;
             this.y = 40;
-            this.x = Dialogs.centerX - 30;
+            this.x = GameCanvas.centerX - 30;
         }
         this.addToList(100);
     }
@@ -62,44 +62,44 @@ public final class CardRequest extends Renderable {
         switch(position) {
         case 0:
             this.direction = 0;
-            this.y = Dialogs.screenHeight - 100 - this.lines.length * 18;
-            this.x = Dialogs.centerX - (this.width >> 1);
+            this.y = GameCanvas.screenHeight - 100 - this.lines.length * 18;
+            this.x = GameCanvas.centerX - (this.width >> 1);
             break;
         case 1:
             // Half a line (9 px) per line keeps multi-line bubbles vertically centred around
             // centerY - 50.
-            this.y = Dialogs.centerY - 50 - this.lines.length * 9;
-            this.x = Dialogs.screenWidth - 30 - this.width;
+            this.y = GameCanvas.centerY - 50 - this.lines.length * 9;
+            this.x = GameCanvas.screenWidth - 30 - this.width;
             // Falls back to horizontal centring when right alignment would start the bubble left
             // of x = 10.
             if(this.x < 10) {
-                this.x = Dialogs.centerX - (this.width >> 1);
+                this.x = GameCanvas.centerX - (this.width >> 1);
             }
             // On screens narrower than 200 px, icon bubbles are nudged 20 px outward.
-            if(Dialogs.screenWidth < 200 && this.iconIndex != -1) {
+            if(GameCanvas.screenWidth < 200 && this.iconIndex != -1) {
                 this.x += 20;
             }
             break;
         case 2:
             this.y = 40;
-            this.x = Dialogs.centerX - (this.width >> 1);
+            this.x = GameCanvas.centerX - (this.width >> 1);
             break;
         case 3:
-            this.y = Dialogs.centerY - 50 - this.lines.length * 9;
+            this.y = GameCanvas.centerY - 50 - this.lines.length * 9;
             this.x = 30;
-            if(this.x + this.width > Dialogs.screenWidth) {
-                this.x = Dialogs.centerX - (this.width >> 1);
+            if(this.x + this.width > GameCanvas.screenWidth) {
+                this.x = GameCanvas.centerX - (this.width >> 1);
             }
-            if(Dialogs.screenWidth < 200 && this.iconIndex != -1) {
+            if(GameCanvas.screenWidth < 200 && this.iconIndex != -1) {
                 this.x -= 20;
             }
             break;
         default:
-            this.y = Dialogs.centerY - 60;
+            this.y = GameCanvas.centerY - 60;
             if(this.y < 10) {
                 this.y = 10;
             }
-            this.x = Dialogs.centerX - (this.width >> 1);
+            this.x = GameCanvas.centerX - (this.width >> 1);
         }
         this.addToList(duration);
     }
@@ -114,48 +114,48 @@ public final class CardRequest extends Renderable {
             this.y = 20;
             // The right edge is fixed at x = 80, so wider bubbles extend further left.
             this.x = 80 - this.width;
-            if(Dialogs.screenWidth < 200 && this.iconIndex != -1) {
+            if(GameCanvas.screenWidth < 200 && this.iconIndex != -1) {
                 this.x -= 20;
             }
             break;
         case 1:
             this.direction = 2;
-            this.y = Dialogs.centerY + 20 - this.lines.length * 9;
+            this.y = GameCanvas.centerY + 20 - this.lines.length * 9;
             this.x = 80 - this.width;
-            if(Dialogs.screenWidth < 200 && this.iconIndex != -1) {
+            if(GameCanvas.screenWidth < 200 && this.iconIndex != -1) {
                 this.x -= 20;
             }
             break;
         case 2:
             this.direction = 0;
-            this.y = Dialogs.screenHeight - 80 - 27;
-            this.x = Dialogs.centerX - (this.width >> 1);
+            this.y = GameCanvas.screenHeight - 80 - 27;
+            this.x = GameCanvas.centerX - (this.width >> 1);
             break;
         case 3:
             this.direction = 0;
-            this.y = Dialogs.centerY;
-            this.x = Dialogs.screenWidth - 30 - this.width;
-            if(Dialogs.screenWidth < 200 && this.iconIndex != -1) {
+            this.y = GameCanvas.centerY;
+            this.x = GameCanvas.screenWidth - 30 - this.width;
+            if(GameCanvas.screenWidth < 200 && this.iconIndex != -1) {
                 this.x += 20;
             }
             break;
         case 4:
             this.direction = 0;
             this.y = 20;
-            this.x = Dialogs.screenWidth - 30 - this.width;
+            this.x = GameCanvas.screenWidth - 30 - this.width;
             if(this.x < 10) {
-                this.x = Dialogs.centerX - (this.width >> 1);
+                this.x = GameCanvas.centerX - (this.width >> 1);
             }
-            if(Dialogs.screenWidth < 200 && this.iconIndex != -1) {
+            if(GameCanvas.screenWidth < 200 && this.iconIndex != -1) {
                 this.x += 10;
             }
             break;
         default:
-            this.y = Dialogs.centerY - 60;
+            this.y = GameCanvas.centerY - 60;
             if(this.y < 10) {
                 this.y = 10;
             }
-            this.x = Dialogs.centerX - (this.width >> 1);
+            this.x = GameCanvas.centerX - (this.width >> 1);
         }
         this.addToList(100);
     }
@@ -163,8 +163,8 @@ public final class CardRequest extends Renderable {
     // Merges into an existing bubble at the same position, otherwise adds this one.
     private void addToList(int duration) {
         this.timer = duration;
-        for(int i = 0; i < Dialogs.updaters.size(); i++) {
-            Renderable r = (Renderable)Dialogs.updaters.elementAt(i);
+        for(int i = 0; i < GameCanvas.updaters.size(); i++) {
+            Renderable r = (Renderable)GameCanvas.updaters.elementAt(i);
             if(r instanceof CardRequest) {
                 CardRequest b = (CardRequest)r;
                 if(b.position == this.position) {
@@ -196,14 +196,14 @@ public final class CardRequest extends Renderable {
             }
         }
 
-        Dialogs.updaters.addElement(this);
+        GameCanvas.updaters.addElement(this);
     }
 
     public final void setText(String message) {
         // A message of exactly "~" plus an emote name turns the bubble into that icon and restarts
         // its animation.
-        for(int i = 0; i < Icons.emoteNames.length; i++) {
-            if(message.equals("~" + Icons.emoteNames[i])) {
+        for(int i = 0; i < Icons.emotions.length; i++) {
+            if(message.equals("~" + Icons.emotions[i])) {
                 this.speed.x = 1;
                 this.speed.y = 1;
                 this.offset.x = 0;
@@ -214,7 +214,7 @@ public final class CardRequest extends Renderable {
         }
 
         this.text = message;
-        this.lines = Fonts.text.wrap(message, 50);
+        this.lines = FontSet.font.wrap(message, 50);
         // Keeps the last three lines: five wrapped lines keep lines 2, 3 and 4.
         if(this.lines.length > 3) {
             // keep only the last three lines
@@ -232,7 +232,7 @@ public final class CardRequest extends Renderable {
 
         for(int i = 0; i < this.lines.length; i++) {
             // Each line gets 20 px of padding; the bubble takes the widest line.
-            final int width = Fonts.text.stringWidth(this.lines[i]) + 20;
+            final int width = FontSet.font.stringWidth(this.lines[i]) + 20;
             if(this.width < width) {
                 this.width = width;
             }
@@ -267,7 +267,7 @@ public final class CardRequest extends Renderable {
         if(this.timer > 0) {
             this.timer--;
             if(this.timer == 0) {
-                Dialogs.updaters.removeElement(this);
+                GameCanvas.updaters.removeElement(this);
             }
         }
         if(this.iconIndex != -1) {
@@ -275,8 +275,8 @@ public final class CardRequest extends Renderable {
             case 0: {
                 // Precedence gives (5 * cos) >> 10, a radius-5 circle stepped through the ten
                 // frameOffsets angles by speed.x.
-                this.offset.x = 5 * Log.cos(Log.normalizeAngle(frameOffsets[this.speed.x])) >> 10;
-                this.offset.y = -(5 * Log.sin(Log.normalizeAngle(frameOffsets[this.speed.x]))) >> 10;
+                this.offset.x = 5 * GameUtil.cos(GameUtil.normalizeAngle(frameOffsets[this.speed.x])) >> 10;
+                this.offset.y = -(5 * GameUtil.sin(GameUtil.normalizeAngle(frameOffsets[this.speed.x]))) >> 10;
                 this.speed.x++;
                 if(this.speed.x >= 10) {
                     this.speed.x = 0;
@@ -299,9 +299,9 @@ public final class CardRequest extends Renderable {
             case 5:
             case 6:
             case 8:
-                // Jitters by a fresh Log.randomBit(2) value on each axis every tick.
-                this.offset.x = Log.randomBit(2);
-                this.offset.y = Log.randomBit(2);
+                // Jitters by a fresh GameUtil.randomBit(2) value on each axis every tick.
+                this.offset.x = GameUtil.randomBit(2);
+                this.offset.y = GameUtil.randomBit(2);
                 break;
             case 3:
             case 9:
@@ -319,28 +319,28 @@ public final class CardRequest extends Renderable {
     public final void paint(Graphics g) {
         if(this.iconIndex != -1) {
             // The clip is reset so the icon is not cut off by a clip left from earlier drawing.
-            g.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
+            g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
             g.drawImage(EmoticonPanel.images[this.iconIndex], this.x + this.width / 2 + this.offset.x, this.y + this.height / 2 + this.offset.y, 3);
         }
         else {
             // The box is drawn one pixel larger than the content on each side.
-            MenuScreen.drawBox(g, this.y - 1, this.x - 1, this.width + 1, this.height + 1);
+            BaseScreen.drawBox(g, this.y - 1, this.x - 1, this.width + 1, this.height + 1);
             // Direction 1 puts the 9-px arrow above the box; every other direction puts it under
             // the bottom edge.
             if(this.direction == 1) {
-                CardRequest.arrowSprite.draw(this.direction, this.x + this.width / 2, this.y - 9, 0, 17, g);
+                CardRequest.arrowSprite.drawFrameAligned(this.direction, this.x + this.width / 2, this.y - 9, 0, 17, g);
             }
             else {
-                CardRequest.arrowSprite.draw(this.direction, this.x + this.width / 2, this.y + this.height, 0, 17, g);
+                CardRequest.arrowSprite.drawFrameAligned(this.direction, this.x + this.width / 2, this.y + this.height, 0, 17, g);
             }
             for(int i = 0; i < this.lines.length; i++) {
                 if(this.lineIcons[i] != -1) {
                     // The emoticon is centre-anchored, so 7 px moves it down into the middle of
                     // its 18-px line.
-                    EmoticonPanel.emoticons.draw(this.lineIcons[i], this.x + 1 + this.width / 2, this.y + 2 + i * 18 + 7, 0, 3, g);
+                    EmoticonPanel.emoticons.drawFrameAligned(this.lineIcons[i], this.x + 1 + this.width / 2, this.y + 2 + i * 18 + 7, 0, 3, g);
                 }
                 else {
-                    Fonts.text.draw(g, this.lines[i], this.x - 2 + this.width / 2, this.y + 2 + i * 18, 2);
+                    FontSet.font.drawText(g, this.lines[i], this.x - 2 + this.width / 2, this.y + 2 + i * 18, 2);
                 }
             }
         }
@@ -348,8 +348,8 @@ public final class CardRequest extends Renderable {
 
     static {
         CalraRel.classLoaded("hr");
-        ResourceLoader.init("/main");
-        arrowSprite = new ArrowSprite(ResourceLoader.loadImage("arrowPopup"), 9, 9);
+        ResourceLoader.openPack("/main");
+        arrowSprite = new SpriteStrip(ResourceLoader.loadImage("arrowPopup"), 9, 9);
         ResourceLoader.instance = null;
 
         CardRequest.frameOffsets = new int[10];
@@ -361,8 +361,8 @@ public final class CardRequest extends Renderable {
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("hr");
-        ResourceLoader.init("/main");
-        arrowSprite = new ArrowSprite(ResourceLoader.loadImage("arrowPopup"), 9, 9);
+        ResourceLoader.openPack("/main");
+        arrowSprite = new SpriteStrip(ResourceLoader.loadImage("arrowPopup"), 9, 9);
         ResourceLoader.instance = null;
 
         CardRequest.frameOffsets = new int[10];

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 /**
  * A card's rank is its value / 4, from 0 for "3" up to 12 for "Heo", as listed in rankNames.
- * getHandType results index handNames.
+ * typeOf results index handNames.
  */
 public final class CardRules2 {
 	
@@ -23,7 +23,7 @@ public final class CardRules2 {
 	 * Expects 13 values sorted ascending, because positions 0 to 12 are read and four Heo must sit
 	 * at the end. Four 3s count only when far is true.
 	 */
-	public static boolean isSpecialHand(Vector vector, boolean far) {
+	public static boolean isValidPlay(Vector vector, boolean far) {
 		int i;
 		byte[] arrayByte = new byte[vector.size()];
 		
@@ -100,7 +100,7 @@ public final class CardRules2 {
     }
 
 	/** Xếp quân bài */
-	public static void sortCards(byte[] arrayByte) {
+	public static void sort(byte[] arrayByte) {
 		// Sorts in place, ascending by whole value.
 		for (int n = 0; n < arrayByte.length - 1; ++n) {
 			for (int i = n + 1; i < arrayByte.length; ++i) {
@@ -113,7 +113,7 @@ public final class CardRules2 {
 	}
 
 	/** Kiểm tra loại bài */
-	public static byte getHandType(byte[] arrayByte) {
+	public static byte typeOf(byte[] arrayByte) {
 		// Returns a handNames index, or -1 for no valid type. Input must be sorted ascending. A
 		// straight needs three or more consecutive ranks and may not end in Heo.
 		int i;
@@ -189,7 +189,7 @@ public final class CardRules2 {
 	 * So sánh 2 bài
 	 * high kiểm tra xem đòn của mình cao hơn đòn người bên kia không
 	 */
-	public static boolean beats(byte[] high, byte highType, byte[] low, byte lowType) {
+	public static boolean canBeat(byte[] high, byte highType, byte[] low, byte lowType) {
 		// A lowType of -1 means an empty table, where any valid type wins; it then falls into the
 		// single-card rules.
 		switch (lowType) {

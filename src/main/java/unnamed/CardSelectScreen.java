@@ -103,7 +103,7 @@ public final class CardSelectScreen extends TableScreen {
         }
 
         // Nếu thiết bị có cảm ứng thì tăng khoảng cách để dễ bấm
-        if (((Canvas)GameCanvas2.instance).hasPointerEvents()) {
+        if (((Canvas)DisplayHolder.instance).hasPointerEvents()) {
         	// Comes after the width check, so touch devices always get 14 px whatever the screen
         	// size.
         	cardSpacing = 14;
@@ -116,7 +116,7 @@ public final class CardSelectScreen extends TableScreen {
     public void clearQueues() {
         super.clearQueues();
         tableBusy = false; // Cho phép tương tác lại
-        this.currentButton = null;
+        this.middleCommand = null;
         this.waitList.removeAllElements(); // Xóa danh sách chờ
         finished = false;
         busted = null;
@@ -175,7 +175,7 @@ public final class CardSelectScreen extends TableScreen {
             } else if (extraY == 0) {
                 // Đổ lá đầu -> lá 3
                 buildCards(0, 3);
-                super.activeButton = super.continueButton; // Gán lại nút bắt đầu ván mới
+                super.rightCommand = super.continueButton; // Gán lại nút bắt đầu ván mới
             }
         }
     }
@@ -187,13 +187,13 @@ public final class CardSelectScreen extends TableScreen {
         super.enterRoom(roomId, tableId, minAmount, maxAmount, playerList); // Load thông tin phòng
         // Rebuilds the seat order for the same number of seats now that the player list has
         // changed.
-        TableScreen.seatSides = TableScreen.buildSeatOrder(TableScreen.seatSides.length); // Cập nhật thứ tự ghế ngồi theo người chơi
-        Player2.session.waiting = false; // Hủy trạng thái chờ vào phòng
+        TableScreen.seatSides = buildSeatOrder(TableScreen.seatSides.length); // Cập nhật thứ tự ghế ngồi theo người chơi
+        MainMidlet.session.active = false; // Hủy trạng thái chờ vào phòng
     }
 
     // Nhận danh sách bài của mình và bắt đầu lượt xếp bài
     public final void showResults(byte step, Vector cardList, int roundNumber) {
-        Dialogs.clearCurrentScreen(); // Xóa màn hình hiện tại
+        Dialogs.closeDialog(); // Xóa màn hình hiện tại
         clearQueues(); // Dọn dẹp dữ liệu từ ván trước
         clearHandlers(); // Dọn dẹp sự kiện
         isPlaying = true; // Đánh dấu đang chơi
@@ -217,8 +217,8 @@ public final class CardSelectScreen extends TableScreen {
             }
         }
         // update runs this button's action by itself once the countdown passes zero.
-        super.currentButton = super.fightButton;
-        super.currentButton.label = "Xong";
+        super.middleCommand = super.fightButton;
+        super.middleCommand.label = "Xong";
         TableScreen.updateTimestamp();
     }
 
@@ -261,8 +261,8 @@ public final class CardSelectScreen extends TableScreen {
     // Người chơi nhấn nút sẵn sàng
     protected void readyUp() {
         // The base readyUp never runs when the balance is below the table minimum.
-        if (Player2.session.money < super.minBet) {
-            Dialogs.showOkDialog("Bạn không đủ tiền cược."); // Không đủ tiền để tham gia
+        if (MainMidlet.session.amount < super.minBet) {
+            Dialogs.showMessage("Bạn không đủ tiền cược."); // Không đủ tiền để tham gia
             return;
         }
         super.readyUp(); // Gọi hàm readyUp gốc
@@ -288,8 +288,8 @@ public final class CardSelectScreen extends TableScreen {
      */
     public final void applyResult(boolean finished, byte[][] betInfo, byte[][] cardInfo, boolean[] bustInfo, byte[][] ranks,
             int[][] moneyInfo, int[] playerMoney) {
-        this.currentButton = null;
-        activeButton = resumeButton;
+        this.middleCommand = null;
+        rightCommand = resumeButton;
         leaving = true;
         TableScreen.resetReady(); // reset ready
 
@@ -318,8 +318,8 @@ public final class CardSelectScreen extends TableScreen {
             // updates the session balance.
             if (player.position != -1 && playerMoney[i] != 0) {
                 player.setAmount(player.amount + playerMoney[i]);
-                if (player.position == Player2.session.userId) {
-                    Player2.session.setMoney(player.amount);
+                if (player.position == MainMidlet.session.position) {
+                    MainMidlet.session.setAmount(player.amount);
                 }
             }
             CalraRel.out.println("money " + player.name + ": " + player.amount);
@@ -346,7 +346,7 @@ public final class CardSelectScreen extends TableScreen {
         // Gọi hiệu ứng đổ bài
         if (finished) {
             buildCards(0, 13);
-            activeButton = continueButton;
+            rightCommand = continueButton;
         } else {
             buildCards(8, 13);
         }
@@ -355,8 +355,8 @@ public final class CardSelectScreen extends TableScreen {
     // Sau khi đánh bài xong, bắt đầu vòng chờ kế tiếp
     public final void onRoundEnd() {
         // Sends the hand in its current order, including any swaps.
-        super.activeButton = waitButton;
-        super.currentButton = null;
+        super.rightCommand = waitButton;
+        super.middleCommand = null;
         CommandSender.instance.sendCommand(this.waitList, super.playerCountLimit, super.betAmount);
     }
 
@@ -394,8 +394,8 @@ public final class CardSelectScreen extends TableScreen {
         // the player.
         TableScreen.startTime = (int) (System.currentTimeMillis() / 1000 - TableScreen.nowSeconds);
         if (isPlaying && !leaving && !tableBusy && isPlaying && !leaving && !tableBusy
-                && (TableScreen.roundStep - TableScreen.startTime < 0L && currentButton == fightButton)) {
-            currentButton.action.run();
+                && (TableScreen.roundStep - TableScreen.startTime < 0L && middleCommand == fightButton)) {
+            middleCommand.action.execute();
         }
         // Tìm kiếm các quân bài đang chuyển động và update vị trí quân bài
         if (leaving) {
@@ -446,7 +446,7 @@ public final class CardSelectScreen extends TableScreen {
         }
 
         // Nếu người chơi chạm vào tay bài
-        if (isPlaying && Dialogs.isPointerInRect(0,
+        if (isPlaying && Dialogs.isTouchIn(0,
                 TableScreen.seatPositions[2].y + 2 * cardSpacing - TableScreen.slotHeight, Dialogs.screenWidth,
                 TableScreen.slotHeight + 8) && Dialogs.pointerDown) {
 
@@ -484,12 +484,12 @@ public final class CardSelectScreen extends TableScreen {
                         if (count < 2) {
                             ((Card2) this.waitList.elementAt(this.selectedIndex)).selected = true;
                             if (count + 1 == 2) {
-                                super.activeButton = swapButton; // Hiện nút đổi bài
+                                super.rightCommand = swapButton; // Hiện nút đổi bài
                             } else {
-                                super.activeButton = null;
+                                super.rightCommand = null;
                             }
                         } else {
-                            Dialogs.showOkDialog("chỉ có thể chọn được 2 lá.");
+                            Dialogs.showMessage("chỉ có thể chọn được 2 lá.");
                         }
                     }
                 }
@@ -502,36 +502,36 @@ public final class CardSelectScreen extends TableScreen {
         }
 
         // Xử lý các phím bấm
-        if (Dialogs.keyPressed[2]) { // Phím lên (UP)
+        if (Dialogs.keysDown[2]) { // Phím lên (UP)
             // Each flag is cleared when handled, so one press acts once. Only one key is handled
             // per call.
-            Dialogs.keyPressed[2] = false;
+            Dialogs.keysDown[2] = false;
             if (!((Card2) this.waitList.elementAt(this.selectedIndex)).selected) {
                 int count2 = this.countActivePlayers();
                 if (count2 >= 2) {
-                    Dialogs.showOkDialog("chỉ có thể chọn được 2 lá.");
+                    Dialogs.showMessage("chỉ có thể chọn được 2 lá.");
                     return;
                 }
                 ((Card2) this.waitList.elementAt(this.selectedIndex)).selected = true;
                 if (count2 + 1 == 2) {
-                    super.activeButton = swapButton;
+                    super.rightCommand = swapButton;
                 }
             }
-        } else if (Dialogs.keyPressed[4]) { // Phím trái (LEFT)
-            Dialogs.keyPressed[4] = false;
+        } else if (Dialogs.keysDown[4]) { // Phím trái (LEFT)
+            Dialogs.keysDown[4] = false;
             this.selectedIndex--;
             if (this.selectedIndex < 0) {
                 // Left and right wrap around the hand.
                 this.selectedIndex = this.waitList.size() - 1; // Quay lại quân cuối
             }
-        } else if (Dialogs.keyPressed[6]) { // Phím phải (RIGHT)
-            Dialogs.keyPressed[6] = false;
+        } else if (Dialogs.keysDown[6]) { // Phím phải (RIGHT)
+            Dialogs.keysDown[6] = false;
             this.selectedIndex++;
             if (this.selectedIndex >= this.waitList.size()) {
                 this.selectedIndex = 0;
             }
-        } else if (Dialogs.keyPressed[8]) { // Phím 8 (bỏ chọn)
-            Dialogs.keyPressed[8] = false;
+        } else if (Dialogs.keysDown[8]) { // Phím 8 (bỏ chọn)
+            Dialogs.keysDown[8] = false;
             if (((Card2) this.waitList.elementAt(this.selectedIndex)).selected) {
                 ((Card2) this.waitList.elementAt(this.selectedIndex)).selected = false;
             }
@@ -706,7 +706,7 @@ public final class CardSelectScreen extends TableScreen {
         }
 
         // Removes every pending updater, not only this screen's, before posting new messages.
-        Dialogs.updaters.removeAllElements();
+        Dialogs.drawables.removeAllElements();
 
         for (int i = 0; i < 4; i++) {
 	        // A busted player gets the fixed "Lủng" text instead of a rank label.

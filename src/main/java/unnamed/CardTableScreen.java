@@ -107,7 +107,7 @@ public final class CardTableScreen extends GameScreen {
 		selectedBytes = ((Player) players.elementAt(seatOrder[0])).getSelectedCards();
 		selectedType = CardRules.typeOf(selectedBytes);
 		if (selectedType != -1) {
-			MenuPopup popup = new MenuPopup();
+			CardRequest popup = new CardRequest();
 			popup.setText(CardRules.handNames[selectedType]);
 			popup.layoutAbove(10, -1);
 		}
@@ -169,7 +169,7 @@ public final class CardTableScreen extends GameScreen {
 			}
 
 			if (!hasThree) {
-				MenuPopup popup = new MenuPopup();
+				CardRequest popup = new CardRequest();
 				popup.setText("Bạn bắt buộc phải đánh bài chứa con 3 bích.");
 				popup.layoutAbove(30, -1);
 				return;
@@ -181,7 +181,7 @@ public final class CardTableScreen extends GameScreen {
 		// With nothing on the table the selection is sent without comparison.
 		if (handCards != null && handCards.size() != 0
 				&& !CardRules.canBeat(selectedBytes, selectedType, handCardBytes, handType)) {
-			MenuPopup popup = new MenuPopup();
+			CardRequest popup = new CardRequest();
 			popup.setText("Không cùng loại hoặc nhỏ hơn bài đang trên bàn.");
 			popup.layoutAbove(30, -1);
 			return;
@@ -191,7 +191,7 @@ public final class CardTableScreen extends GameScreen {
 		// Clearing the turn holder stops the timeout in update from also sending a pass after this
 		// play.
 		extraX = -1;
-		rightCommand = null;
+		rightSlot = null;
 	}
 
 	public void handleInput() {
@@ -206,7 +206,7 @@ public final class CardTableScreen extends GameScreen {
 						if (GameCanvas.isPointerInRect(firstCardX - slotWidth / 2, baseY - slotHeight / 2 - 30, rowHeight * player.cards.size(), slotHeight + 15)) {
 							int index;
 							int left;
-							if (GameCanvas.pointerPressed) {
+							if (GameCanvas.pointerReleased) {
 								left = firstCardX - slotWidth / 2;
 								index = (GameCanvas.pressX - left) / rowHeight;
 								// A press on the card under the cursor toggles its selection. A
@@ -232,7 +232,7 @@ public final class CardTableScreen extends GameScreen {
 								}
 							}
 
-							if (GameCanvas.pointerDragged) {
+							if (GameCanvas.pointerDown) {
 								left = firstCardX - slotWidth / 2;
 								index = (GameCanvas.pointerX - left) / rowHeight;
 								if (extraY != index) {
@@ -279,7 +279,7 @@ public final class CardTableScreen extends GameScreen {
 		Vector myCards;
 		// With nothing picked up the cursor moves forward and wraps to 0. With a card picked up,
 		// that card swaps one step forward and stops at the last slot.
-		if (GameCanvas.keyStates[6]) {
+		if (GameCanvas.keyPressed[6]) {
 			myCards = ((Player) players.elementAt(seatOrder[0])).cards;
 			if (selectedIndex == -1) {
 				++extraY;
@@ -299,7 +299,7 @@ public final class CardTableScreen extends GameScreen {
 			}
 
 			GameCanvas.clearKeyStates();
-		} else if (GameCanvas.keyStates[4]) {
+		} else if (GameCanvas.keyPressed[4]) {
 			myCards = ((Player) players.elementAt(seatOrder[0])).cards;
 			if (selectedIndex == -1) {
 				--extraY;
@@ -323,7 +323,7 @@ public final class CardTableScreen extends GameScreen {
 
 		// The first press only puts down a picked-up card. Otherwise the cursor card's selection
 		// is toggled.
-		if (GameCanvas.keyStates[2]) {
+		if (GameCanvas.keyPressed[2]) {
 			GameCanvas.clearKeyStates();
 			if (selectedIndex != -1) {
 				selectedIndex = -1;
@@ -335,7 +335,7 @@ public final class CardTableScreen extends GameScreen {
 
 		// A selected cursor card is toggled off. An unselected one is picked up for reordering
 		// instead.
-		if (GameCanvas.keyStates[8]) {
+		if (GameCanvas.keyPressed[8]) {
 			GameCanvas.clearKeyStates();
 			myCards = ((Player) players.elementAt(seatOrder[0])).cards;
 			Card current = (Card) myCards.elementAt(extraY);
@@ -391,7 +391,7 @@ public final class CardTableScreen extends GameScreen {
 			--countdown;
 		}
 
-		this.centerCommand = menuCommand;
+		this.leftSlot = menuCommand;
 		if (this.currentX != this.targetX) {
 			// Adding half the remaining gap each frame eases the hand in: from -10 towards 110 it
 			// moves 60, then 30, then 15. A gap of 1 shifts to 0 and never closes, so the under-10
@@ -426,7 +426,7 @@ public final class CardTableScreen extends GameScreen {
 		Player other;
 		if (!started) {
 			if (ownerId == GameMidlet.player.money) {
-				this.leftCommand = startCommand;
+				this.midSlot = startCommand;
 				startCommand.label = "Bắt đầu";
 				boolean allReady = true;
 
@@ -441,18 +441,18 @@ public final class CardTableScreen extends GameScreen {
 
 				// Any slot with money -1 counts as not ready. The label is blank on 2 frames in
 				// every 10, so it blinks only when every slot is filled and ready.
-				if (allReady && GameCanvas.frameTick % 10 > 7) {
+				if (allReady && GameCanvas.frameCounter % 10 > 7) {
 					startCommand.label = "";
 				}
 			} else {
-				this.leftCommand = readyCommand;
+				this.midSlot = readyCommand;
 				readyCommand.label = "Sẵn sàng";
 
 				for (int i = 0; i < players.size(); ++i) {
 					other = (Player) players.elementAt(i);
 					if (other.money == GameMidlet.player.money) {
 						if (!other.ready) {
-							if (GameCanvas.frameTick % 10 > 7) {
+							if (GameCanvas.frameCounter % 10 > 7) {
 								readyCommand.label = "";
 							}
 						} else {
@@ -460,9 +460,9 @@ public final class CardTableScreen extends GameScreen {
 							// Un-readying is offered only once countdown, decremented each update,
 							// reaches 0.
 							if (countdown == 0) {
-								leftCommand = readyCommand;
+								midSlot = readyCommand;
 							} else {
-								leftCommand = null;
+								midSlot = null;
 							}
 						}
 					}
@@ -471,50 +471,50 @@ public final class CardTableScreen extends GameScreen {
 		} else {
 			// While a card is picked up, doneMenu is the only command offered.
 			if (selectedIndex != -1) {
-				this.centerCommand = null;
-				this.rightCommand = null;
-				this.leftCommand = doneMenu;
+				this.leftSlot = null;
+				this.rightSlot = null;
+				this.midSlot = doneMenu;
 				return;
 			}
 
 			if (!leaving) {
 				if (extraX == GameMidlet.player.money) {
-					this.rightCommand = skipCommand;
+					this.rightSlot = passCommand;
 					me = (Player) players.elementAt(seatOrder[0]);
 					if (me.getSelectedCards().length > 0) {
 						if (selectedType != -1) {
-							this.leftCommand = playCommand;
+							this.midSlot = playCommand;
 							return;
 						}
 
-						this.leftCommand = null;
+						this.midSlot = null;
 						return;
 					}
 
-					this.leftCommand = null;
+					this.midSlot = null;
 					return;
 				}
 
-				this.rightCommand = null;
-				this.leftCommand = null;
+				this.rightSlot = null;
+				this.midSlot = null;
 				return;
 			}
 
-			this.centerCommand = null;
-			this.leftCommand = continueCommand;
+			this.leftSlot = null;
+			this.midSlot = continueCommand;
 		}
 
-		this.rightCommand = null;
+		this.rightSlot = null;
 	}
 
 	public void render(Graphics g) {
 		super.render(g);
-		// Once the flight settles, the hand is also drawn into MenuScreen.backBuffer. Pinning
+		// Once the flight settles, the hand is also drawn into BaseScreen.backBuffer. Pinning
 		// target to current keeps the easing from moving it again.
 		if (handCards != null && handCards.size() != 0) {
 			this.paintHand(g);
 			if (!moving) {
-				this.paintHand(MenuScreen.backBuffer.getGraphics());
+				this.paintHand(BaseScreen.backdropBuffer.getGraphics());
 				targetX = currentX;
 				targetY = currentY;
 			}
@@ -538,13 +538,13 @@ public final class CardTableScreen extends GameScreen {
 					player.drawName(g, player.shortName, GameCanvas.centerX + 17, this.baseY - 10, 0);
 					player.drawStars(g, GameCanvas.centerX - 10, this.baseY - 20);
 
-					if (started && player.money == extraX && leftCommand != continueCommand) {
+					if (started && player.money == extraX && midSlot != continueCommand) {
 						drawLabel(g, timeLeft, GameCanvas.centerX, this.baseY - 65);
 					}
 				}
 
 				if (started && cards != null && cards.size() > 0) {
-					FontSet.nameFont.drawText(g, player.groupLabel, GameCanvas.centerX + 4, this.baseY + 3, 0);
+					FontSet.bold.drawText(g, player.groupLabel, GameCanvas.centerX + 4, this.baseY + 3, 0);
 					if (GameCanvas.screenWidth <= 128) {
 						// render advances firstCardX in place. update recomputes it each frame
 						// under the same condition.
@@ -584,14 +584,14 @@ public final class CardTableScreen extends GameScreen {
 						}
 
 						if (i == extraY) {
-							int arrowY = GameCanvas.frameTick % 10 > 4 ? card.y - 50 : card.y - 52;
+							int arrowY = GameCanvas.frameCounter % 10 > 4 ? card.y - 50 : card.y - 52;
 							g.drawImage(arrowUpImage, card.x - 29, arrowY, 0);
 						}
 					}
 
-					if (selectedCard != null && GameCanvas.frameTick % 10 > 6) {
-						FontSet.iconFont.drawText(g, "~", selectedCard.x - 40, selectedCard.y - 30, 0);
-						FontSet.iconFont.drawText(g, "$", selectedCard.x - 10, selectedCard.y - 30, 0);
+					if (selectedCard != null && GameCanvas.frameCounter % 10 > 6) {
+						FontSet.font.drawText(g, "~", selectedCard.x - 40, selectedCard.y - 30, 0);
+						FontSet.font.drawText(g, "$", selectedCard.x - 10, selectedCard.y - 30, 0);
 					}
 				}
 
@@ -604,7 +604,7 @@ public final class CardTableScreen extends GameScreen {
 						g.drawRegion(cardSheet, 0, player.starCount * 17, 100, 17, 0, GameCanvas.centerX, this.baseY - 10, 17);
 					}
 				} else {
-					FontSet.nameFont.drawText(g, player.groupLabel, GameCanvas.centerX + 4, this.baseY + 3, 0);
+					FontSet.bold.drawText(g, player.groupLabel, GameCanvas.centerX + 4, this.baseY + 3, 0);
 				}
 
 				this.paintStatusIcon(g, player, GameCanvas.centerX - 10, this.baseY - 20, 33);
@@ -615,12 +615,12 @@ public final class CardTableScreen extends GameScreen {
 
 				if (player != null) {
 					player.drawName(g, player.shortName, 18, GameCanvas.centerY, 0);
-					if (player.money == extraX && leftCommand != continueCommand) {
+					if (player.money == extraX && midSlot != continueCommand) {
 						drawLabel(g, timeLeft, 15, GameCanvas.centerY + 31);
 					}
 				}
 
-				FontSet.nameFont.drawText(g, player.groupLabel, 5, GameCanvas.centerY + 14, 0);
+				FontSet.bold.drawText(g, player.groupLabel, 5, GameCanvas.centerY + 14, 0);
 				if (started && player.starCount != -1) {
 					g.drawRegion(cardSheet, 0, player.starCount * 17, 100, 17, 5, 10, GameCanvas.centerY, 6);
 				}
@@ -633,12 +633,12 @@ public final class CardTableScreen extends GameScreen {
 
 				if (player != null) {
 					player.drawName(g, player.shortName, GameCanvas.centerX + 17, 17, 0);
-					if (player.money == extraX && leftCommand != continueCommand) {
+					if (player.money == extraX && midSlot != continueCommand) {
 						drawLabel(g, timeLeft, GameCanvas.centerX, 55);
 					}
 				}
 
-				FontSet.nameFont.drawText(g, player.groupLabel, GameCanvas.centerX + 4, 31, 0);
+				FontSet.bold.drawText(g, player.groupLabel, GameCanvas.centerX + 4, 31, 0);
 				if (started && player.starCount != -1) {
 					g.drawRegion(cardSheet, 0, player.starCount * 17, 100, 17, 0, GameCanvas.centerX, 5, 17);
 				}
@@ -652,12 +652,12 @@ public final class CardTableScreen extends GameScreen {
 
 				if (player != null) {
 					player.drawName(g, player.shortName, rightX - 20, GameCanvas.centerY, 1);
-					if (player.money == extraX && leftCommand != continueCommand) {
+					if (player.money == extraX && midSlot != continueCommand) {
 						drawLabel(g, timeLeft, rightX - 35, GameCanvas.centerY + 31);
 					}
 				}
 
-				FontSet.nameFont.drawText(g, player.groupLabel, rightX - 20, GameCanvas.centerY + 14, 1);
+				FontSet.bold.drawText(g, player.groupLabel, rightX - 20, GameCanvas.centerY + 14, 1);
 				if (started && player.starCount != -1) {
 					g.drawRegion(cardSheet, 0, player.starCount * 17, 100, 17, 6, GameCanvas.screenWidth - 30, GameCanvas.centerY, 6);
 				}
@@ -737,7 +737,7 @@ public final class CardTableScreen extends GameScreen {
 		g.fillRect(x - 10, y - 1, 20, 15);
 		g.setColor(332544);
 		g.drawRect(x - 10, y - 1, 20, 15);
-		FontSet.labelFont.drawText(g, text, x, y, 2);
+		FontSet.small.drawText(g, text, x, y, 2);
 	}
 
 	/**
@@ -822,10 +822,10 @@ public final class CardTableScreen extends GameScreen {
 		counter = turnSeconds;
 		turnStartTime = System.currentTimeMillis() + turnSeconds * 1000;
 		if (firstPlayerId == GameMidlet.player.money) {
-			rightCommand = skipCommand;
+			rightSlot = passCommand;
 		}
 
-		MenuPopup popup = new MenuPopup();
+		CardRequest popup = new CardRequest();
 		popup.setText(firstName + " đi trước.");
 		popup.layoutAbove(20, -1);
 
@@ -860,12 +860,12 @@ public final class CardTableScreen extends GameScreen {
 		if (extraX == GameMidlet.player.money) {
 			// If nothing is selected only skip is offered, otherwise play.
 			if (((Player) players.elementAt(seatOrder[0])).getSelectedCards().length == 0) {
-				rightCommand = skipCommand;
+				rightSlot = passCommand;
 			} else {
-				rightCommand = playCommand;
+				rightSlot = playCommand;
 			}
 		} else {
-			rightCommand = null;
+			rightSlot = null;
 		}
 
 		if (counter == 0) {
@@ -898,8 +898,8 @@ public final class CardTableScreen extends GameScreen {
 		}
 
 		// The popup appears only while this screen is current.
-		if (GameCanvas.instance == instance7) {
-			MenuPopup popup = new MenuPopup();
+		if (GameCanvas.currentScreen == instance7) {
+			CardRequest popup = new CardRequest();
 			popup.setText(message);
 			popup.layoutAbove(60, seat);
 		}
@@ -913,12 +913,12 @@ public final class CardTableScreen extends GameScreen {
 
 		if (extraX == GameMidlet.player.money) {
 			if (((Player) players.elementAt(seatOrder[0])).getSelectedCards().length == 0) {
-				rightCommand = skipCommand;
+				rightSlot = passCommand;
 			} else {
-				rightCommand = playCommand;
+				rightSlot = playCommand;
 			}
 		} else {
-			rightCommand = null;
+			rightSlot = null;
 		}
 
 		turnStartTime = System.currentTimeMillis() + counter * 1000;
@@ -947,29 +947,29 @@ public final class CardTableScreen extends GameScreen {
 				direction = -1;
 				// Offsets from frameTick stagger successive texts: seat 0 shifts by up to 15 px
 				// vertically and 50 px horizontally.
-				y = GameCanvas.screenHeight - 100 + 5 * (GameCanvas.frameTick % 4);
-				x = GameCanvas.centerX - 30 + 10 * (GameCanvas.frameTick % 6);
+				y = GameCanvas.screenHeight - 100 + 5 * (GameCanvas.frameCounter % 4);
+				x = GameCanvas.centerX - 30 + 10 * (GameCanvas.frameCounter % 6);
 				break;
 			}
 			case 1 : {
 				direction = -1;
-				y = GameCanvas.centerY - 50 + 5 * (GameCanvas.frameTick % 4);
+				y = GameCanvas.centerY - 50 + 5 * (GameCanvas.frameCounter % 4);
 				x = GameCanvas.screenWidth - 30;
 				break;
 			}
 			case 2 : {
 				direction = 1;
-				y = 20 + 5 * (GameCanvas.frameTick % 4);
+				y = 20 + 5 * (GameCanvas.frameCounter % 4);
 				x = GameCanvas.centerX;
 				break;
 			}
 			case 3: {
 				direction = -1;
-				y = GameCanvas.centerY - 50 + 5 * (GameCanvas.frameTick % 4);
+				y = GameCanvas.centerY - 50 + 5 * (GameCanvas.frameCounter % 4);
 				x = 30;
 				break;
 			}
-			// Seat 4 (no match) shows the text at screen centre.
+			// Card 4 (no match) shows the text at screen centre.
 			default: {
 				direction = 0;
 				y = GameCanvas.centerY - 60;
@@ -989,13 +989,13 @@ public final class CardTableScreen extends GameScreen {
 			}
 		}
 
-		MenuPopup popup = new MenuPopup();
+		CardRequest popup = new CardRequest();
 		popup.setText(message);
 		popup.layoutAbove(100, seat);
 	}
 
 	public void onHandDealt(int playerId, byte[] cards) {
-		CardRules.normalize(cards);
+		CardRules.checkSelection(cards);
 		tableCards = new Vector();
 
 		for (int i = 0; i < cards.length; ++i) {
@@ -1039,7 +1039,7 @@ public final class CardTableScreen extends GameScreen {
 	}
 
 	public void showNotice(String message) {
-		MenuPopup popup = new MenuPopup();
+		CardRequest popup = new CardRequest();
 		popup.setText(message);
 		popup.layoutAbove(100, 0);
 		// This marks us as the turn holder, so turn commands and the timeout apply to us.
@@ -1061,9 +1061,9 @@ public final class CardTableScreen extends GameScreen {
 	 */
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("ja");
-		ResourceLoader.preload("/card.on");
+		ResourceLoader.openPack("/card.on");
 		cardSheet = ResourceLoader.loadImage("toi");
-		ResourceLoader.release();
+		ResourceLoader.closePack();
 		random = new Random();
 		random.setSeed(System.currentTimeMillis());
 	}

@@ -84,7 +84,7 @@ public final class CardTableScreen2 extends TableScreen
 
 		bottomCards = new Vector();
 
-		Dialogs.queue.removeAllElements();
+		Dialogs.drawables.removeAllElements();
 		isPlaying = false;
 		leaving = false;
 	}
@@ -116,15 +116,15 @@ public final class CardTableScreen2 extends TableScreen
 	{
 		// The hand sits 50 px above the bottom but no higher than y = 180. Screens under 180 px
 		// wide use 45 px and skip the minimum.
-		handY = Dialogs.height - 50;
+		handY = Dialogs.screenHeight - 50;
 
 		if (handY < 180)
 			handY = 180;
 		
-		if (Dialogs.width < 180)
-			handY = Dialogs.height - 45;
+		if (Dialogs.screenWidth < 180)
+			handY = Dialogs.screenHeight - 45;
 
-		arrangeMenu = new MenuItem2("Sắp bài xong", new ResetAction3(this));
+		arrangeMenu = new MenuItem2("Sắp bài xong", new ArrangeDoneAction(this));
 	}
 
 	public final void resetAll()
@@ -135,7 +135,7 @@ public final class CardTableScreen2 extends TableScreen
 
 	protected final void onEnterRoom()
 	{
-		Dialogs.show("Bạn có chắc muốn bỏ lượt?", new ForfeitAction(this));
+		Dialogs.showConfirm("Bạn có chắc muốn bỏ lượt?", new ForfeitAction(this));
 	}
 
 	/**
@@ -166,21 +166,21 @@ public final class CardTableScreen2 extends TableScreen
 	private void playCards(byte[] values, int position)
 	{
 		targetX = Dialogs.centerX + random.nextInt(10);
-		targetY = Dialogs.bottomY - 20 + random.nextInt(10);
+		targetY = Dialogs.centerY - 20 + random.nextInt(10);
 
-		if (Dialogs.width < 150)
+		if (Dialogs.screenWidth < 150)
 			targetY += 20;
 
 		switch (position)
 		{
 		case 0:
 			pileX = Dialogs.centerX;
-			pileY = Dialogs.height - 20;
+			pileY = Dialogs.screenHeight - 20;
 			break;
 
 		case 1:
-			pileX = Dialogs.width + 10;
-			pileY = Dialogs.bottomY - 20;
+			pileX = Dialogs.screenWidth + 10;
+			pileY = Dialogs.centerY - 20;
 			break;
 
 		case 2:
@@ -190,7 +190,7 @@ public final class CardTableScreen2 extends TableScreen
 
 		case 3:
 			pileX = -10;
-			pileY = Dialogs.bottomY - 20;
+			pileY = Dialogs.centerY - 20;
 			break;
 		}
 
@@ -253,26 +253,26 @@ public final class CardTableScreen2 extends TableScreen
 
 	public final void handleInput()
 	{
-		if (isPlaying && ((Canvas)GameCanvas2.instance).hasPointerEvents())
+		if (isPlaying && ((Canvas)DisplayHolder.instance).hasPointerEvents())
 		{
 			// Kiểm tra điểm bấm có nằm trên bài trên tay không
 			PlayerInfo2 player = (PlayerInfo2)players.elementAt(seatOrder[0]);
 
 			if (player.cards != null && player.cards.size() > 0 && 
 					player.cards.size() > 0 && 
-					Dialogs.contains(
+					Dialogs.isTouchIn(
 					handStartX - slotWidth / 2,
 					handY - slotHeight / 2 - 30, 
 					buttonHeight * player.cards.size(), 
 					slotHeight + 15))
 			{
 				// Bấm lên lá bài
-				if (Dialogs.pressed)
+				if (Dialogs.pointerReleased)
 				{
 					// Converts the press position to a card index, measured from the hand's left
 					// edge in steps of buttonHeight. For example, with handStartX 40, slotWidth 40
 					// and buttonHeight 20, a press at x = 65 maps to (65 - 20) / 20 = 2.
-					int pressIndex = (Dialogs.pressX - (handStartX - slotWidth / 2)) / buttonHeight;
+					int pressIndex = (Dialogs.pointerX - (handStartX - slotWidth / 2)) / buttonHeight;
 							
 					if (offsetY == pressIndex)
 					{
@@ -305,9 +305,9 @@ public final class CardTableScreen2 extends TableScreen
 				}// end if	
 
 				// Kéo sang lá khác: di chuyển lá đang giữ hoặc dời con trỏ
-				if (Dialogs.dragged)
+				if (Dialogs.pointerDown)
 				{
-					int dragIndex = (Dialogs.dragX - (handStartX - slotWidth / 2)) / buttonHeight;
+					int dragIndex = (Dialogs.pointerX - (handStartX - slotWidth / 2)) / buttonHeight;
 					
 					if (offsetY != dragIndex)
 					{
@@ -360,7 +360,7 @@ public final class CardTableScreen2 extends TableScreen
 		}// end if
 
 		// Phím 6: sang phải
-		if (Dialogs.keys[6])
+		if (Dialogs.keysDown[6])
 		{
 			Vector cards = ((PlayerInfo2)players.elementAt(seatOrder[0])).cards;
 
@@ -393,7 +393,7 @@ public final class CardTableScreen2 extends TableScreen
 			Dialogs.clearKeys();
 		}
 		// Phím 4: sang trái
-		else if (Dialogs.keys[4])
+		else if (Dialogs.keysDown[4])
 		{
 			Vector cards = ((PlayerInfo2)players.elementAt(seatOrder[0])).cards;
 
@@ -428,7 +428,7 @@ public final class CardTableScreen2 extends TableScreen
 		}
 
 		// Phím 2: chọn / bỏ chọn lá bài
-		if (Dialogs.keys[2])
+		if (Dialogs.keysDown[2])
 		{
 			Dialogs.clearKeys();
 
@@ -444,7 +444,7 @@ public final class CardTableScreen2 extends TableScreen
 		}
 
 		// Phím 8: giữ lá bài để di chuyển
-		if (Dialogs.keys[8])
+		if (Dialogs.keysDown[8])
 		{
 			Dialogs.clearKeys();
 
@@ -475,11 +475,11 @@ public final class CardTableScreen2 extends TableScreen
 
 			if (player.cards != null && player.cards.size() != 0)
 			{
-				if (((Canvas)GameCanvas2.instance).hasPointerEvents())
+				if (((Canvas)DisplayHolder.instance).hasPointerEvents())
 				{
 					// On touch screens each card gets an equal share of the screen width, capped
 					// at half a slot. For example, 240 px across 13 cards gives 18 px.
-					buttonHeight = Dialogs.width / player.cards.size();
+					buttonHeight = Dialogs.screenWidth / player.cards.size();
 
 					if (buttonHeight > slotWidth / 2)
 						buttonHeight = slotWidth / 2;
@@ -489,7 +489,7 @@ public final class CardTableScreen2 extends TableScreen
 				// cards, then clamped to at most buttonHeight and at least 9. For example, (240 -
 				// 60) / 13 + 1 = 14. On touch screens it is overridden below so that drawing
 				// matches the hit test.
-				cardSpacing = (Dialogs.width - 60) / player.cards.size() + 1;
+				cardSpacing = (Dialogs.screenWidth - 60) / player.cards.size() + 1;
 
 				if (cardSpacing > buttonHeight)
 					cardSpacing = buttonHeight;
@@ -497,7 +497,7 @@ public final class CardTableScreen2 extends TableScreen
 				if (cardSpacing < 9)
 					cardSpacing = 9;
 				
-				if (((Canvas)GameCanvas2.instance).hasPointerEvents())
+				if (((Canvas)DisplayHolder.instance).hasPointerEvents())
 				{
 					cardSpacing = buttonHeight;
 				}
@@ -505,7 +505,7 @@ public final class CardTableScreen2 extends TableScreen
 				// Centres the hand. With 13 cards at 14 px on a 240 px screen, this gives (240 -
 				// 182) / 2 = 29. The result is never less than half a slot, so the first card is
 				// not cut off.
-				handStartX = Dialogs.width - cardSpacing * player.cards.size();
+				handStartX = Dialogs.screenWidth - cardSpacing * player.cards.size();
 				handStartX >>= 1;
 
 				if (handStartX < slotWidth / 2)
@@ -539,7 +539,7 @@ public final class CardTableScreen2 extends TableScreen
 
 			if (nowSeconds > startTime)
 			{
-				if (offsetX == Player2.session.position)
+				if (offsetX == MainMidlet.session.position)
 				{
 					PacketSender2.instance.sendCommand(playerCountLimit,
 					    betAmount);
@@ -552,7 +552,7 @@ public final class CardTableScreen2 extends TableScreen
 
 		if (!isPlaying)
 		{
-			if (ownerId == Player2.session.position)
+			if (ownerId == MainMidlet.session.position)
 			{
 				rightCommand = startButton;
 				startButton.label = "Bắt đầu";
@@ -565,7 +565,7 @@ public final class CardTableScreen2 extends TableScreen
 
 					if (player.position == -1)
 						ready = false;
-					else if (player.position != Player2.session.position && !player.active)
+					else if (player.position != MainMidlet.session.position && !player.active)
 						ready = false;
 				}
 
@@ -573,7 +573,7 @@ public final class CardTableScreen2 extends TableScreen
 				{
 					// Blanks the label on 2 frames out of every 10 so that it blinks once everyone
 					// is ready.
-					if (Dialogs.tick % 10 > 7)
+					if (Dialogs.frameCounter % 10 > 7)
 						startButton.label = "";
 				}
 			}
@@ -586,11 +586,11 @@ public final class CardTableScreen2 extends TableScreen
 				{
 					PlayerInfo2 player = (PlayerInfo2)players.elementAt(i);
 
-					if (player.position == Player2.session.position)
+					if (player.position == MainMidlet.session.position)
 					{
 						if (!player.active)
 						{
-							if (Dialogs.tick % 10 > 7)
+							if (Dialogs.frameCounter % 10 > 7)
 								readyButton.label = "";
 						}
 						else
@@ -624,7 +624,7 @@ public final class CardTableScreen2 extends TableScreen
 			// Nếu chưa xong ván...
 			if (!leaving)
 			{
-				if (offsetX == Player2.session.position)
+				if (offsetX == MainMidlet.session.position)
 				{
 					this.middleCommand = passButton;
 
@@ -720,7 +720,7 @@ public final class CardTableScreen2 extends TableScreen
 						// On narrow screens the hand is shifted right. handStartX is advanced for
 						// every card drawn and is recomputed in update only while playing with
 						// cards in hand.
-						if (Dialogs.width <= 128)
+						if (Dialogs.screenWidth <= 128)
 							handStartX += 16;
 
 						Card2 selected = null;
@@ -731,7 +731,7 @@ public final class CardTableScreen2 extends TableScreen
 							card.x = handStartX;
 							card.y = handY;
 
-							if (Dialogs.width < 200)
+							if (Dialogs.screenWidth < 200)
 							{
 								card.y += 30;
 							}
@@ -750,13 +750,13 @@ public final class CardTableScreen2 extends TableScreen
 
 							// A card is drawn in full when nothing overlaps it: the last card, a
 							// raised card, or the card just left of the held one.
-							if (Dialogs.width < 150)
+							if (Dialogs.screenWidth < 150)
 								card.drawCompact(g);
 							else if (j == cards.size() - 1 || card.selected || j == selectedIndex - 1)
 								card.drawLastCard(g);
 							else
 							{
-								if (((Canvas)GameCanvas2.instance).hasPointerEvents())
+								if (((Canvas)DisplayHolder.instance).hasPointerEvents())
 									card.drawTouchCard(g);
 								else
 									card.drawCard(g);
@@ -764,7 +764,7 @@ public final class CardTableScreen2 extends TableScreen
 
 							if (j == offsetY)
 							{
-								int iconY = (Dialogs.tick % 10) > 4 ? card.y - 50
+								int iconY = (Dialogs.frameCounter % 10) > 4 ? card.y - 50
 								    : card.y - 52;
 								g.drawImage(TableScreen.arrowUpImage, card.x - 29,
 								    iconY, 0);
@@ -772,7 +772,7 @@ public final class CardTableScreen2 extends TableScreen
 						}
 
 						// Hiển thị ký hiệu quanh lá đang giữ
-						if (selected != null && Dialogs.tick % 10 > 6)
+						if (selected != null && Dialogs.frameCounter % 10 > 6)
 						{
 							Fonts.symbolFont.drawText(g, "~", selected.x - 40,
 							    selected.y - 30, 0);
@@ -803,22 +803,22 @@ public final class CardTableScreen2 extends TableScreen
 
 						int x = 20;
 
-						bottomPlayer.draw(g, x, Dialogs.bottomY - 40);
+						bottomPlayer.draw(g, x, Dialogs.centerY - 40);
 
 						if (bottomPlayer != null)
 						{
-							bottomPlayer.drawText(g, bottomPlayer.shortName, x - 2, Dialogs.bottomY, 0);
+							bottomPlayer.drawText(g, bottomPlayer.shortName, x - 2, Dialogs.centerY, 0);
 
 							if (bottomPlayer.position == offsetX && rightCommand != continueButton)
-								drawBubble(g, bubbleText, x - 5, Dialogs.bottomY + 31);
+								drawBubble(g, bubbleText, x - 5, Dialogs.centerY + 31);
 						}
 
-						Fonts.amountFont.drawText(g, bottomPlayer.amountText, x - 15, Dialogs.bottomY + 14, align);
+						Fonts.amountFont.drawText(g, bottomPlayer.amountText, x - 15, Dialogs.centerY + 14, align);
 
 						if (isPlaying && bottomPlayer.rank != -1)
-							g.drawRegion(statusIcons2, 0, bottomPlayer.rank * 17, 100, 17, 5, x - 10, Dialogs.bottomY, 6);
+							g.drawRegion(statusIcons2, 0, bottomPlayer.rank * 17, 100, 17, 5, x - 10, Dialogs.centerY, 6);
 
-						paintPlayerStatus(g, bottomPlayer, x, Dialogs.bottomY - 40, 33);
+						paintPlayerStatus(g, bottomPlayer, x, Dialogs.centerY - 40, 33);
 					}
 					break;
 					
@@ -850,24 +850,24 @@ public final class CardTableScreen2 extends TableScreen
 					if (bottomPlayer.position != -1)
 					{
 						int align = 1;
-						int x = Dialogs.width + 20;
+						int x = Dialogs.screenWidth + 20;
 
-						bottomPlayer.draw(g, x - 35, Dialogs.bottomY - 40);
+						bottomPlayer.draw(g, x - 35, Dialogs.centerY - 40);
 
 						if (bottomPlayer != null)
 						{
-							bottomPlayer.drawText(g, bottomPlayer.shortName, x - 20, Dialogs.bottomY, align);
+							bottomPlayer.drawText(g, bottomPlayer.shortName, x - 20, Dialogs.centerY, align);
 
 							if (bottomPlayer.position == offsetX && rightCommand != continueButton)
-								drawBubble(g, bubbleText, x - 35, Dialogs.bottomY + 31);
+								drawBubble(g, bubbleText, x - 35, Dialogs.centerY + 31);
 						}
 
-						Fonts.amountFont.drawText(g, bottomPlayer.amountText, x - 20, Dialogs.bottomY + 14, align);
+						Fonts.amountFont.drawText(g, bottomPlayer.amountText, x - 20, Dialogs.centerY + 14, align);
 
 						if (isPlaying && bottomPlayer.rank != -1)
-							g.drawRegion(statusIcons2, 0, bottomPlayer.rank * 17, 100, 17, 6, Dialogs.width - 30, Dialogs.bottomY, 6);
+							g.drawRegion(statusIcons2, 0, bottomPlayer.rank * 17, 100, 17, 6, Dialogs.screenWidth - 30, Dialogs.centerY, 6);
 
-						paintPlayerStatus(g, bottomPlayer, x - 35, Dialogs.bottomY - 40, 33);
+						paintPlayerStatus(g, bottomPlayer, x - 35, Dialogs.centerY - 40, 33);
 					}
 					break;
 			}
@@ -880,7 +880,7 @@ public final class CardTableScreen2 extends TableScreen
     // Resets the translation and clip left by earlier drawing so that the top bar is drawn in
     // screen coordinates.
     g.translate(-g.getTranslateX(), -g.getTranslateY());
-    g.setClip(0, 0, Dialogs.width, Dialogs.height);
+    g.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
     super.paintTopBar(g);
 	}
 
@@ -893,14 +893,14 @@ public final class CardTableScreen2 extends TableScreen
 			return;
 
 		// Tìm khoảng cách lá bài
-		int cardOffset = (Dialogs.width - 60) / bottomCards.size() + 1;
+		int cardOffset = (Dialogs.screenWidth - 60) / bottomCards.size() + 1;
 
 		if (cardOffset > 12)
 			cardOffset = 12;
 
 		// Bắt đầu vị trí vẽ
 		int x = Dialogs.centerX - ((cardOffset * bottomCards.size()) >> 1) + 6;
-		int y = Dialogs.bottomY;
+		int y = Dialogs.centerY;
 
 		// Vẽ
 		for (int i = 0; i < bottomCards.size(); i++)
@@ -911,7 +911,7 @@ public final class CardTableScreen2 extends TableScreen
 
 			x += cardOffset;
 
-			if (Dialogs.width < 150)
+			if (Dialogs.screenWidth < 150)
 				card.drawCompact(g);
 			else if (i == bottomCards.size() - 1)
 				card.drawLastCard(g);
@@ -924,7 +924,7 @@ public final class CardTableScreen2 extends TableScreen
 	{
 		// Gap between played cards, capped at 12 px. The group is centred on the pile: 3 cards at
 		// 12 px start 18 - 6 = 12 px left of pileX.
-		int cardOffset = (Dialogs.width - 60) / playedCards.size() + 1;
+		int cardOffset = (Dialogs.screenWidth - 60) / playedCards.size() + 1;
 
 		if (cardOffset > 12)
 			cardOffset = 12;
@@ -940,7 +940,7 @@ public final class CardTableScreen2 extends TableScreen
 
 			x += cardOffset;
 
-			if (Dialogs.width < 150)
+			if (Dialogs.screenWidth < 150)
 				card.drawCompact(g);
 			else if (i == playedCards.size() - 1)
 				card.drawLastCard(g);
@@ -968,7 +968,7 @@ public final class CardTableScreen2 extends TableScreen
 		isPlaying = true;
 		mustStartWithThree = false;
 
-		if (firstGame && position == Player2.session.position)
+		if (active && position == MainMidlet.session.position)
 		{
 			for (int i = 0; i < cards.size(); i++)
 			{
@@ -1006,7 +1006,7 @@ public final class CardTableScreen2 extends TableScreen
 				name = player.getName();
 
 			// Người chơi khác: tạo 13 lá bài úp
-			if (player.position != Player2.session.position)
+			if (player.position != MainMidlet.session.position)
 			{
 				// Other players get 13 face-down placeholder cards (value -1), since only the
 				// local hand is known.
@@ -1055,7 +1055,7 @@ public final class CardTableScreen2 extends TableScreen
 		// The deadline is in milliseconds. roundTime is a byte, so at most 127 s is added.
 		startTime = System.currentTimeMillis() + (roundTime * 1000);
 
-		if (position == Player2.session.position)
+		if (position == MainMidlet.session.position)
 			middleCommand = passButton;
 
 		PopupTip trial = new PopupTip();
@@ -1073,7 +1073,7 @@ public final class CardTableScreen2 extends TableScreen
 	{
 		mustStartWithThree = false;
 
-		if (position != Player2.session.position)
+		if (position != MainMidlet.session.position)
 		{
 			int index;
 
@@ -1099,7 +1099,7 @@ public final class CardTableScreen2 extends TableScreen
 
     offsetX = nextTurn;
 
-		if (offsetX == Player2.session.position)
+		if (offsetX == MainMidlet.session.position)
 		{
 			byte[] selected = ((PlayerInfo2)players.elementAt(seatOrder[0]))
 			.getSelectedCards();
@@ -1151,7 +1151,7 @@ public final class CardTableScreen2 extends TableScreen
 			if (player.position != -1)
 				activeCount++;
 
-			if (player.position == Player2.session.position)
+			if (player.position == MainMidlet.session.position)
 				seatOrder[0] = i;
 		}
 
@@ -1190,7 +1190,7 @@ public final class CardTableScreen2 extends TableScreen
 		if (clearCards)
 			paintInfo();
 
-		if (position == Player2.session.position)
+		if (position == MainMidlet.session.position)
 		{
 			index = 0;
 		}
@@ -1224,7 +1224,7 @@ public final class CardTableScreen2 extends TableScreen
 			playedValues = new byte[0];
 		}
 
-		if (offsetX == Player2.session.position)
+		if (offsetX == MainMidlet.session.position)
 		{
 			byte[] selected = ((PlayerInfo2)players.elementAt(seatOrder[0]))
 			.getSelectedCards();
@@ -1260,7 +1260,7 @@ public final class CardTableScreen2 extends TableScreen
 
 		int index = 0;
 
-		if (position == Player2.session.position)
+		if (position == MainMidlet.session.position)
 			index = 0;
 		else
 		{
@@ -1278,27 +1278,27 @@ public final class CardTableScreen2 extends TableScreen
 		switch (index)
 		{
 		case 0:
-			x = Dialogs.centerX + ((Dialogs.tick % 6) * 10) - 30;
-			y = Dialogs.height - 100 + ((Dialogs.tick % 4) * 5);
+			x = Dialogs.centerX + ((Dialogs.frameCounter % 6) * 10) - 30;
+			y = Dialogs.screenHeight - 100 + ((Dialogs.frameCounter % 4) * 5);
 			direction = -1;
 			break;
 
 		case 1:
-			x = Dialogs.width - 30;
-			y = Dialogs.bottomY - 50 + ((Dialogs.tick % 4) * 5);
+			x = Dialogs.screenWidth - 30;
+			y = Dialogs.centerY - 50 + ((Dialogs.frameCounter % 4) * 5);
 			direction = -1;
 			break;
 
 		case 2:
 			x = Dialogs.centerX;
-			y = 20 + ((Dialogs.tick % 4) * 5);
+			y = 20 + ((Dialogs.frameCounter % 4) * 5);
 
 			direction = 1;
 			break;
 
 		case 3:
 			x = 30;
-			y = Dialogs.bottomY - 50 + ((Dialogs.tick % 4) * 5);
+			y = Dialogs.centerY - 50 + ((Dialogs.frameCounter % 4) * 5);
 
 			direction = -1;
 			break;
@@ -1307,18 +1307,18 @@ public final class CardTableScreen2 extends TableScreen
 		// direction.
 		default:
 			x = Dialogs.centerX;
-			y = Dialogs.bottomY - 60;
+			y = Dialogs.centerY - 60;
 			direction = 0;
 		}
 
-		Dialogs.showFloatText(text, x, y, direction);
+		Dialogs.addEffect(text, x, y, direction);
 	}
 
 	public final void showChatBubble(int position, String text)
 	{
 		int index;
 
-		if (position == Player2.session.position)
+		if (position == MainMidlet.session.position)
 			index = 0;
 		else
 		{
@@ -1368,8 +1368,8 @@ public final class CardTableScreen2 extends TableScreen
 
 				player.setAmount(player.amount + minus);
 
-				if (player.position == Player2.session.position)
-					Player2.session.setAmount(player.amount);
+				if (player.position == MainMidlet.session.position)
+					MainMidlet.session.setAmount(player.amount);
 
 				break;
 			}
@@ -1391,7 +1391,7 @@ public final class CardTableScreen2 extends TableScreen
 		fail.layoutBelow(100, 0);
 
 		// Hands the turn to the local player.
-		offsetX = Player2.session.position;
+		offsetX = MainMidlet.session.position;
 	}
 
 	public final void onToggle(boolean continuePlaying)

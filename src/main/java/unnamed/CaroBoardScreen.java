@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public final class CaroBoardScreen extends GameRoom {
+public final class CaroBoardScreen extends TableScreen {
   public static CaroBoardScreen instance = null;
   private int offsetX5;
   Vector messages = new Vector();
@@ -19,11 +19,11 @@ public final class CaroBoardScreen extends GameRoom {
   }
 
   public final void slideIn() {
-    offsetX5 = -GameScreen2.width;
+    offsetX5 = -Dialogs.screenWidth;
   }
 
   public final void slideOut() {
-    offsetX5 = GameScreen2.width << 1;
+    offsetX5 = Dialogs.screenWidth << 1;
   }
 
   public final void clearPlayer(int position) {
@@ -43,23 +43,23 @@ public final class CaroBoardScreen extends GameRoom {
   }
 
   public final void paint(Graphics graphics) {
-    graphics.setClip(0, 0, GameScreen2.width, GameScreen2.height);
+    graphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
     Screen.drawBackground(graphics);
     graphics.translate(offsetX5, 0);
     Fonts.regularFont.drawText(graphics, new StringBuffer("P ").append(playerCountLimit).append(" - B ").append(betAmount).toString(),
-        GameScreen2.centerX, GameScreen2.centerY - 30, 2);
-    Fonts.boldFont.drawText(graphics, new StringBuffer().append(GameScreen2.formatMoney(minBet)).append("$").toString(), GameScreen2.centerX,
-        GameScreen2.centerY - 15, 2);
+        Dialogs.centerX, Dialogs.centerY - 30, 2);
+    Fonts.boldFont.drawText(graphics, new StringBuffer().append(Dialogs.formatNumber(minBet)).append("$").toString(), Dialogs.centerX,
+        Dialogs.centerY - 15, 2);
     paintPlayerNames(graphics);
     graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-    graphics.setClip(0, 0, GameScreen2.width, GameScreen2.height);
-    int row = GameScreen2.height - 65;
+    graphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
+    int row = Dialogs.screenHeight - 65;
     for (int i = messages.size() - 1; i >= 0; i--) {
       Fonts.regularFont.drawText(graphics, (String) messages.elementAt(i), 10, row, 0);
       row -= Screen.lineSpacing;
     }
     graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-    graphics.setClip(0, 0, GameScreen2.width, GameScreen2.height);
+    graphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
     super.paintTopBar(graphics);
   }
 
@@ -85,10 +85,10 @@ public final class CaroBoardScreen extends GameRoom {
       rightCommand = readyButton;
       readyButton.label = "Sẵn sàng";
       for (int i = 0; i < 2; i++) {
-        Player player;
-        if ((player = (Player) players.elementAt(i)).position == MainMidlet.session.position) {
+        PlayerInfo2 player;
+        if ((player = (PlayerInfo2) players.elementAt(i)).position == MainMidlet.session.position) {
           if (!player.active) {
-            if (GameScreen2.tick % 10 > 5)
+            if (Dialogs.frameCounter % 10 > 5)
               readyButton.label = "Sẵn sàng";
           } else {
             readyButton.label = "Không s.sàng";

@@ -18,7 +18,7 @@ final class ChatAction implements Action2 {
   /**
    * Type 1 makes SendMessageAction2 prefix the message with "~".
    */
-  public final void run() {
+  public final void execute() {
     this.owner.sendToSelected(1);
   }
   

@@ -12,8 +12,8 @@ public final class ChatMenu {
    public boolean visible = false;
    EventListener callback;
    public MenuItem2 closeButton = new MenuItem2("Đóng", new ClearInputAction(this));
-   public MenuItem2 chatButton = new MenuItem2("Chat", new ChatAction(this));
-   public MenuItem2 deleteButton = new MenuItem2("Xóa", new DeleteAction(this));
+   public MenuItem2 chatButton = new MenuItem2("Chat", new SubmitChatAction(this));
+   public MenuItem2 deleteButton = new MenuItem2("Xóa", new ClearChatInputAction(this));
 
    static {
       CalraRel.classLoaded("sv");
@@ -29,12 +29,12 @@ public final class ChatMenu {
 
    protected ChatMenu() {
       this.form = new MenuScreen();
-      this.form.columns = 2;
-      this.form.y = Dialogs.height - Screen.lineSpacing - 30;
-      this.form.width = Dialogs.width - 4;
-      this.form.x = Screen.lineSpacing + 2;
-      this.form.circular = true;
-      this.form.setRowHeight(40);
+      this.form.x = 2;
+      this.form.y = Dialogs.screenHeight - Screen.lineSpacing - 30;
+      this.form.width = Dialogs.screenWidth - 4;
+      this.form.height = Screen.lineSpacing + 2;
+      this.form.focused = true;
+      this.form.setMaxLength(40);
    }
 
    /**
@@ -42,8 +42,8 @@ public final class ChatMenu {
     * Otherwise the previous callback and visibility are kept.
     */
    public final void show(int index, EventListener callback) {
-      this.form.select(index);
-      if(!this.form.getSelected().equals("")) {
+      this.form.onKey(index);
+      if(!this.form.getText().equals("")) {
          this.callback = callback;
          this.visible = true;
       }

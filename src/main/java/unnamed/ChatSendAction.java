@@ -19,8 +19,8 @@ implements Action {
     }
 
     @Override
-    public final void run() {
-        ServerCommands.getInstance().sendTextC(this.message);
+    public final void execute() {
+        Session.getInstance().sendTextC(this.message);
         GameCanvas.clearCurrentScreen();
     }
 

@@ -15,9 +15,9 @@ final class ChooseCharacterAction implements Action {
     }
 
     public final void execute() {
-        GameCanvas.nameDialog.setup("Tên nhân vật: ", new SetNameAction(this), new HideDialogAction(this), 3);
+        GameCanvas.messageDialog.setup("Tên nhân vật: ", new SetNameAction(this), new HideDialogAction(this), 3);
         MessageDialog dialog;
-        GameCanvas.activeScreen = dialog = GameCanvas.nameDialog;
+        GameCanvas.modal = dialog = GameCanvas.messageDialog;
     }
 
     public static void staticClinitSuperClone() {

@@ -21,13 +21,13 @@ final class ClanMenuAction implements Action {
         Vector items = new Vector();
         MenuItem membersItem = new MenuItem("Xem thành viên", new BoardRefreshAction(screen));
         items.addElement(membersItem);
-        if(!GameMidlet.player.guest && GameMidlet.player.clan.id == GuildScreen.info.clan.id) {
+        if(!GameMidlet.player.banned && GameMidlet.player.badge.index == GuildScreen.info.badge.index) {
             items.addElement(screen.leaveButton);
         }
 
         items.addElement(screen.infoButton);
         items.addElement(screen.topButton);
-        GameCanvas.loadingScreen.showItems(items, 0);
+        GameCanvas.loadingScreen.open(items, 0);
     }
 
     public static void staticClinitSuperClone() {

@@ -18,7 +18,7 @@ final class ClearChatAction implements Action2
     }
     
     @Override
-    public void run() {
+    public void execute() {
         this.state.sendToSelected(0);
     }
 

@@ -3,18 +3,18 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ClearChatInputAction implements Action2 {
-  private ChatHelper inputState;
+  private ChatMenu inputState;
 
   static {
     CalraRel.classLoaded("pc");
   }
 
-  ClearChatInputAction(final ChatHelper inputState) {
+  ClearChatInputAction(final ChatMenu inputState) {
     this.inputState = inputState;
   }
 
   public final void execute() {
-    this.inputState.form.reset();
+    this.inputState.form.deleteLast();
     if (this.inputState.form.getText().equals("")) {
       this.inputState.visible = false;
     }

@@ -17,7 +17,7 @@ final class ClearListAction implements Action2
 		owner = messageinbox;
 	}
 
-	public final void invoke()
+	public final void execute()
 	{
 		MessageInbox messageinbox = owner;
 		messageinbox.messages.removeAllElements();

@@ -4,8 +4,8 @@ import calrarel.CalraRel;
 
 final class ClearMenuAction implements Action {
 
-	public final void run() {
-		GameCanvas.activeDialog = null;
+	public final void execute() {
+		GameCanvas.modal = null;
 	}
 
 	static {

@@ -8,7 +8,7 @@ final class ClearPopupAction implements Action2 {
   }
 
   public final void execute() {
-    GameScreen2.activeDialog = null;
+    Dialogs.overlay = null;
   }
 
   public static void staticClinitSuperClone() {

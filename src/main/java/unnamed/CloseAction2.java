@@ -7,11 +7,11 @@ import calrarel.CalraRel;
  */
 final class CloseAction2 implements Action2 {
 
-	CloseAction2(RegisterAction2 action) {
+	CloseAction2(Action2 action) {
 	}
 
 	public final void execute() {
-		Dialogs.close();
+		Dialogs.closeDialog();
 	}
 
 	static {

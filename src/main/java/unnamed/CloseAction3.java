@@ -15,7 +15,7 @@ final class CloseAction3 implements Action2 {
    }
 
    public final void execute() {
-      Dialogs.dismiss();
+      Dialogs.closeDialog();
    }
 
    public static void staticClinitSuperClone() {

@@ -7,10 +7,10 @@ final class CloseAction4 implements Action2 {
     CalraRel.classLoaded("qb");
   }
 
-  CloseAction4(GameRoom room) {}
+  CloseAction4(TableScreen room) {}
 
   public final void execute() {
-    GameScreen2.closeDialog();
+    Dialogs.closeDialog();
   }
 
   public static void staticClinitSuperClone() {

@@ -15,7 +15,7 @@ final class CloseDialogAction implements Action {
     }
     
 
-    public final void run() {
+    public final void execute() {
         GameCanvas.clearCurrentScreen();
     }
     

@@ -9,8 +9,8 @@ final class CloseGroupAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void run() {
-		int index = this.owner.owner;
+	public final void execute() {
+		RoomScreen index = this.owner.owner;
 		RoomScreen.showGoToTable(index);
 	}
 

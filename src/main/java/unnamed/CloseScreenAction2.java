@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class CloseScreenAction2 implements Action {
 
-	public final void run() {
+	public final void execute() {
 		GameCanvas.clearCurrentScreen();
 	}
 

@@ -10,7 +10,7 @@ final class ConfirmAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void execute() {
         CardTableScreen.resetTurn(this.owner, -1);
         this.owner.mustPlayThree = false;
         PacketSender.instance.sendCommand(GameScreen.roomId,

@@ -10,7 +10,7 @@ final class ConfirmAction3 implements Action2 {
 		CalraRel.classLoaded("ll");
 	}
 
-	ConfirmAction3(final SendMessageScreen screen, final String user,
+	ConfirmAction3(final PacketHandler3 screen, final String user,
 			final String password) {
 		this.user = user;
 		this.password = password;
@@ -22,7 +22,7 @@ final class ConfirmAction3 implements Action2 {
 		// callbacks, then shows the loading indicator while the call runs.
 		MainMidlet.runInBackground(user, password, new SuccessAction(this),
 				new SendFailAction2(this));
-		GameCanvas.showLoading();
+		Dialogs.showWaiting();
 	}
 
 	public static void staticClinitSuperClone() {

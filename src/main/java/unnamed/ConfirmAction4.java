@@ -20,15 +20,15 @@ final class ConfirmAction4 implements Action2 {
     }
 
     // Phương thức xử lý khi người dùng nhấn xác nhận
-    public void run() {
+    public void execute() {
         // Gửi lên server số phòng, số bàn và nội dung người dùng nhập
-        PacketSender5.getInstance().sendTextOp(this.request.roomId, (byte) this.request.slot, Dialogs.dialogPanel.panel.getText());
+        PacketSender5.getInstance().sendTextOp(this.request.roomId, (byte) this.request.slot, Dialogs.panel.panel.getText());
 
         // Hiện một hộp thoại nhỏ nói "Xin chờ" để thể hiện đang xử lý
-        Dialogs.showCancelDialog("Xin chờ");
+        Dialogs.showCancel("Xin chờ");
 
         // Sau khi xác nhận xong, xóa màn hình hiện tại đi
-        Dialogs.clearCurrentScreen();
+        Dialogs.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

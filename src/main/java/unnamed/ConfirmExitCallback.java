@@ -8,14 +8,14 @@ import calrarel.CalraRel;
 final class ConfirmExitCallback
   implements Action
 {
-  private MainMenuScreen presenter;
+  private LobbyScreen presenter;
   
   static
   {
     CalraRel.classLoaded("bh");
   }
   
-  ConfirmExitCallback(MainMenuScreen screen)
+  ConfirmExitCallback(LobbyScreen screen)
   {
     this.presenter = screen;
   }

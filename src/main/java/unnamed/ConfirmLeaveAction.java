@@ -11,7 +11,7 @@ final class ConfirmLeaveAction implements Action {
     ConfirmLeaveAction(LeaveClanAction action) {}
 
     public final void execute() {
-        ServerCommands.getInstance().requestCommand80();
+        Session.getInstance().requestCommand80();
         GameCanvas.clearCurrentScreen();
     }
 

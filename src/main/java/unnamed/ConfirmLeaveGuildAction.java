@@ -11,8 +11,8 @@ final class ConfirmLeaveGuildAction implements Action2 {
   }
 
   public final void execute() {
-    ClickDispatcher.getInstance().sendOp80();
-    GameScreen2.closeDialog();
+    PacketSender5.getInstance().sendOp80();
+    Dialogs.closeDialog();
   }
 
   public static void staticClinitSuperClone() {

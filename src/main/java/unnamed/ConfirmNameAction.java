@@ -15,7 +15,7 @@ final class ConfirmNameAction implements Action2 {
 
   public final void execute() {
     NameInputAction input;
-    ((input = this.owner).room).confirmInvite(GameScreen2.inputDialog.panel.getText());
+    ((input = this.owner).room).confirmInvite(Dialogs.panel.panel.getText());
   }
 
   public static void staticClinitSuperClone() {

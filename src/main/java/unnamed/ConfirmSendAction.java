@@ -16,7 +16,7 @@ final class ConfirmSendAction implements Action {
    public final void execute() {
       // pageIndex is narrowed to a byte, so values above 127 wrap to negatives. The dialog text is
       // read before the screen is cleared.
-      ServerCommands.getInstance().sendStringCommandAlt(this.target.roomId, (byte)this.target.pageIndex, GameCanvas.messageDialog.textPanel.getText());
+      Session.getInstance().sendStringCommandAlt(this.target.roomId, (byte)this.target.pageIndex, GameCanvas.messageDialog.textPanel.getText());
       GameCanvas.showCancelDialog("Xin chờ");
       GameCanvas.clearCurrentScreen();
    }

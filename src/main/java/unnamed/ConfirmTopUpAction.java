@@ -17,7 +17,7 @@ final class ConfirmTopUpAction implements Action2 {
         // Shows the notice first. Then it sends the order message with the username appended as
         // one string, and order.action as the second.
         Dialogs.showMessage("Đã nạp tiền xong. Xin chờ tin nhắn xác nhận. Lưu ý bạn chỉ nạp được 3 lần trong 5 phút.");
-        PacketSender5.getInstance().sendTextPair(new StringBuffer(String.valueOf(this.order.message)).append(Player2.session.getUsername()).toString(), this.order.action);
+        PacketSender5.getInstance().sendTextPair(new StringBuffer(String.valueOf(this.order.message)).append(MainMidlet.session.getName()).toString(), this.order.action);
     }
 
     public static void staticClinitSuperClone() {

@@ -18,12 +18,12 @@ final class ConnectAction3 implements Action {
         if(!SocketClient.getInstance().connected) {
             GameCanvas.showCancelDialog("Đang kết nối");
             SocketClient.getInstance().connect(GameMidlet.serverHost, GameMidlet.serverPort);
-            ServerCommands.getInstance().sendCloseSession();
+            Session.getInstance().sendCloseSession();
         } else {
             GameCanvas.showWaitDialog();
         }
 
-        ServerCommands.getInstance().sendMessage((byte)4, this.text);
+        Session.getInstance().sendByteAndText((byte)4, this.text);
     }
 
     public static void staticClinitSuperClone() {

@@ -7,15 +7,15 @@ final class ConnectAction4 implements Action {
 	ConnectAction4(LoginScreen loginScreen) {
 	}
 
-	public final void run() {
+	public final void execute() {
         if (!SocketClient.getInstance().connected) {
             GameCanvas.showCancelDialog("Đang kết nối");
             SocketClient.getInstance().connect(GameMidlet.serverHost, GameMidlet.serverPort);
-            ServerCommands.getInstance().sendCloseSession();
+            Session.getInstance().sendCloseSession();
         } else {
             GameCanvas.showWaitDialog();
         }
-		ServerCommands.getInstance().sendByteAndText((byte) 5, null);
+		Session.getInstance().sendByteAndText((byte) 5, null);
 	}
 
 	static {

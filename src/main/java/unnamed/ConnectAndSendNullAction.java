@@ -11,11 +11,11 @@ final class ConnectAndSendNullAction implements Action2 {
 
   public final void execute() {
     if (!ServerConnection.getInstance().connected) {
-      GameScreen2.showStatus("Đang kết nối");
+      Dialogs.showCancel("Đang kết nối");
       ServerConnection.getInstance().connect(MainMidlet.version, MainMidlet.port);
       PacketSender5.getInstance().sendReset();
     } else
-      GameScreen2.hideStatus();
+      Dialogs.closeDialog();
     PacketSender5.getInstance().sendByteText((byte) 5, null);
   }
 

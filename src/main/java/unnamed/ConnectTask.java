@@ -32,16 +32,16 @@ final class ConnectTask implements Runnable {
 		client.connected = true;
 
 		try {
-			client.setSocket((SocketConnection) FakeConnector.open((new StringBuffer())
+			SocketClient.setSocket(client, (SocketConnection) FakeConnector.open((new StringBuffer())
 					.append("socket://").append(host).append(":").append(port).toString()));
-			client.setOutput(client.getSocket().openDataOutputStream());
-			client.input = client.getSocket().openDataInputStream();
+			SocketClient.setOutput(client, SocketClient.getSocket(client).openDataOutputStream());
+			client.input = SocketClient.getSocket(client).openDataInputStream();
 
-			(new Thread(client.getPacketSender())).start();
+			(new Thread(SocketClient.getPacketSender(client))).start();
 			client.connectThread = new Thread(new SocketReaderTask(client));
 			client.connectThread.start();
 			// This packet is written before connecting is cleared, once both streams are open.
-			client.writePacketFor(new DataBuffer((byte) -27));
+			SocketClient.writePacketFor(client, new DataBuffer((byte) -27));
 
 			client.connecting = false;
 		} catch (Exception exception) {

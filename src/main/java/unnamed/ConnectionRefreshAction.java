@@ -10,7 +10,7 @@ final class ConnectionRefreshAction implements Action2 {
     ConnectionRefreshAction(RoomListScreen2 roomList) {}
 
     public final void execute() {
-        Dialogs.showLoading();
+        Dialogs.showWaiting();
         PacketSender5.getInstance().requestSync();
     }
 

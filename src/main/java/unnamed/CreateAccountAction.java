@@ -9,11 +9,11 @@ final class CreateAccountAction implements Action {
 		this.parent = loginScreen;
 	}
 
-	public final void run() {
+	public final void execute() {
 
 		GameCanvas.messageDialog.setup("Tên tài khoản",
 				new RegisterAccountAction(this), new DismissAction4(this), 3);
-		GameCanvas.activeDialog = GameCanvas.messageDialog;
+		GameCanvas.modal = GameCanvas.messageDialog;
 	}
 
 	static {

@@ -12,7 +12,7 @@ final class CreateRoomCommand implements Action {
 
     final public void execute() {
         // Only clears the current screen; the screen argument is not kept.
-        Dialogs.clearCurrentScreen();
+        GameCanvas.clearCurrentScreen();
     }
 
     public static void staticClinitSuperClone() {

@@ -24,13 +24,13 @@ public final class CurrencyAmount
   public final void setGold(int paramInt)
   {
     this.gold = paramInt;
-    this.goldLabel = (GameCanvas.formatNumber(paramInt) + "l\u01b0\u1ee3ng");
+    this.goldLabel = (Dialogs.formatNumber(paramInt) + "l\u01b0\u1ee3ng");
   }
 
   public final void setCoins(int paramInt)
   {
     this.coins = paramInt;
-    this.coinsLabel = (GameCanvas.formatNumber(paramInt) + "xu");
+    this.coinsLabel = (Dialogs.formatNumber(paramInt) + "xu");
   }
 
   public static void staticClinitSuperClone()

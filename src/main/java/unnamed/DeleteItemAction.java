@@ -17,7 +17,7 @@ final class DeleteItemAction implements Action2
 		owner = messageinbox;
 	}
 
-	public final void invoke()
+	public final void execute()
 	{
 		MessageInbox messageinbox = owner;
 		// With no selection (-1) or an index past the end, this does nothing.

@@ -14,9 +14,9 @@ final class DeleteItemAction2 implements Action2 {
   }
 
   public final void execute() {
-    int index = ((Player) list.items.elementAt(list.selectedIndex)).position;
+    int index = ((PlayerInfo2) list.items.elementAt(list.selectedIndex)).position;
     PacketSender5.getInstance().sendOp33(index);
-    GameScreen2.showStatus("Đang xóa...");
+    Dialogs.showCancel("Đang xóa...");
   }
 
   public static void staticClinitSuperClone() {

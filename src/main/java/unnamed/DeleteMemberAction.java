@@ -9,10 +9,10 @@ final class DeleteMemberAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void run() {
+	public final void execute() {
 		FriendListScreen fl = this.owner;
 		int el = ((Player) fl.friends.elementAt(fl.selectedIndex)).money;
-		ServerCommands.getInstance().sendIntF(el);
+		Session.getInstance().sendIntF(el);
 		GameCanvas.showCancelDialog("Đang xóa...");
 	}
 

@@ -14,7 +14,7 @@ final class DetachRoomAction implements Action2 {
   }
 
   public final void execute() {
-    this.room.parent.close();
+    this.room.parent.onEnter();
     this.room.parent = null;
   }
 

@@ -77,15 +77,15 @@ static {
   }
 
   public Dialogs() {
-    ((Canvas) GameCanvas2.instance).setFullScreenMode(true);
-    GameCanvas2.instance.setScreen(this);
+    ((Canvas) DisplayHolder.instance).setFullScreenMode(true);
+    DisplayHolder.instance.setCanvas(this);
     instance = this;
     System.gc();
     // When the FIRE game action reports key code -20, directions are read through getGameAction
     // and codes -21 and -22 are handled as -6 and -7.
-    softKeyMode = ((Canvas) GameCanvas2.instance).getKeyCode(8) == -20;
-    screenWidth = GameCanvas2.instance.getScreenWidth();
-    screenHeight = GameCanvas2.instance.getScreenHeight();
+    softKeyMode = ((Canvas) DisplayHolder.instance).getKeyCode(8) == -20;
+    screenWidth = DisplayHolder.instance.getWidth();
+    screenHeight = DisplayHolder.instance.getHeight();
     centerX = screenWidth / 2;
     centerY = screenHeight / 2;
     GameUtil2.initTables();
@@ -119,7 +119,7 @@ static {
     GameOverScreen.instance = new GameOverScreen();
     GomokuScreen.instance = new GomokuScreen();
     BoardScreen2.instance = new BoardScreen2();
-    if (((Canvas) GameCanvas2.instance).hasPointerEvents()) {
+    if (((Canvas) DisplayHolder.instance).hasPointerEvents()) {
       // touchMarks exists only on pointer devices; paint checks hasPointerEvents before using it.
       touchMarks = new Vector();
     }
@@ -133,7 +133,7 @@ static {
     if (vibrateScreen.vibrateLevel <= 0) {
       return;
     }
-    FakeDisplay.getDisplay(Player2.instance).vibrate(500);
+    FakeDisplay.getDisplay(MainMidlet.instance).vibrate(500);
     this.vibrateTicks = vibrateScreen.vibrateLevel;
   }
 
@@ -148,7 +148,7 @@ static {
         if (this.vibrateTicks > 0) {
           this.vibrateTicks--;
           if (this.vibrateTicks == 0) {
-            FakeDisplay.getDisplay(Player2.instance).vibrate(0);
+            FakeDisplay.getDisplay(MainMidlet.instance).vibrate(0);
           }
         }
         long currentTimeMillis = System.currentTimeMillis();
@@ -157,7 +157,7 @@ static {
         // is always true if no key was ever pressed.
         if (++frameCounter > 10000) {
           if (System.currentTimeMillis() - this.lastInputTime > 20000L && Dialogs.currentScreen == Dialogs.loginScreen) {
-            Player2.instance.notifyDestroyed();
+            MainMidlet.instance.notifyDestroyed();
           }
           frameCounter = 0;
         }
@@ -212,8 +212,8 @@ static {
           Effect effect;
           (effect = (Effect) effects.elementAt(index)).update();
         }
-        ((Canvas) GameCanvas2.instance).repaint();
-        ((Canvas) GameCanvas2.instance).serviceRepaints();
+        ((Canvas) DisplayHolder.instance).repaint();
+        ((Canvas) DisplayHolder.instance).serviceRepaints();
         // Pads each frame to 50 ms, about 20 frames a second. When a frame runs over, it still
         // sleeps 1 ms so other threads get to run.
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -237,7 +237,7 @@ static {
   protected final void keyPressed(int key) {
     this.lastInputTime = System.currentTimeMillis();
     if (softKeyMode) {
-      switch (((Canvas) GameCanvas2.instance).getGameAction(key)) {
+      switch (((Canvas) DisplayHolder.instance).getGameAction(key)) {
         case 1:
           keysPressed[2] = true;
           keysDown[2] = true;
@@ -340,7 +340,7 @@ static {
    */
   protected final void keyReleased(int key) {
     if (softKeyMode) {
-      switch (((Canvas) GameCanvas2.instance).getGameAction(key)) {
+      switch (((Canvas) DisplayHolder.instance).getGameAction(key)) {
         case 1:
           keysPressed[2] = false;
           return;
@@ -509,7 +509,7 @@ static {
         markerSize = 0;
       }
     }
-    if (((Canvas) GameCanvas2.instance).hasPointerEvents() && touchMarks.size() > 0) {
+    if (((Canvas) DisplayHolder.instance).hasPointerEvents() && touchMarks.size() > 0) {
       for (int index = 0; index < touchMarks.size(); index++) {
         Coordinate mark;
         (mark = (Coordinate) touchMarks.elementAt(index)).level++;
@@ -580,7 +580,7 @@ static {
 
   public static void sendMessage(String text, String target) {
     showCancel("Đang gửi tin nhắn..");
-    Player2.runInBackground(text, target, new SendOkAction(), new SendFailAction3());
+    MainMidlet.runInBackground(text, target, new SendOkAction(), new SendFailAction3());
   }
 
   /**

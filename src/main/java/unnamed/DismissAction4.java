@@ -7,7 +7,7 @@ final class DismissAction4 implements Action {
 	DismissAction4(CreateAccountAction owner) {
 	}
 
-	public final void run() {
+	public final void execute() {
 		GameCanvas.clearCurrentScreen();
 	}
 

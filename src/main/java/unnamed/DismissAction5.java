@@ -14,7 +14,7 @@ final class DismissAction5 implements Action2 {
   /**
    * The owner is ignored. This closes whatever dialog Dialogs currently holds.
    */
-  public final void run() {
+  public final void execute() {
     Dialogs.closeDialog();
   }
   

@@ -10,12 +10,12 @@ final class DismissAction6 implements Action2 {
 		CalraRel.classLoaded("lm");
 	}
 
-	DismissAction6(final SendMessageScreen screen) {
+	DismissAction6(final PacketHandler3 screen) {
 	}
 
 	@Override
 	public final void execute() {
-		GameCanvas.closeDialog();
+		Dialogs.closeDialog();
 	}
 
 	public static void staticClinitSuperClone() {

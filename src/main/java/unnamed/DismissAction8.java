@@ -15,9 +15,9 @@ final class DismissAction8 implements Action2 {
     }
 
     // Phương thức chính xử lý khi nút được nhấn
-    public void run() {
+    public void execute() {
         // Xóa màn hình hiện tại khỏi hiển thị
-        Dialogs.clearCurrentScreen();
+        Dialogs.closeDialog();
     }
     /**
      * Owner is unused, and run only clears the current screen.

@@ -10,7 +10,7 @@ final class DismissAction9 implements Action2 {
   DismissAction9(AccountAction accountAction) {}
 
   public final void execute() {
-    GameScreen2.closeDialog();
+    Dialogs.closeDialog();
   }
 
   public static void staticClinitSuperClone() {

@@ -11,8 +11,8 @@ final class DrawAcceptAction implements Action2 {
   }
 
   public final void execute() {
-    GameScreen2.closeDialog();
-    ActionSender.instance.sendFlag(GameRoom.playerCountLimit, GameRoom.betAmount, true);
+    Dialogs.closeDialog();
+    ActionSender.instance.sendFlag(TableScreen.playerCountLimit, TableScreen.betAmount, true);
   }
 
   public static void staticClinitSuperClone() {

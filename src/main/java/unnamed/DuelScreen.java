@@ -34,11 +34,11 @@ public final class DuelScreen extends GameScreen {
 
 	public final void enterTable(byte roomId, byte tableIndex, int tableId, int boardId, Vector players) {
 		super.enterTable(roomId, tableIndex, tableId, boardId, players);
-		this.secondaryCommand = GameScreen.menuCommand;
+		this.leftSlot = this.menuCommand;
 	}
 
 	public final void showSeatMessage(int index, String text) {
-		MenuPopup menuPopup = new MenuPopup();
+		CardRequest menuPopup = new CardRequest();
 		menuPopup.setText(text);
 		menuPopup.showAt(100, index);
 	}
@@ -47,12 +47,12 @@ public final class DuelScreen extends GameScreen {
 		g.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 		BaseScreen.drawBackground(g);
 		g.translate(this.offsetX, 0);
-		FontSet.font.drawString(g,
+		FontSet.font.drawText(g,
 				new StringBuffer("P ").append(GameScreen.roomId)
 						.append(" - B ").append(GameScreen.tableId).toString(),
 				GameCanvas.centerX, GameCanvas.centerY - 30, 2);
 
-		FontSet.bigFont.drawString(
+		FontSet.title.drawText(
 				g,
 				new StringBuffer().append(GameCanvas.formatNumber(this.bet))
 						.append("$").toString(), GameCanvas.centerX,
@@ -64,7 +64,7 @@ public final class DuelScreen extends GameScreen {
 
 		for (int i = this.messages.size() - 1; i >= 0; i--) {
 			String message = (String) this.messages.elementAt(i);
-			FontSet.font.drawString(g, message, 10, yOffset, 0);
+			FontSet.font.drawText(g, message, 10, yOffset, 0);
 
 			yOffset -= BaseScreen.topMargin;
 		}
@@ -101,30 +101,30 @@ public final class DuelScreen extends GameScreen {
 		}
 
 		if (this.ownerId != GameMidlet.player.money) {
-			this.activeCommand = GameScreen.readyCommand;
-			GameScreen.readyCommand.label = "Sẵn sàng";
+			this.midSlot = this.readyCommand;
+			this.readyCommand.label = "Sẵn sàng";
 
 			for (int i = 0; i < 2; i++) {
 				Player player = (Player) GameScreen.players.elementAt(i);
 				if (player.money == GameMidlet.player.money) {
 					if (!player.ready) {
-						if (GameCanvas.blinkTick % 10 > 5) {
-							GameScreen.readyCommand.label = "Sẵn sàng";
+						if (GameCanvas.frameCounter % 10 > 5) {
+							this.readyCommand.label = "Sẵn sàng";
 						}
 					} else {
-						GameScreen.readyCommand.label = "Không s.sàng";
+						this.readyCommand.label = "Không s.sàng";
 						if (this.countdown > 0) {
-							this.activeCommand = null;
+							this.midSlot = null;
 						}
 					}
 				}
 			}
 		} else {
-			this.activeCommand = GameScreen.startCommand;
-			GameScreen.startCommand.label = "Bắt đầu";
+			this.midSlot = this.startCommand;
+			this.startCommand.label = "Bắt đầu";
 		}
 
-		this.pendingCommand = null;
+		this.rightSlot = null;
 	}
 
 	static {

@@ -47,10 +47,10 @@ public final class Effect {
     this.age += 2;
     if (!this.moving) {
       if (this.age > 40) {
-        GameScreen2.effects.removeElement(this);
+        Dialogs.effects.removeElement(this);
       }
 
-      if (GameScreen2.tick % 2 == 0) {
+      if (Dialogs.frameCounter % 2 == 0) {
         this.y += this.lifeSpan;
       }
     } else {
@@ -63,7 +63,7 @@ public final class Effect {
         effect.y = effect.targetY;
         effect.steps++;
         if (effect.steps > 20) {
-          GameScreen2.effects.removeElement(effect);
+          Dialogs.effects.removeElement(effect);
           return;
         }
       } else {
@@ -75,7 +75,7 @@ public final class Effect {
   }
 
   public final void draw(Graphics graphics) {
-    Fonts.small.drawText(graphics, this.text, this.x, this.y, 2);
+    Fonts.smallFont.drawText(graphics, this.text, this.x, this.y, 2);
   }
 
   public static void staticClinitSuperClone() {

@@ -12,8 +12,8 @@ public final class EmoticonPanel extends BaseScreen {
         selected = 0;
         columns = 25;
         cellSize = 20;
-        ResourceLoader.setBasePath("/icon");
-        emoticons = new ArrowSprite(ResourceLoader.loadImage("emoticon"), 18, 18);
+        ResourceLoader.openPack("/icon");
+        emoticons = new SpriteStrip(ResourceLoader.loadImage("emoticon"), 18, 18);
         images = new Image[10];
         EmoticonPanel.images[0] = ResourceLoader.loadImage("1");
         EmoticonPanel.images[1] = ResourceLoader.loadImage("2");
@@ -25,11 +25,11 @@ public final class EmoticonPanel extends BaseScreen {
         EmoticonPanel.images[7] = ResourceLoader.loadImage("8");
         EmoticonPanel.images[8] = ResourceLoader.loadImage("9");
         EmoticonPanel.images[9] = ResourceLoader.loadImage("10");
-        ResourceLoader.cache = null;
+        ResourceLoader.instance = null;
     }
 
     private static EmoticonPanel instance;
-    public static ArrowSprite emoticons;
+    public static SpriteStrip emoticons;
     public static Image[] images;
     BaseScreen panel;
     private static int selected;
@@ -52,7 +52,7 @@ public final class EmoticonPanel extends BaseScreen {
         SelectAndReloadAction selectAction = new SelectAndReloadAction(this);
         this.midSlot = new MenuItem("", selectAction);
         this.leftSlot = new MenuItem("Chọn", selectAction);
-        this.rightSlot = new MenuItem("Đóng", new ReloadAction(this));
+        this.rightSlot = new MenuItem("Đóng", new ClosePickerAction(this));
     }
 
     public final void update() {
@@ -60,7 +60,7 @@ public final class EmoticonPanel extends BaseScreen {
     }
 
     public final void handleInput() {
-        if(GameCanvas.pointerPressed) {
+        if(GameCanvas.pointerDown) {
             if(GameCanvas.isPointerInRect(0, GameCanvas.screenHeight - 8 - 6 * cellSize, 5 * cellSize, 5 * cellSize)) {
                 int cell = GameCanvas.rowAt(GameCanvas.screenHeight - 8 - 6 * cellSize, cellSize) * 5 + GameCanvas.columnAt(0, cellSize);
                 // tapping the already selected cell confirms it
@@ -74,30 +74,30 @@ public final class EmoticonPanel extends BaseScreen {
             }
         }
 
-        if(GameCanvas.keyStates[2]) {
+        if(GameCanvas.keyPressed[2]) {
             if((selected -= 5) < 0) {
                 selected = 0;
             }
 
-            GameCanvas.keyStates[2] = false;
-        } else if(GameCanvas.keyStates[4]) {
+            GameCanvas.keyPressed[2] = false;
+        } else if(GameCanvas.keyPressed[4]) {
             if(--selected < 0) {
                 selected = columns - 1;
             }
 
-            GameCanvas.keyStates[4] = false;
-        } else if(GameCanvas.keyStates[6]) {
+            GameCanvas.keyPressed[4] = false;
+        } else if(GameCanvas.keyPressed[6]) {
             if(++selected > columns - 1) {
                 selected = 0;
             }
 
-            GameCanvas.keyStates[6] = false;
-        } else if(GameCanvas.keyStates[8]) {
+            GameCanvas.keyPressed[6] = false;
+        } else if(GameCanvas.keyPressed[8]) {
             if((selected += 5) > columns - 1) {
                 selected = columns - 1;
             }
 
-            GameCanvas.keyStates[8] = false;
+            GameCanvas.keyPressed[8] = false;
         }
 
         super.handleInput();
@@ -115,7 +115,7 @@ public final class EmoticonPanel extends BaseScreen {
         canvas.fillRect(selected % 5 * cellSize, selected / 5 * cellSize, cellSize + 1, cellSize + 1);
 
         for(int index = 0; index < columns; ++index) {
-            emoticons.draw(index, 2 + index % 5 * cellSize, 2 + index / 5 * cellSize, 0, canvas);
+            emoticons.drawFrameAt(index, 2 + index % 5 * cellSize, 2 + index / 5 * cellSize, 0, canvas);
         }
 
         super.render(graphics);
@@ -130,8 +130,8 @@ public final class EmoticonPanel extends BaseScreen {
         selected = 0;
         columns = 25;
         cellSize = 20;
-        ResourceLoader.setBasePath("/icon");
-        emoticons = new ArrowSprite(ResourceLoader.loadImage("emoticon"), 18, 18);
+        ResourceLoader.openPack("/icon");
+        emoticons = new SpriteStrip(ResourceLoader.loadImage("emoticon"), 18, 18);
         images = new Image[10];
         images[0] = ResourceLoader.loadImage("1");
         images[1] = ResourceLoader.loadImage("2");
@@ -143,7 +143,7 @@ public final class EmoticonPanel extends BaseScreen {
         images[7] = ResourceLoader.loadImage("8");
         images[8] = ResourceLoader.loadImage("9");
         images[9] = ResourceLoader.loadImage("10");
-        ResourceLoader.cache = null;
+        ResourceLoader.instance = null;
     }
 
     public static void staticSuperCleaningRoutine() {

@@ -48,9 +48,9 @@ public final class EmoticonPicker extends Screen {
 
   public EmoticonPicker() {
     ConfirmAction2 selectAction = new ConfirmAction2(this);
-    rightCommand = new Command3("", selectAction);
-    leftCommand = new Command3("Chọn", selectAction);
-    middleCommand = new Command3("Đóng", new ReturnAction(this));
+    rightCommand = new MenuItem2("", selectAction);
+    leftCommand = new MenuItem2("Chọn", selectAction);
+    middleCommand = new MenuItem2("Đóng", new ReturnAction(this));
   }
 
   public final void update() {
@@ -58,9 +58,9 @@ public final class EmoticonPicker extends Screen {
   }
 
   public final void handleInput() {
-    if (GameScreen2.touched) {
-      if (GameScreen2.pointerIn(0, GameScreen2.height - 8 - 6 * cellSize, 5 * cellSize, 5 * cellSize)) {
-        int index = 5 * GameScreen2.rowAt(GameScreen2.height - 8 - 6 * cellSize, cellSize) + GameScreen2.columnAt(0, cellSize);
+    if (Dialogs.pointerReleased) {
+      if (Dialogs.isTouchIn(0, Dialogs.screenHeight - 8 - 6 * cellSize, 5 * cellSize, 5 * cellSize)) {
+        int index = 5 * Dialogs.scaledY(Dialogs.screenHeight - 8 - 6 * cellSize, cellSize) + Dialogs.scaledX(0, cellSize);
         // a second tap on the same cell confirms it
         if (selected == index) {
           rightCommand.action.execute();
@@ -70,26 +70,26 @@ public final class EmoticonPicker extends Screen {
         middleCommand.action.execute();
       }
     }
-    if (GameScreen2.keyStates[2]) {
+    if (Dialogs.keysDown[2]) {
       selected -= 5;
       if (selected < 0)
         selected = 0;
-      GameScreen2.keyStates[2] = false;
-    } else if (GameScreen2.keyStates[4]) {
+      Dialogs.keysDown[2] = false;
+    } else if (Dialogs.keysDown[4]) {
       selected--;
       if (selected < 0)
         selected = cellCount - 1;
-      GameScreen2.keyStates[4] = false;
-    } else if (GameScreen2.keyStates[6]) {
+      Dialogs.keysDown[4] = false;
+    } else if (Dialogs.keysDown[6]) {
       selected++;
       if (selected > cellCount - 1)
         selected = 0;
-      GameScreen2.keyStates[6] = false;
-    } else if (GameScreen2.keyStates[8]) {
+      Dialogs.keysDown[6] = false;
+    } else if (Dialogs.keysDown[8]) {
       selected += 5;
       if (selected > cellCount - 1)
         selected = cellCount - 1;
-      GameScreen2.keyStates[8] = false;
+      Dialogs.keysDown[8] = false;
     }
     super.handleInput();
   }
@@ -98,10 +98,10 @@ public final class EmoticonPicker extends Screen {
     parent.paint(graphics);
     Graphics g = graphics;
     graphics.setColor(14279153);
-    g.fillRect(0, GameScreen2.height - 12 - 6 * cellSize, 5 * cellSize + 8, 5 * cellSize + 7);
+    g.fillRect(0, Dialogs.screenHeight - 12 - 6 * cellSize, 5 * cellSize + 8, 5 * cellSize + 7);
     graphics.setColor(4682453);
-    g.fillRect(2, GameScreen2.height - 10 - 6 * cellSize, 5 * cellSize + 4, 5 * cellSize + 3);
-    g.translate(3, GameScreen2.height - 9 - 6 * cellSize);
+    g.fillRect(2, Dialogs.screenHeight - 10 - 6 * cellSize, 5 * cellSize + 4, 5 * cellSize + 3);
+    g.translate(3, Dialogs.screenHeight - 9 - 6 * cellSize);
     graphics.setColor(14526993);
     g.fillRect(selected % 5 * cellSize, selected / 5 * cellSize, cellSize + 1, cellSize + 1);
     for (int i = 0; i < cellCount; i++)

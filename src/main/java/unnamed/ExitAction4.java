@@ -15,9 +15,9 @@ final class ExitAction4 implements Action2 {
     }
 
     // Hành động được kích hoạt khi người dùng chọn "Hủy bỏ"
-    public void run() {
+    public void execute() {
         // Gọi hàm xóa màn hình hiện tại (dialog, popup,...) khỏi giao diện
-        Dialogs.clearCurrentScreen();
+        Dialogs.closeDialog();
     }
 
     /**

@@ -12,7 +12,7 @@ final class ExitCommand implements Action2 {
 	}
 
 	public final void execute() {
-		Dialogs.goBack();
+		Dialogs.closeDialog();
 	}
 
 	public static void staticClinitSuperClone() {

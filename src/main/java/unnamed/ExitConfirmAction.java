@@ -10,7 +10,7 @@ final class ExitConfirmAction implements Action2 {
   ExitConfirmAction(LoginScreen2 screen) {}
 
   public final void execute() {
-    GameScreen2.showConfirm("Bạn có muốn thoát không?", new ExitAction5(this));
+    Dialogs.showConfirm("Bạn có muốn thoát không?", new ExitAction5(this));
   }
 
   public static void staticClinitSuperClone() {

@@ -16,7 +16,7 @@ final class FailedSmsAction implements Action2 {
     public final void execute() {
         // Only the message-plus-username part is upper-cased. The surrounding wording and
         // order.action stay as they are.
-        Dialogs.showMessage(new StringBuffer("Không thể gửi tin nhắn. Xin soạn tin: ").append(new StringBuffer(String.valueOf(this.order.message)).append(Player2.session.getUsername()).toString().toUpperCase()).append(" gửi đến ").append(this.order.action).toString());
+        Dialogs.showMessage(new StringBuffer("Không thể gửi tin nhắn. Xin soạn tin: ").append(new StringBuffer(String.valueOf(this.order.message)).append(MainMidlet.session.getName()).toString().toUpperCase()).append(" gửi đến ").append(this.order.action).toString());
     }
 
     public static void staticClinitSuperClone() {

@@ -9,7 +9,7 @@ final class FaqLinkAction implements Action {
 	FaqLinkAction(LoginScreen loginScreen) {
 	}
 
-	public final void run() {
+	public final void execute() {
 		try {
 			GameMidlet.instance
 					.platformRequest("http://wap.gameportal.example/faqs.php?provider=0");

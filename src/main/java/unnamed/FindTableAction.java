@@ -12,10 +12,10 @@ final class FindTableAction implements Action2
     }
     
     @Override
-    public void run() {
-        // Closes the current dialog first, then calls requestClose on ClickDispatcher.
-        GameScreen2.closeDialog();
-        ClickDispatcher.getInstance().requestClose();
+    public void execute() {
+        // Closes the current dialog first, then calls requestClose on PacketSender5.
+        Dialogs.closeDialog();
+        PacketSender5.getInstance().requestClose();
     }
 
     public static void staticClinitSuperClone() {

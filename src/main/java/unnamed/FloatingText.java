@@ -53,7 +53,7 @@ public final class FloatingText {
                 GameCanvas.effects.removeElement(this);
             }
 
-            if(GameCanvas.frameCount % 2 == 0) {
+            if(GameCanvas.frameCounter % 2 == 0) {
                 this.y += this.distance;
             }
         } else {

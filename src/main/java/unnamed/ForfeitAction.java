@@ -16,8 +16,8 @@ final class ForfeitAction implements Action2 {
   public final void execute() {
     CardTableScreen2.clearTurnOwner(owner, -1);
     owner.mustStartWithThree = false;
-    PacketSender2.instance.sendCommand(GameRoom.playerCountLimit, GameRoom.betAmount);
-    GameScreen2.closeDialog();
+    PacketSender2.instance.sendCommand(TableScreen.playerCountLimit, TableScreen.betAmount);
+    Dialogs.closeDialog();
   }
 
   public static void staticClinitSuperClone() {

@@ -18,7 +18,7 @@ final class FriendInfoAction implements Action2 {
   /**
    * Expects the owner's selectedIndex to point inside items, because it reads the entry unchecked.
    */
-  public final void run() {
+  public final void execute() {
     PlayerInfo2 playerInfo2 = (PlayerInfo2)this.owner.items.elementAt(this.owner.selectedIndex);
     FriendListScreen2.requestFriendInfo(playerInfo2);
   }

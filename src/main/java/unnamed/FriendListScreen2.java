@@ -59,8 +59,8 @@ public final class FriendListScreen2 extends Screen {
   }
   
   public FriendListScreen2() {
-    this.addFriendCommand = new MenuItem2("Thêm bạn", new AddFriendAction(this));
-    this.updateCommand = new MenuItem2("Cập nhật", new LoadListAction(this));
+    this.addFriendCommand = new MenuItem2("Thêm bạn", new AddFriendAction2(this));
+    this.updateCommand = new MenuItem2("Cập nhật", new LoadListAction2(this));
     this.viewMoreCommand = new MenuItem2("Xem thêm", new RoomListRefresher(this));
     this.deleteFriendCommand = new MenuItem2("Xóa bạn", new DeleteItemAction2(this));
     this.messageCommand = new MenuItem2("Nhắn tin", new ClearChatAction(this));
@@ -83,13 +83,13 @@ public final class FriendListScreen2 extends Screen {
   protected final void sendToSelected(int paramInt) {
     if (this.selectedIndex < 0 || this.selectedIndex >= this.items.size())
       return; 
-    if (Dialogs.messageCooldown > 0) {
+    if (Dialogs.cooldown > 0) {
       Dialogs.showMessage("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
       return;
     } 
     PlayerInfo2 playerInfo2 = (PlayerInfo2)this.items.elementAt(this.selectedIndex);
-    Dialogs.inputDialog.show("Gửi đến " + playerInfo2.getName() + ":", new SendMessageAction2(this, paramInt), new DismissAction5(this), 0);
-    Dialogs.activeDialog = Dialogs.inputDialog;
+    Dialogs.panel.show("Gửi đến " + playerInfo2.getName() + ":", new SendMessageAction2(this, paramInt), new DismissAction5(this), 0);
+    Dialogs.overlay = Dialogs.panel;
   }
   
   public final void paint(Graphics paramGraphics) {
@@ -121,7 +121,7 @@ public final class FriendListScreen2 extends Screen {
   private void paintTopList(Graphics paramGraphics) {
     int i = 0;
     paramGraphics.translate(0, -currentOffset);
-    Coordinate coordinate = Dialogs.visibleRange(currentOffset, this.rowHeight, this.items.size());
+    Coordinate coordinate = Dialogs.computeScroll(currentOffset, this.rowHeight, this.items.size());
     int j = 0 + coordinate.x * this.rowHeight;
     for (int k = coordinate.x; k < coordinate.y; k++) {
       // The clip is reset on every row because the text clip below narrows it to the area right of
@@ -130,11 +130,11 @@ public final class FriendListScreen2 extends Screen {
       if (k == this.selectedIndex)
         drawFrame(paramGraphics, 0, j, Dialogs.screenWidth, this.rowHeight); 
       RoomInfo roomInfo;
-      (roomInfo = (RoomInfo)this.items.elementAt(k)).stats.draw(paramGraphics, 20, j + this.rowHeight / 2, 3);
+      (roomInfo = (RoomInfo)this.items.elementAt(k)).stats.paint(paramGraphics, 20, j + this.rowHeight / 2, 3);
       String str1 = roomInfo.name;
-      String str2 = str1 + " (" + Dialogs.formatMoney(roomInfo.price) + "$)";
+      String str2 = str1 + " (" + Dialogs.formatNumber(roomInfo.price) + "$)";
       paramGraphics.setClip(45, currentOffset, Dialogs.screenWidth - 45 - 10, currentOffset + Dialogs.screenHeight - 25 - 28 - lineSpacing + ((Dialogs.screenWidth >= 150) ? 0 : 10));
-      String str3 = "Chủ: " + roomInfo.host + " - Tv: " + roomInfo.level + " - Lv: " + roomInfo.icon.level + "+" + roomInfo.icon.percent + "%";
+      String str3 = "Chủ: " + roomInfo.host + " - Tv: " + roomInfo.level + " - Lv: " + roomInfo.icon.value1 + "+" + roomInfo.icon.value3 + "%";
       // Only the selected row scrolls, and only when a line is wider than the text area. Other
       // rows draw at x 45.
       if (k == this.selectedIndex) {
@@ -165,7 +165,7 @@ public final class FriendListScreen2 extends Screen {
   private void paintFriendList(Graphics paramGraphics) {
     paramGraphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight - 25 - 28 - lineSpacing + ((Dialogs.screenWidth >= 150) ? 0 : 10));
     paramGraphics.translate(0, -currentOffset);
-    Coordinate coordinate = Dialogs.visibleRange(currentOffset, this.rowHeight, this.items.size());
+    Coordinate coordinate = Dialogs.computeScroll(currentOffset, this.rowHeight, this.items.size());
     int i = 0 + coordinate.x * this.rowHeight;
     for (int j = coordinate.x; j < coordinate.y; j++) {
       if (j == this.selectedIndex)
@@ -184,8 +184,8 @@ public final class FriendListScreen2 extends Screen {
       } else {
         playerInfo2.drawText(paramGraphics, str, 57, i + 6, 0);
         if (this.mode != 5) {
-          if (playerInfo2.progress.level > 0) {
-            Fonts.normalFont.drawString(paramGraphics, "Cấp độ: " + playerInfo2.progress.level + "+" + playerInfo2.progress.percent + "%", 45, i + lineSpacing + 4, 0);
+          if (playerInfo2.progress.value1 > 0) {
+            Fonts.normalFont.drawString(paramGraphics, "Cấp độ: " + playerInfo2.progress.value1 + "+" + playerInfo2.progress.value3 + "%", 45, i + lineSpacing + 4, 0);
           } else {
             Fonts.normalFont.drawString(paramGraphics, "Online: " + playerInfo2.rating + " giây.", 45, i + lineSpacing + 4, 0);
           } 
@@ -202,7 +202,7 @@ public final class FriendListScreen2 extends Screen {
   public final void handleInput() {
     super.handleInput();
     boolean bool = false;
-    if (Dialogs.pointerPressed) {
+    if (Dialogs.pointerReleased) {
       bool = true;
       int i = 25 + lineSpacing;
       int j;
@@ -210,9 +210,9 @@ public final class FriendListScreen2 extends Screen {
       // already selected runs the right command, or the left command when there is no right one.
       if ((j = (currentOffset + Dialogs.pointerY - i) / this.rowHeight) == this.selectedIndex) {
         if (this.rightCommand != null) {
-          this.rightCommand.action.run();
+          this.rightCommand.action.execute();
         } else if (this.leftCommand != null) {
-          this.leftCommand.action.run();
+          this.leftCommand.action.execute();
         } 
       } 
       // Taps below the last row leave the selection unchanged.
@@ -222,15 +222,15 @@ public final class FriendListScreen2 extends Screen {
     } 
     // Clearing the key flag makes one press move one row. Moving past either end wraps around, and
     // the marquee scroll restarts.
-    if (Dialogs.keyStates[8]) {
-      Dialogs.keyStates[8] = false;
+    if (Dialogs.keysDown[8]) {
+      Dialogs.keysDown[8] = false;
       this.selectedIndex++;
       if (this.selectedIndex == this.items.size())
         this.selectedIndex = 0; 
       bool = true;
       resetScroll();
-    } else if (Dialogs.keyStates[2]) {
-      Dialogs.keyStates[2] = false;
+    } else if (Dialogs.keysDown[2]) {
+      Dialogs.keysDown[2] = false;
       this.selectedIndex--;
       if (this.selectedIndex < 0)
         this.selectedIndex = this.items.size() - 1; 
@@ -240,7 +240,7 @@ public final class FriendListScreen2 extends Screen {
     if (bool) {
       // Keeps the selected row near the bottom of the view, clamped to 0..scrollX. For example,
       // row 6 with rowHeight 40, viewHeight 200 and lineSpacing 15 gives 240 - 170 = 70.
-      if ((targetOffset = this.selectedIndex * this.rowHeight - (Dialogs.viewHeight - 2 * lineSpacing)) < 0)
+      if ((targetOffset = this.selectedIndex * this.rowHeight - (Dialogs.centerY - 2 * lineSpacing)) < 0)
         targetOffset = 0; 
       if (targetOffset > scrollX)
         targetOffset = scrollX; 
@@ -260,6 +260,13 @@ public final class FriendListScreen2 extends Screen {
     } else {
       ScrollBar.enabled = false;
     } 
+  }
+  
+  /**
+   * Drops the list on show, so the next setItems stores its list even when that is empty.
+   */
+  public final void reset() {
+    this.items = null;
   }
   
   /**
@@ -306,7 +313,7 @@ public final class FriendListScreen2 extends Screen {
   static void releaseParent(FriendListScreen2 paramFriendListScreen2) {
     paramFriendListScreen2.resultCode = 0;
     if (paramFriendListScreen2.previousScreen instanceof RoomListScreen2)
-      ((RoomListScreen2)paramFriendListScreen2.previousScreen).refresh(); 
+      ((RoomListScreen2)paramFriendListScreen2.previousScreen).onEnter(); 
     paramFriendListScreen2.previousScreen.onEnter();
     paramFriendListScreen2.previousScreen = null;
   }

@@ -31,7 +31,7 @@ final class FriendMenuAction implements Action {
 				new ClearFriendsAction(panel)));
 		options.addElement(new MenuItem("K\u1ebft b\u1ea1n", new AddItemAction(
 				panel)));
-		GameCanvas.loadingScreen.showList(options, 0);
+		GameCanvas.loadingScreen.open(options, 0);
 	}
 
 	public static void staticClinitSuperClone() {

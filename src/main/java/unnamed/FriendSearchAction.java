@@ -12,15 +12,15 @@ final class FriendSearchAction implements Action2
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // The search text needs at least 4 characters. Shorter input shows an alert and sends
         // nothing.
-        if (GameScreen2.inputPanel.textField.getText().length() < 4) {
-            GameScreen2.showAlert("Bạn phải nhập ít nhất 4 ký tự");
+        if (Dialogs.panel.panel.getText().length() < 4) {
+            Dialogs.showMessage("Bạn phải nhập ít nhất 4 ký tự");
             return;
         }
-        GameScreen2.showWaitMessage("Đang tìm người bạn này...");
-        ClickDispatcher.getInstance().sendOp36(GameScreen2.inputPanel.textField.getText());
+        Dialogs.showCancel("Đang tìm người bạn này...");
+        PacketSender5.getInstance().sendOp36(Dialogs.panel.panel.getText());
     }
 
     public static void staticClinitSuperClone() {

@@ -13,14 +13,14 @@ final class FriendSearchCommand implements Action {
     final public void execute() {
         // Fewer than 4 characters, including empty input, gets an error dialog and nothing is
         // sent.
-        if(Dialogs.inputDialog.textPanel.getText().length() < 4) {
-            Dialogs.showOkDialog("Bạn phải nhập ít nhất 4 ký tự");
+        if(GameCanvas.messageDialog.textPanel.getText().length() < 4) {
+            GameCanvas.showOkDialog("Bạn phải nhập ít nhất 4 ký tự");
             return;
         }
 
         // The text is read again here and sent just as it was typed.
-        Dialogs.showCancelDialog("Đang tìm người bạn này...");
-        Session.getInstance().sendTextAlt(Dialogs.inputDialog.textPanel.getText());
+        GameCanvas.showCancelDialog("Đang tìm người bạn này...");
+        Session.getInstance().sendTextAlt(GameCanvas.messageDialog.textPanel.getText());
     }
 
     public static void staticClinitSuperClone() {

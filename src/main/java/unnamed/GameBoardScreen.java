@@ -20,9 +20,9 @@ public final class GameBoardScreen extends TableScreen {
     * the base reset.
     */
    public final void clearQueues() {
-      TableScreen.seatPositions[0].x = Dialogs.originX;
+      TableScreen.seatPositions[0].x = Dialogs.centerX;
       TableScreen.seatPositions[0].y = 40;
-      TableScreen.nameLabels[0].x = Dialogs.originX;
+      TableScreen.nameLabels[0].x = Dialogs.centerX;
       TableScreen.nameLabels[0].y = 57;
       this.cardIndexes = null;
       this.offsets = null;
@@ -37,7 +37,7 @@ public final class GameBoardScreen extends TableScreen {
       this.clearQueues();
       super.enterRoom(roomId, boardId, arg1, arg2, players);
       TableScreen.seatSides = super.buildSeatOrder(TableScreen.seatSides.length);
-      Player2.session.active = false;
+      MainMidlet.session.active = false;
    }
 
    /**
@@ -64,8 +64,8 @@ public final class GameBoardScreen extends TableScreen {
                TableScreen.showSystemMessage(TableScreen.seatSides[seat], (new StringBuffer(String.valueOf(this.cardIndexes[seat] + 1))).toString());
                super.showMoneyChange(player.position, this.offsets[seat]);
                player.setAmount(player.amount + this.offsets[seat]);
-               if(Player2.session.position == player.position) {
-                  Player2.session.setAmount(Player2.session.amount + this.offsets[seat]);
+               if(MainMidlet.session.position == player.position) {
+                  MainMidlet.session.setAmount(MainMidlet.session.amount + this.offsets[seat]);
                }
             }
          }
@@ -87,7 +87,7 @@ public final class GameBoardScreen extends TableScreen {
                for(byte i = 0; i < this.chatQueues[seat].size(); ++i) {
                   this.chatBox = (Card2)this.chatQueues[seat].elementAt(i);
                   if(this.chatBox.state == 1) {
-                     if(Dialogs.width > 200) {
+                     if(Dialogs.screenWidth > 200) {
                         this.chatBox.drawLarge(g);
                      } else {
                         this.chatBox.drawSmall(g);
@@ -142,7 +142,7 @@ public final class GameBoardScreen extends TableScreen {
                (card = new Card2(((Card2)hands[seat].elementAt(i)).value, true)).x = TableScreen.seatPositions[TableScreen.seatSides[seat]].x + i * super.buttonHeight + shiftX;
                card.y = TableScreen.seatPositions[TableScreen.seatSides[seat]].y;
                // small screens shift the side hands
-               if(Dialogs.width < 200) {
+               if(Dialogs.screenWidth < 200) {
                   if(TableScreen.seatSides[seat] != 0) {
                      card.y = TableScreen.seatPositions[TableScreen.seatSides[seat]].y + 20;
                   }
@@ -153,7 +153,7 @@ public final class GameBoardScreen extends TableScreen {
                }
 
                card.anchorY = -TableScreen.slotHeight / 2;
-               card.anchorX = Dialogs.originX;
+               card.anchorX = Dialogs.centerX;
                // Only the first card starts face up.
                if(i == 0) {
                   card.state = 1;

@@ -13,7 +13,7 @@ import calrarel.CalraRel;
  * Canvas and game-loop thread; owns the shared 14-slot key state, pointer state, screen size and
  * shared dialogs.
  */
-public final class GameCanvas extends BaseCanvas
+public final class GameCanvas extends AbstractCanvasView
   implements Runnable
 {
   public static GameCanvas instance;
@@ -38,7 +38,7 @@ public final class GameCanvas extends BaseCanvas
   public static BaseScreen currentScreen = null;
   public static MessageDialog2 okDialog;
   public static PopupMenu loadingScreen;
-  public static MainMenuScreen mainMenu;
+  public static LobbyScreen mainMenu;
   public static LoginScreen loginScreen;
   public static FriendListScreen friendListScreen;
   public static MessageDialog messageDialog;
@@ -99,7 +99,7 @@ public final class GameCanvas extends BaseCanvas
     centerY = screenHeight / 2;
 
     GameUtil.loadAssets();
-    mainMenu = new MainMenuScreen();
+    mainMenu = new LobbyScreen();
     loginScreen = new LoginScreen();
     friendListScreen = new FriendListScreen();
     messageDialog = new MessageDialog();
@@ -132,7 +132,7 @@ public final class GameCanvas extends BaseCanvas
     DuelScreen.instance6 = new DuelScreen();
     ResultBoard.instance4 = new ResultBoard();
     BoardScreen.instance3 = new BoardScreen();
-    GridScreen.instance9 = new GridScreen();
+    BoardGameScreen.instance9 = new BoardGameScreen();
 
     // touchTrail exists only on pointer devices; paint checks hasPointerEvents before using it.
     if (((Canvas) DisplayHolder.display).hasPointerEvents())
@@ -440,7 +440,7 @@ public final class GameCanvas extends BaseCanvas
 
   protected final void pointerDragged(int x, int y)
   {
-    touchTrail.addElement(new Motion(x, y));
+    touchTrail.addElement(new Point(x, y));
     pointerX = x;
     pointerY = y;
   }
@@ -553,7 +553,7 @@ public final class GameCanvas extends BaseCanvas
     // after removal.
     i = 0;
     while (i < touchTrail.size()) {
-      Motion m = (Motion)touchTrail.elementAt(i);
+      Point m = (Point)touchTrail.elementAt(i);
       m.step += 1;
       g.drawRect(m.x - m.step / 2, m.y - m.step / 2, m.step, m.step);
       if (m.step > 2) {
@@ -661,8 +661,8 @@ public final class GameCanvas extends BaseCanvas
    * Returns the first visible row in x and the end row in y. listY 45, line 20, count 30, height
    * 200 gives x = 2, y = 12.
    */
-  public static Motion pageRange(int listY, int lineHeight, int count) {
-    Motion r = new Motion(0, count);
+  public static Point pageRange(int listY, int lineHeight, int count) {
+    Point r = new Point(0, count);
     if (listY > 0) {
       r.x = (listY / lineHeight);
     }

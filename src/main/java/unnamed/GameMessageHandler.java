@@ -27,7 +27,7 @@ public final class GameMessageHandler implements PacketHandler
     }
     
     @Override
-    public void handlePacket(final NetMessage netMessage) {
+    public void handlePacket(final DataBuffer netMessage) {
         try {
             // The room bytes are read only for types other than 37, so a type 37 body starts
             // directly with item records.
@@ -39,10 +39,10 @@ public final class GameMessageHandler implements PacketHandler
                     case 20: {
                         final byte byteValue = netMessage.getInput().readByte();
                         intValue = netMessage.getInput().readInt();
-                        Dialogs.clearCurrentScreen();
-                        Dialogs.updaters.removeAllElements();
-                        RoomUpdater.activeRooms.setRoom(intValue, byteValue);
-                        RoomUpdater.activeRooms.refresh();
+                        GameCanvas.clearCurrentScreen();
+                        GameCanvas.updaters.removeAllElements();
+                        RoomUpdater.activeRooms.onPlayerDataChanged(intValue, byteValue);
+                        RoomUpdater.activeRooms.onEnter();
                         return;
                     }
                     case 21: {
@@ -50,19 +50,19 @@ public final class GameMessageHandler implements PacketHandler
                         final byte firstByte = netMessage.getInput().readByte();
                         final byte secondByte = netMessage.getInput().readByte();
                         final int extraValue = netMessage.getInput().readInt();
-                        Dialogs.instance.vibrate2();
-                        RoomUpdater.activeRooms.setRoomState(intValue, firstByte, secondByte, extraValue);
+                        GameCanvas.instance.vibrate2();
+                        RoomUpdater.activeRooms.onGameResult(intValue, firstByte, secondByte, extraValue);
                         return;
                     }
                     case 22: {
                         intValue = netMessage.getInput().readInt();
                         final byte firstByte = netMessage.getInput().readByte();
                         final byte secondByte = netMessage.getInput().readByte();
-                        Dialogs.instance.vibrate2();
+                        GameCanvas.instance.vibrate2();
                         // Type 22 carries no fourth field, so -1 is passed in its place.
-                        RoomUpdater.activeRooms.setRoomState(intValue, firstByte, secondByte, -1);
+                        RoomUpdater.activeRooms.onGameResult(intValue, firstByte, secondByte, -1);
                         final String playerName = GameScreen.getPlayerName(intValue);
-                        RoomUpdater.activeRooms.showMessage(new StringBuffer(String.valueOf(playerName)).append(" đã chiến thắng").toString());
+                        GameScreen.showBroadcast(new StringBuffer(String.valueOf(playerName)).append(" đã chiến thắng").toString());
                         GameScreen.clearReadyFlags();
                         return;
                     }
@@ -70,21 +70,21 @@ public final class GameMessageHandler implements PacketHandler
                         intValue = netMessage.getInput().readInt();
                         // If the int read equals the local player's position, the local player
                         // lost.
-                        RoomUpdater.activeRooms.showMessage((intValue == GameMidlet.player.position) ? "Bạn thua do hết giờ mà ko đánh" : "Bạn thắng do đối phương hết giờ mà ko đánh.");
+                        GameScreen.showBroadcast((intValue == GameMidlet.player.money) ? "Bạn thua do hết giờ mà ko đánh" : "Bạn thắng do đối phương hết giờ mà ko đánh.");
                         GameScreen.clearReadyFlags();
                         return;
                     }
                     case 24: {
                         final RoomUpdater boardController = GameMessageHandler.boardController;
-                        Dialogs.instance.vibrate2();
+                        GameCanvas.instance.vibrate2();
                         // Accepting runs StartGameAction2 and declining runs ReloadAction2, both
                         // on the shared controller made in initialize().
-                        Dialogs.confirmDialog.show("Đối thủ xin hòa. bạn đồng ý không?", new Command2("OK", new StartGameAction2(boardController)), null, new Command2("Không", new ReloadAction2(boardController)));
-                        Dialogs.activeDialog = Dialogs.confirmDialog;
+                        GameCanvas.okDialog.show("Đối thủ xin hòa. bạn đồng ý không?", new MenuItem("OK", new StartGameAction2(boardController)), null, new MenuItem("Không", new ReloadAction2(boardController)));
+                        GameCanvas.modal = GameCanvas.okDialog;
                         return;
                     }
                     case 25: {
-                        RoomUpdater.activeRooms.showMessage("Ván hòa.");
+                        GameScreen.showBroadcast("Ván hòa.");
                         GameScreen.clearReadyFlags();
                         return;
                     }
@@ -94,7 +94,7 @@ public final class GameMessageHandler implements PacketHandler
                     }
                     case 27: {
                         intValue = netMessage.getInput().readInt();
-                        RoomUpdater.activeRooms.showMessage((intValue == GameMidlet.player.position) ? "Bạn thua" : "Bạn thắng");
+                        GameScreen.showBroadcast((intValue == GameMidlet.player.money) ? "Bạn thua" : "Bạn thắng");
                         GameScreen.clearReadyFlags();
                         break;
                     }
@@ -119,7 +119,7 @@ public final class GameMessageHandler implements PacketHandler
                 RoomUpdater.updateRooms(vector);
             }
             else {
-                Log.log("Fail roomId or boardID on Co");
+                GameUtil.log("Fail roomId or boardID on Co");
             }
         }
         catch (Exception ex) {

@@ -49,10 +49,10 @@ public final class GameMessageHandler2 implements MessageHandler
 				int pId2 = pkg.getInput().readInt();
 				byte bs2 = type4;
 				int pId3 = pId2;
-				Dialogs.clearAll();
-				Dialogs.queue.removeAllElements();
-				RoomUpdater2.instance.updateUserInfo(pId3, bs2);
-				RoomUpdater2.instance.reloadPlayerList();
+				Dialogs.closeDialog();
+				Dialogs.drawables.removeAllElements();
+				RoomUpdater2.gameData.onSignal(pId3, bs2);
+				RoomUpdater2.gameData.onEnter();
 				return;
 			case 21:
 				// The field order is int, byte, byte, int. Reordering these reads shifts every
@@ -64,8 +64,8 @@ public final class GameMessageHandler2 implements MessageHandler
 				byte type3 = mi2;
 				byte bs3 = place3;
 				int winID3 = winID2;
-				Dialogs.popup.hide();
-				RoomUpdater2.instance.winByThreeMove(winID3, bs3, type3, winPoint2);
+				Dialogs.closeDialog();
+				RoomUpdater2.gameData.onSignalDetail(winID3, bs3, type3, winPoint2);
 				return;
 			case 22:
 				int pId = pkg.getInput().readInt();
@@ -73,12 +73,12 @@ public final class GameMessageHandler2 implements MessageHandler
 				byte type2 = pkg.getInput().readByte();
 				byte bs4 = bs;
 				int pId4 = pId;
-				Dialogs.popup.hide();
+				Dialogs.closeDialog();
 				// This path has no point value, so -1 is passed in its place.
-				RoomUpdater2.instance.winByThreeMove(pId4, bs4, type2, -1);
+				RoomUpdater2.gameData.onSignalDetail(pId4, bs4, type2, -1);
 				String name = TableScreen.getPlayerName(pId4);
 				String chuoi = new StringBuffer(String.valueOf(name)).append(" đã chiến thắng").toString();
-				RoomUpdater2.instance.showMessage(chuoi);
+				RoomUpdater2.gameData.resetRoomState(chuoi);
 				TableScreen.resetReady();
 				return;
 			case 23:
@@ -86,7 +86,7 @@ public final class GameMessageHandler2 implements MessageHandler
 				String mes9;
 				// The id is the player who ran out of time, and the message depends on whether
 				// that player is us.
-				if (oui == Player2.session.playerId)
+				if (oui == MainMidlet.session.position)
 				{
 					mes9="Bạn thua do hết giờ mà ko đánh";
 				}
@@ -94,18 +94,18 @@ public final class GameMessageHandler2 implements MessageHandler
 				{
 					mes9="Bạn thắng do đối phương hết giờ mà ko đánh.";
 				}
-				RoomUpdater2.instance.showMessage(mes9);
+				RoomUpdater2.gameData.resetRoomState(mes9);
 				TableScreen.resetReady();
 				return;
 			case 24:
 				RoomUpdater2 gb4 = gameRoom;
-				Dialogs.popup.hide();
+				Dialogs.closeDialog();
 				// Only OK and Không are offered. The middle choice is null.
-				Dialogs.confirmDialog.show("Đối thủ xin hòa. bạn đồng ý không?", new MenuItem2("OK", new DrawAcceptAction(gb4)), null, new MenuItem2("Không", new ReturnToMainAction(gb4)));
-				Dialogs.activeDialog = Dialogs.confirmDialog;
+				Dialogs.dialog.show("Đối thủ xin hòa. bạn đồng ý không?", new MenuItem2("OK", new DrawAcceptAction(gb4)), null, new MenuItem2("Không", new DeclineDrawAction(gb4)));
+				Dialogs.overlay = Dialogs.dialog;
 				return;
 			case 25:
-				RoomUpdater2.instance.showMessage("Ván hòa.");
+				RoomUpdater2.gameData.resetRoomState("Ván hòa.");
 				TableScreen.resetReady();
 				return;
 			case 26:
@@ -115,7 +115,7 @@ public final class GameMessageHandler2 implements MessageHandler
 			case 27:
 				int id = pkg.getInput().readInt();
 				String mes;
-				if (id == Player2.session.playerId)
+				if (id == MainMidlet.session.position)
 				{
 					mes="Bạn thua";
 				}
@@ -123,7 +123,7 @@ public final class GameMessageHandler2 implements MessageHandler
 				{
 					mes="Bạn thắng";
 				}
-				RoomUpdater2.instance.showMessage(mes);
+				RoomUpdater2.gameData.resetRoomState(mes);
 				TableScreen.resetReady();
 
 			case 37:

@@ -14,11 +14,11 @@ public class GameMidlet extends FakeMIDlet {
 
    public static int serverPort;
 
-   public static Dialogs manager;
+   public static GameCanvas manager;
 
    public static GameMidlet instance;
 
-   public static Friend player;
+   public static Player player;
 
    static {
       CalraRel.classLoaded("GameMidlet");
@@ -28,7 +28,7 @@ public class GameMidlet extends FakeMIDlet {
 
    public GameMidlet() {
       instance = this;
-      manager = new Dialogs();
+      manager = new GameCanvas();
       manager.startThread();
       String savedIp = null;
       // a saved "host:port" overrides the default server
@@ -44,8 +44,8 @@ public class GameMidlet extends FakeMIDlet {
          } catch(Exception e) {}
       }
 
-      NetworkManager.getInstance().setListener(PacketDispatcher.getInstance());
-      Dialogs.currentScreen = new SplashCanvas();
+      SocketClient.getInstance().setListener(PacketDispatcher.getInstance());
+      GameCanvas.currentScreen = new SplashCanvas();
    }
 
    protected void destroyApp(boolean unconditional) {}

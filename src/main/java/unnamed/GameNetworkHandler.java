@@ -61,7 +61,7 @@ public final class GameNetworkHandler {
     public static void loadServerAddress() {
         if (!ipLoaded) {
             try {
-                GameCanvas.messageDialog.lines[0] = "\u0110\u1ed5i \u0111\u1ecba ch\u1ec9";
+                GameCanvas.okDialog.lines[0] = "\u0110\u1ed5i \u0111\u1ecba ch\u1ec9";
                 HttpConnection conn;
                 (conn = (HttpConnection)FakeConnector.open("http://update.example/srvip/mini.txt")).setRequestMethod("GET");
                 // The body is read only when the server reports a positive length; otherwise addr
@@ -83,7 +83,7 @@ public final class GameNetworkHandler {
                         }
                         addr = new String(raw, 0, off);
                     }
-                    Log.log(new StringBuffer("New ip: ").append(addr).toString());
+                    GameUtil.log(new StringBuffer("New ip: ").append(addr).toString());
                     // parse
                     int ci = addr.indexOf(":");
                     // Expected form is host:port, e.g. "h:5000" gives host "h" and port 5000.
@@ -119,7 +119,7 @@ public final class GameNetworkHandler {
                         }
                         // connect
                         String ip = addr.substring(0, ci);
-                        GameCanvas.messageDialog.lines[0] = "K\u1ebft n\u1ed1i l\u1ea1i..";
+                        GameCanvas.okDialog.lines[0] = "K\u1ebft n\u1ed1i l\u1ea1i..";
                         // ci is above 0 here, because a valid port is only possible when ci > 0.
                         SocketClient.getInstance().connect(ip, port);
                         ipLoaded = true;
@@ -142,16 +142,16 @@ public final class GameNetworkHandler {
     /** Reports a lost connection and returns to the room screen. */
     public static void verifyConnection() {
         // On the room screen nothing changes except hiding the loading screen.
-        if (GameCanvas.currentScreen != GameCanvas.roomScreen) {
+        if (GameCanvas.currentScreen != GameCanvas.loginScreen) {
             GameCanvas.showOkDialog("K\u1ebft n\u1ed1i th\u1ea5t b\u1ea1i. Xin ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n.");
-            GameCanvas.currentScreen = GameCanvas.roomScreen;
+            GameCanvas.currentScreen = GameCanvas.loginScreen;
             // room is null until a game mode has been chosen.
             if (room != null) {
                 room.clearQueues();
             }
             ShopScreen.getInstance().resetState();
         }
-        GameCanvas.loadingScreen.visible = false;
+        GameCanvas.loadingScreen.active = false;
     }
 
     /** Displays an informational message to the user. */
@@ -161,12 +161,12 @@ public final class GameNetworkHandler {
 
     /** Transitions the user to the lobby screen. */
     public static void enterLobby() {
-        GameMidlet.player.setGold(GameCanvas.roomScreen.mode.getId());
-        GameCanvas.roomScreen.enterSeat();
-        GameCanvas.connectCount++;
+        GameMidlet.player.setName(GameCanvas.loginScreen.userField.getText());
+        GameCanvas.loginScreen.saveCredentials();
+        GameCanvas.counter++;
         // Cached images are dropped when entering the lobby.
         ImageCache.entries.removeAllElements();
-        ServerCommands sc = ServerCommands.getInstance();
+        Session sc = Session.getInstance();
         sc.connection.send(new DataBuffer(84));
         // Switches to the CardTableScreen packet handler. room changes only when that table
         // instance exists; otherwise the previous table stays.
@@ -176,8 +176,8 @@ public final class GameNetworkHandler {
         }
         // The game screen is entered only from the room screen; the current screen is cleared
         // either way.
-        if (GameCanvas.currentScreen == GameCanvas.roomScreen) {
-            GameCanvas.gameScreen.onEnter();
+        if (GameCanvas.currentScreen == GameCanvas.loginScreen) {
+            GameCanvas.mainMenu.onEnter();
         }
         GameCanvas.clearCurrentScreen();
     }
@@ -186,38 +186,38 @@ public final class GameNetworkHandler {
     public static void showItemList(Vector items) {
         GameCanvas.clearCurrentScreen();
         // Rooms are sorted before onEnter, so the first paint already shows sorted order.
-        RoomListScreen.getInstance().sortRooms(items);
+        RoomListScreen.getInstance().setRooms(items);
         RoomListScreen.getInstance().onEnter();
     }
 
     /** Fills the room screen with the given seats. */
     public static void showSortedList(byte target, Vector ignored) {
         GameCanvas.clearCurrentScreen();
-        RoomScreen.getInstance().listType = target;
+        RoomScreen.getInstance().roomId = target;
         RoomScreen.getInstance().setSeats(ignored);
         // Dropping all updaters also removes an unread badge or banner added by the chat and
         // ticker handlers.
         GameCanvas.updaters.removeAllElements();
-        RoomScreen.getInstance().update();
+        RoomScreen.getInstance().onEnter();
     }
 
     /** Shows table list 0 with the given items. */
     public static void updateRoomPlayers(int mode, Vector source) {
         // This and updateRoomStatus differ only in the list index, 0 here and 1 there.
         GameCanvas.clearCurrentScreen();
-        GameCanvas.tableController.clearItems();
-        GameCanvas.tableController.tableType = mode;
-        GameCanvas.tableController.setItems(0, source, "");
-        GameCanvas.tableController.show(GameCanvas.currentScreen);
+        GameCanvas.friendListScreen.friends = null;
+        GameCanvas.friendListScreen.sessionState = mode;
+        GameCanvas.friendListScreen.open(0, source, "");
+        GameCanvas.friendListScreen.setParentScreen(GameCanvas.currentScreen);
     }
 
     /** Shows table list 1 with the given items. */
     public static void updateRoomStatus(int mode, Vector source) {
         GameCanvas.clearCurrentScreen();
-        GameCanvas.tableController.clearItems();
-        GameCanvas.tableController.tableType = mode;
-        GameCanvas.tableController.setItems(1, source, "");
-        GameCanvas.tableController.show(GameCanvas.currentScreen);
+        GameCanvas.friendListScreen.friends = null;
+        GameCanvas.friendListScreen.sessionState = mode;
+        GameCanvas.friendListScreen.open(1, source, "");
+        GameCanvas.friendListScreen.setParentScreen(GameCanvas.currentScreen);
     }
 
     /**
@@ -241,8 +241,8 @@ public final class GameNetworkHandler {
     /** Displays the friend list. */
     public static void showFriendList(Vector source) {
         GameCanvas.clearCurrentScreen();
-        GameCanvas.tableController.setItems(2, source, "");
-        GameCanvas.tableController.show(GameCanvas.currentScreen);
+        GameCanvas.friendListScreen.open(2, source, "");
+        GameCanvas.friendListScreen.setParentScreen(GameCanvas.currentScreen);
     }
 
     /** Adds a new friend by matching the entered nickname against the given players. */
@@ -252,9 +252,9 @@ public final class GameNetworkHandler {
         if (source.size() > 0) {
             for (int i = 0; i < source.size(); i++) {
                 Player player;
-                if ((player = (Player)source.elementAt(i)).getName().equals(GameCanvas.friendsScreen.nickField.getId())) {
+                if ((player = (Player)source.elementAt(i)).getName().equals(GameCanvas.messageDialog.textPanel.getText())) {
                     GameCanvas.showCancelDialog(new StringBuffer("\u0110ang th\u00eam ").append(player.getName()).toString());
-                    ServerCommands.getInstance().sendIntE(player.money);
+                    Session.getInstance().sendIntE(player.money);
                     return;
                 }
             }
@@ -269,8 +269,8 @@ public final class GameNetworkHandler {
             GameCanvas.showOkDialog("\u0110\u00e3 th\u00eam b\u1ea1n");
             // Refreshes only while the table controller shows list 2, the friend list that
             // showFriendList fills.
-            if (GameCanvas.currentScreen == GameCanvas.tableController && GameCanvas.tableController.mode == 2) {
-                ServerCommands sc = ServerCommands.getInstance();
+            if (GameCanvas.currentScreen == GameCanvas.friendListScreen && GameCanvas.friendListScreen.listType == 2) {
+                Session sc = Session.getInstance();
                 sc.requestRefresh();
                 return;
             }
@@ -285,7 +285,7 @@ public final class GameNetworkHandler {
     public static void onRemoveFriendResult(byte b) {
         if (b == 0) {
             GameCanvas.showOkDialog("X\u00f3a b\u1ea1n th\u00e0nh c\u00f4ng.");
-            ServerCommands sc = ServerCommands.getInstance();
+            Session sc = Session.getInstance();
             sc.requestRefresh();
         } else {
             GameCanvas.showOkDialog("Kh\u00f4ng th\u1ec3 x\u00f3a ng\u01b0\u1eddi n\u00e0y.");
@@ -297,7 +297,7 @@ public final class GameNetworkHandler {
         CalraRel.out.println("on chat from");
         // The count grows only while the chat panel is hidden. The badge is added to updaters at
         // most once, found by scanning for an UnreadBadge.
-        if (GameCanvas.currentScreen != GameCanvas.chatPanel) {
+        if (GameCanvas.currentScreen != GameCanvas.messageScreen) {
             GameCanvas.unreadBadge.count++;
             boolean found = false;
             for (int i = 0; i < GameCanvas.updaters.size(); i++) {
@@ -312,24 +312,24 @@ public final class GameNetworkHandler {
             }
         }
         // The message is stored whatever screen is showing.
-        GameCanvas.chatPanel.addMessage(msg);
-        if (GameCanvas.currentScreen == GameCanvas.gameScreen || GameCanvas.currentScreen == GameCanvas.roomScreen) {
+        GameCanvas.messageScreen.addMessage(msg);
+        if (GameCanvas.currentScreen == GameCanvas.mainMenu || GameCanvas.currentScreen == GameCanvas.loginScreen) {
             GameCanvas.clearCurrentScreen();
-            GameCanvas.gameScreen.resetTable();
+            GameCanvas.mainMenu.openMessages();
         }
     }
 
     /** Stores avatar image data received from the server. */
     public static void onAvatarData(ImageSlot msg, byte[] data) {
-        Log.log("on data avatar");
+        GameUtil.log("on data avatar");
         // Avatar images are stored under type 1; onImageData passes its type through.
         ImageCache.getInstance().storeImage((byte)1, msg, data);
     }
 
-    /** Fills shop list 2 and refreshes the tab. */
+    /** Fills shop list 2 and shows the shop. */
     public static void showSortedRoomList(Vector entries) {
         ShopScreen.getInstance().setList(entries, 2);
-        ShopScreen.getInstance().refreshTab();
+        ShopScreen.getInstance().onEnter();
     }
 
     /** Fills shop list 1. */
@@ -346,12 +346,12 @@ public final class GameNetworkHandler {
             GameCanvas.showOkDialog("Mua avatar kh\u00f4ng th\u00e0nh c\u00f4ng.");
         } else {
             GameCanvas.showOkDialog("\u0110\u00e3 mua th\u00e0nh c\u00f4ng Avatar");
-            GameMidlet.player.avatar.id = avatarId;
+            GameMidlet.player.avatar.index = avatarId;
             PlayerBalance entry = ShopScreen.findEntry(avatarId, ShopScreen.lists[2]);
             if (result == 1) {
-                GameMidlet.player.setGold(GameMidlet.player.gold - entry.coins);
+                GameMidlet.player.setGroup(GameMidlet.player.group - entry.coins);
             } else if (result == 2) {
-                GameMidlet.player.coins -= entry.gold;
+                GameMidlet.player.rank -= entry.gold;
             }
         }
     }
@@ -363,8 +363,8 @@ public final class GameNetworkHandler {
 
     /** Adds a message to the ticker banner. */
     public static void addFriendMessage(String text) {
-        GameCanvas.banner.setText(text);
-        GameCanvas.updaters.addElement(GameCanvas.banner);
+        GameCanvas.scrollingBanner.setText(text);
+        GameCanvas.updaters.addElement(GameCanvas.scrollingBanner);
     }
 
     /** Displays a general server message to the user. */
@@ -380,13 +380,13 @@ public final class GameNetworkHandler {
         }
         // The same action backs the OK item and the empty-labelled second item.
         PlatformLinkAction action = new PlatformLinkAction(this, code, operator);
-        GameCanvas.messageDialog.show(message,
+        GameCanvas.okDialog.show(message,
             new MenuItem("OK", action),
             new MenuItem("", action),
             new MenuItem("Kh\u00f4ng", new CloseDialogAction(this)));
         // Marking the dialog as the current popup stops onRoomMessage from opening another dialog
         // over it.
-        GameCanvas.currentPopup = GameCanvas.messageDialog;
+        GameCanvas.modal = GameCanvas.okDialog;
     }
 
     /**
@@ -412,8 +412,8 @@ public final class GameNetworkHandler {
                 RoomScreen.getInstance().mode = 0;
                 RoomScreen.getInstance();
                 RoomListScreen.getInstance().title = "PH\u00d2NG C\u1edc T\u01af\u1edaNG";
-                room = GridScreen.instance;
-                RoomUpdater.activeRooms = ChessBoardScreen.instance;
+                room = DuelScreen.instance6;
+                RoomUpdater.activeRooms = BoardGameScreen.instance9;
                 PacketDispatcher.getInstance().channel = GameMessageHandler.instance;
                 boardGame = true;
                 break;
@@ -478,8 +478,8 @@ public final class GameNetworkHandler {
         }
         // An unknown mode id leaves room, title and channel unchanged and sends no request.
         if (boardGame || cardGame) {
-            ServerCommands.getInstance().requestMenu();
-            RoomListScreen.getInstance().refresh();
+            Session.getInstance().requestMenu();
+            RoomListScreen.getInstance().slideOut();
             GameCanvas.showCancelDialog("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
         }
     }
@@ -495,8 +495,8 @@ public final class GameNetworkHandler {
      */
     public static void onRoomMessage(int gold, String text) {
         // Gold is always applied. The text is shown only when it is nonempty and no popup is open.
-        GameMidlet.player.setGold(gold);
-        if (GameCanvas.currentPopup == null && !text.equals("")) {
+        GameMidlet.player.setGroup(gold);
+        if (GameCanvas.modal == null && !text.equals("")) {
             GameCanvas.showOkDialog(text);
         }
     }
@@ -518,8 +518,8 @@ public final class GameNetworkHandler {
             if ((player = (Player)players.elementAt(i)).money == id) {
                 player.ready = true;
             }
-            if (player.money == GameMidlet.player.id) {
-                GameMidlet.player.setGold(player.group);
+            if (player.money == GameMidlet.player.money) {
+                GameMidlet.player.setGroup(player.group);
             }
             ++i;
         }
@@ -531,7 +531,7 @@ public final class GameNetworkHandler {
 
     /** Adds a player to the game table. */
     public static void onPlayerJoined(int seatIndex, Player player) {
-        GameCanvas.tableNotifier.notifyChange();
+        GameCanvas.instance.vibrate2();
         room.visible2 = true;
         // A newly joined player always starts not ready.
         player.ready = false;
@@ -540,7 +540,7 @@ public final class GameNetworkHandler {
 
     /** Removes a player from the board. */
     public static void onPlayerLeft(int money, int ready) {
-        GameCanvas.tableNotifier.notifyChange();
+        GameCanvas.instance.vibrate2();
         room.visible2 = true;
         // The leaving player is cleared before ownership passes to the second argument. Their
         // entry found by findPlayer then gets a star count of 3.
@@ -554,9 +554,9 @@ public final class GameNetworkHandler {
 
     /** Updates a player's ready status at the table. */
     public static void onPlayerStatus(int id, boolean ready) {
-        GameCanvas.tableNotifier.notifyChange();
+        GameCanvas.instance.vibrate2();
         // Only the local player's own status change clears the current screen.
-        if (id == GameMidlet.player.id) {
+        if (id == GameMidlet.player.money) {
             GameCanvas.clearCurrentScreen();
         }
         GameScreen.setPlayerReady(id, ready);
@@ -564,7 +564,7 @@ public final class GameNetworkHandler {
 
     /** Updates the bet at the current table. */
     public static void onPlayerRemoved(byte roomType, byte result, int gold) {
-        GameCanvas.tableNotifier.notifyChange();
+        GameCanvas.instance.vibrate2();
         // The bet changes only when the event is for the shown room.
         if (GameScreen.isSameRoom(roomType, result)) {
             room.setBet(gold);
@@ -591,11 +591,11 @@ public final class GameNetworkHandler {
         // player.
         if (GameScreen.isSameRoom(roomType, result)) {
             room.clearPlayer(gold);
-            if (gold == GameMidlet.player.id) {
-                GameCanvas.messageDialog.show("B\u1ea1n b\u1ecb kick b\u1edfi ch\u1ee7 b\u00e0n", null,
-                    new MenuItem("OK", new KickAcknowledgeAction(this)),
+            if (gold == GameMidlet.player.money) {
+                GameCanvas.okDialog.show("B\u1ea1n b\u1ecb kick b\u1edfi ch\u1ee7 b\u00e0n", null,
+                    new MenuItem("OK", new RoomListAction2(this)),
                     null);
-                GameCanvas.currentPopup = GameCanvas.messageDialog;
+                GameCanvas.modal = GameCanvas.okDialog;
             }
         }
     }
@@ -615,10 +615,10 @@ public final class GameNetworkHandler {
         }
         if (GameScreen.isSameRoom(result, roomType)) {
             // Applied when this table is on screen or the change is for the local player.
-            if (GameCanvas.currentScreen == room || money == GameMidlet.player.id) {
+            if (GameCanvas.currentScreen == room || money == GameMidlet.player.money) {
                 String name = "";
-                if (GameMidlet.player.id == money) {
-                    GameMidlet.player.setGold(GameMidlet.player.gold + amount);
+                if (GameMidlet.player.money == money) {
+                    GameMidlet.player.setGroup(GameMidlet.player.group + amount);
                 }
                 // There is no break, so every matching entry is updated and name holds the last
                 // match.
@@ -640,7 +640,7 @@ public final class GameNetworkHandler {
 
     /** Caches an image received from the server. */
     public static void onImageData(byte type, ImageSlot msg, byte[] data) {
-        Log.log(new StringBuffer("on data img: ").append(msg.index).append("   ").append(msg.row).toString());
+        GameUtil.log(new StringBuffer("on data img: ").append(msg.index).append("   ").append(msg.row).toString());
         ImageCache.getInstance().storeImage(type, msg, data);
     }
 
@@ -653,16 +653,16 @@ public final class GameNetworkHandler {
     /** Shows table list 3 with the given items and title. */
     public static void showChatRoom(Vector messages, String title, int channelType) {
         GameCanvas.clearCurrentScreen();
-        GameCanvas.tableController.tableType = channelType;
-        GameCanvas.tableController.setItems(3, messages, title);
-        GameCanvas.tableController.show(GameCanvas.currentScreen);
+        GameCanvas.friendListScreen.sessionState = channelType;
+        GameCanvas.friendListScreen.open(3, messages, title);
+        GameCanvas.friendListScreen.setParentScreen(GameCanvas.currentScreen);
     }
 
     /** Shows the given group info. */
     public static void onLoginResult(GroupInfo info) {
-        GroupInfoScreen.getInstance();
-        GroupInfoScreen.setRoomInfo(info);
-        GroupInfoScreen.getInstance().show(GameCanvas.currentScreen);
+        GuildScreen.getInstance();
+        GuildScreen.setInfo(info);
+        GuildScreen.getInstance().show(GameCanvas.currentScreen);
         GameCanvas.clearCurrentScreen();
     }
 
@@ -670,17 +670,17 @@ public final class GameNetworkHandler {
     public final void confirmTransfer(String message, int amount, int recipient) {
         // Both the yes and no actions carry amount and recipient; the middle item has an empty
         // label and a no-op action.
-        GameCanvas.messageDialog.show(message,
+        GameCanvas.okDialog.show(message,
             new MenuItem("C\u00f3", new MoveAction(this, amount, recipient)),
             new MenuItem("", new NoOpAction2(this)),
             new MenuItem("Kh\u00f4ng", new IntPairAction(this, amount, recipient)));
-        GameCanvas.currentPopup = GameCanvas.messageDialog;
+        GameCanvas.modal = GameCanvas.okDialog;
     }
 
     /** Shows table list 4 with the given items. */
     public static void showWaitingList(Vector waitList) {
-        GameCanvas.tableController.setItems(4, waitList, "");
-        GameCanvas.tableController.show(GameCanvas.currentScreen);
+        GameCanvas.friendListScreen.open(4, waitList, "");
+        GameCanvas.friendListScreen.setParentScreen(GameCanvas.currentScreen);
     }
 
     /** Passes the given items to the shop screen. */
@@ -689,10 +689,10 @@ public final class GameNetworkHandler {
         ShopScreen.setSelectedItems(rooms);
     }
 
-    /** Clears the player's room id and shows the message. */
+    /** Clears the player's guild id and shows the message. */
     public static void onRoomJoinedNotice(String message) {
-        // -1 marks the player as in no room.
-        GameMidlet.player.room.id = -1;
+        // -1 marks the player as in no guild.
+        GameMidlet.player.badge.index = -1;
         GameCanvas.showOkDialog(message);
     }
 
@@ -707,7 +707,7 @@ public final class GameNetworkHandler {
 
     /** Shows a dialog whose action carries the two given values. */
     public final void promptTrade(String message, byte a, byte b) {
-        GameCanvas.showOkDialogModal(message, new BytePairAction(this, a, b));
+        GameCanvas.showConfirmDialog(message, new BytePairAction(this, a, b));
     }
 
     public static void staticClinitSuperClone() {

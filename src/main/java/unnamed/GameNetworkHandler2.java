@@ -48,7 +48,7 @@ public final class GameNetworkHandler2 {
     public static void fetchServerAddress() {
         if (!ipLoaded) {
             try {
-                Dialogs.confirmDialog.lines[0] = "\u0110\u1ed5i \u0111\u1ecba ch\u1ec9";
+                Dialogs.dialog.lines[0] = "\u0110\u1ed5i \u0111\u1ecba ch\u1ec9";
                 HttpConnection httpConn = (HttpConnection) FakeConnector.open("http://servers.example/srvip/mini.txt");
                 httpConn.setRequestMethod("GET");
                 httpConn.setRequestProperty("Content-Type", "//text plain");
@@ -87,7 +87,7 @@ public final class GameNetworkHandler2 {
                         } catch (Exception e) {
                         }
                         String serverIpStr = ipPort.substring(0, colonPos);
-                        Dialogs.confirmDialog.lines[0] = "K\u1ebft n\u1ed1i l\u1ea1i..";
+                        Dialogs.dialog.lines[0] = "K\u1ebft n\u1ed1i l\u1ea1i..";
                         ServerConnection.getInstance().connect(serverIpStr, serverPort);
                         ipLoaded = true;
                         return;
@@ -118,59 +118,59 @@ public final class GameNetworkHandler2 {
             }
             ShopScreen2.getInstance().reset();
         }
-        Dialogs.menu.visible = false;
+        Dialogs.optionMenu.active = false;
     }
 
     public static void showAlert(String message) {
-        Dialogs.showAlert(message, true);
+        Dialogs.showMessage(message, true);
     }
 
     public static void onLoginSuccess() {
-        Player2.session.setUsername(Dialogs.loginScreen.usernameField.getText());
-        Dialogs.loginScreen.onLoggedIn();
-        Dialogs.loginCount++;
-        ImageCache2.queue.removeAllElements();
+        MainMidlet.session.setName(Dialogs.loginScreen.accountField.getText());
+        Dialogs.loginScreen.saveCredentials();
+        Dialogs.spare++;
+        ImageCache2.images.removeAllElements();
         PacketSender5 sender = PacketSender5.getInstance();
-        OutgoingMessage message = new OutgoingMessage(84);
-        sender.transport.send(message);
+        DataPacket message = new DataPacket(84);
+        sender.network.send(message);
         PacketHandler3.getInstance().connection = TienLenPacketHandler.instance;
         if (CardTableScreen2.instance != null) {
             currentGame = CardTableScreen2.instance;
         }
         if (Dialogs.currentScreen == Dialogs.loginScreen) {
-            Dialogs.mainScreen.show();
+            Dialogs.mainMenu.onEnter();
         }
-        Dialogs.hideLoading();
+        Dialogs.closeDialog();
     }
 
     public static void setRoomList(Vector rooms) {
-        Dialogs.hideLoading();
+        Dialogs.closeDialog();
         RoomListScreen2.getInstance().setRooms(rooms);
         RoomListScreen2.getInstance().onEnter();
     }
 
     public static void setRoomMode(byte mode, Vector tables) {
-        Dialogs.hideLoading();
+        Dialogs.closeDialog();
         TableListScreen.getInstance().roomId = mode;
         TableListScreen.getInstance().setTables(tables);
-        Dialogs.badges.removeAllElements();
-        TableListScreen.getInstance().show();
+        Dialogs.drawables.removeAllElements();
+        TableListScreen.getInstance().onEnter();
     }
 
     public static void showOnlineList(int count, Vector players) {
-        Dialogs.hideLoading();
-        Dialogs.playerListScreen.reset();
-        Dialogs.playerListScreen.total = count;
-        Dialogs.playerListScreen.setList(0, players, "");
-        Dialogs.playerListScreen.open(Dialogs.currentScreen);
+        Dialogs.closeDialog();
+        Dialogs.friendScreen.reset();
+        Dialogs.friendScreen.resultCode = count;
+        Dialogs.friendScreen.setItems(0, players, "");
+        Dialogs.friendScreen.setPreviousScreen(Dialogs.currentScreen);
     }
 
     public static void showFriendsList(int count, Vector friends) {
-        Dialogs.hideLoading();
-        Dialogs.playerListScreen.reset();
-        Dialogs.playerListScreen.total = count;
-        Dialogs.playerListScreen.setList(1, friends, "");
-        Dialogs.playerListScreen.open(Dialogs.currentScreen);
+        Dialogs.closeDialog();
+        Dialogs.friendScreen.reset();
+        Dialogs.friendScreen.resultCode = count;
+        Dialogs.friendScreen.setItems(1, friends, "");
+        Dialogs.friendScreen.setPreviousScreen(Dialogs.currentScreen);
     }
 
     public final void registerGameId(String gameId, boolean available, String prefix, String phoneNumber) {
@@ -178,7 +178,7 @@ public final class GameNetworkHandler2 {
             Dialogs.showMessage("Game ID n\u00e0y \u0111\u00e3 b\u1ecb ng\u01b0\u1eddi kh\u00e1c s\u1eed d\u1ee5ng. Xin ch\u1ecdn Game ID kh\u00e1c.");
             return;
         }
-        Player2.sendSms(
+        MainMidlet.runInBackground(
                 new StringBuffer(String.valueOf(prefix)).append(gameId).toString(),
                 new StringBuffer("sms://").append(phoneNumber).toString(),
                 new RegisterSmsAction2(this, prefix, gameId, phoneNumber),
@@ -186,9 +186,9 @@ public final class GameNetworkHandler2 {
     }
 
     public static void showInvitesList(Vector invites) {
-        Dialogs.hideLoading();
-        Dialogs.playerListScreen.setList(2, invites, "");
-        Dialogs.playerListScreen.open(Dialogs.currentScreen);
+        Dialogs.closeDialog();
+        Dialogs.friendScreen.setItems(2, invites, "");
+        Dialogs.friendScreen.setPreviousScreen(Dialogs.currentScreen);
     }
 
     public static void addFriendByNick(Vector players) {
@@ -196,8 +196,8 @@ public final class GameNetworkHandler2 {
             for (int i = 0; i < players.size(); i++) {
                 PlayerInfo2 player = (PlayerInfo2) players.elementAt(i);
                 if (player.getName()
-                        .equals(Dialogs.addFriendScreen.nickField.getText())) {
-                    Dialogs.showProgress(new StringBuffer("\u0110ang th\u00eam ").append(player.getName()).toString());
+                        .equals(Dialogs.panel.panel.getText())) {
+                    Dialogs.showCancel(new StringBuffer("\u0110ang th\u00eam ").append(player.getName()).toString());
                     PacketSender5.getInstance().sendOp32(player.position);
                     return;
                 }
@@ -209,7 +209,7 @@ public final class GameNetworkHandler2 {
     public static void onAddFriendResult(byte result) {
         if (result == 0) {
             Dialogs.showMessage("\u0110\u00e3 th\u00eam b\u1ea1n");
-            if (Dialogs.currentScreen == Dialogs.playerListScreen && Dialogs.playerListScreen.listType == 2) {
+            if (Dialogs.currentScreen == Dialogs.friendScreen && Dialogs.friendScreen.mode == 2) {
                 PacketSender5.getInstance().requestSync();
             }
         } else if (result == 2) {
@@ -230,24 +230,24 @@ public final class GameNetworkHandler2 {
 
     public static void onChatReceived(MessageData msg) {
         CalraRel.out.println("on chat from");
-        if (Dialogs.currentScreen != Dialogs.chatScreen) {
-            Dialogs.chatBadge.unreadCount++;
+        if (Dialogs.currentScreen != Dialogs.inbox) {
+            Dialogs.messageBadge.count++;
             boolean found = false;
-            for (int i = 0; i < Dialogs.badges.size(); i++) {
-                BaseView view = (BaseView) Dialogs.badges.elementAt(i);
+            for (int i = 0; i < Dialogs.drawables.size(); i++) {
+                BaseView view = (BaseView) Dialogs.drawables.elementAt(i);
                 if (view instanceof MessageBadge) {
                     found = true;
                     break;
                 }
             }
             if (!found) {
-                Dialogs.badges.addElement(Dialogs.chatBadge);
+                Dialogs.drawables.addElement(Dialogs.messageBadge);
             }
         }
-        Dialogs.chatScreen.addMessage(msg);
-        if (Dialogs.currentScreen == Dialogs.mainScreen || Dialogs.currentScreen == Dialogs.loginScreen) {
-            Dialogs.hideLoading();
-            Dialogs.mainScreen.openChat();
+        Dialogs.inbox.addMessage(msg);
+        if (Dialogs.currentScreen == Dialogs.mainMenu || Dialogs.currentScreen == Dialogs.loginScreen) {
+            Dialogs.closeDialog();
+            Dialogs.mainMenu.openMessages();
         }
     }
 
@@ -258,12 +258,12 @@ public final class GameNetworkHandler2 {
 
     public static void showShopList(Vector items) {
         ShopScreen2.getInstance().setTabItems(items, 2);
-        ShopScreen2.getInstance().show();
+        ShopScreen2.getInstance().onEnter();
     }
 
     public static void showBagList(Vector items) {
         ShopScreen2.getInstance().setTabItems(items, 1);
-        Dialogs.hideLoading();
+        Dialogs.closeDialog();
     }
 
     public static void onAvatarPurchased(short avatarId, int currencyType) {
@@ -271,12 +271,12 @@ public final class GameNetworkHandler2 {
             Dialogs.showMessage("Mua avatar kh\u00f4ng th\u00e0nh c\u00f4ng.");
         } else {
             Dialogs.showMessage("\u0110\u00e3 mua th\u00e0nh c\u00f4ng Avatar");
-            Player2.session.appearance.avatarId = avatarId;
+            MainMidlet.session.avatar.index = avatarId;
             CurrencyAmount itemInfo = ShopScreen2.findItem(avatarId, ShopScreen2.tabItems[2]);
             if (currencyType == 1) {
-                Player2.session.setCoins(Player2.session.coins - itemInfo.coins);
+                MainMidlet.session.setAmount(MainMidlet.session.amount - itemInfo.coins);
             } else if (currencyType == 2) {
-                Player2.session.gold -= itemInfo.gold;
+                MainMidlet.session.bet -= itemInfo.gold;
             }
         }
     }
@@ -286,8 +286,8 @@ public final class GameNetworkHandler2 {
     }
 
     public static void showNotification(String message) {
-        Dialogs.noticeBadge.setText(message);
-        Dialogs.badges.addElement(Dialogs.noticeBadge);
+        Dialogs.marquee.setText(message);
+        Dialogs.drawables.addElement(Dialogs.marquee);
     }
 
     public static void showToast(String message) {
@@ -295,15 +295,15 @@ public final class GameNetworkHandler2 {
     }
 
     public final void promptConfirm(String message, String urlTemplate, byte actionId) {
-        if (Player2.session != null && Player2.session.username != null) {
-            Fonts.replace(urlTemplate, "@username", Player2.session.username);
+        if (MainMidlet.session != null && MainMidlet.session.name != null) {
+            urlTemplate = Fonts.replace(urlTemplate, "@username", MainMidlet.session.name);
         }
         UrlAction urlAction = new UrlAction(this, actionId, urlTemplate);
-        Dialogs.confirmDialog.show(message,
+        Dialogs.dialog.show(message,
                 new MenuItem2("OK", urlAction),
                 new MenuItem2("", urlAction),
                 new MenuItem2("Kh\u00f4ng", new DismissAction7(this)));
-        Dialogs.activeDialog = Dialogs.confirmDialog;
+        Dialogs.overlay = Dialogs.dialog;
     }
 
     public final void setRoomCategory(byte categoryId) {
@@ -356,8 +356,8 @@ public final class GameNetworkHandler2 {
                 TableListScreen.getInstance().gameType = 1;
                 TableListScreen.getInstance();
                 RoomListScreen2.getInstance().title = "PH\u00d2NG PH\u1eceM";
-                GameNetworkHandler2.currentGame = PhomTableScreen.instance;
-                PacketHandler3.getInstance().connection = PhomPacketHandler.instance;
+                GameNetworkHandler2.currentGame = PlayScreen.instance;
+                PacketHandler3.getInstance().connection = LobbyHandler.instance;
                 break;
             case 9:
                 TableListScreen.getInstance().gameType = 1;
@@ -374,24 +374,24 @@ public final class GameNetworkHandler2 {
             return;
         }
         PacketSender5.getInstance().requestRefresh();
-        RoomListScreen2.getInstance().resetList();
-        Dialogs.showProgress("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
+        RoomListScreen2.getInstance().slideOut();
+        Dialogs.showCancel("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
     }
 
     public static void showNotice(String message) {
-        Dialogs.showAlert(message, true);
+        Dialogs.showMessage(message, true);
     }
 
     public static void onRoomMessage(int extra, String message) {
-        Player2.session.setCoins(extra);
-        if (Dialogs.activeDialog == null && !message.equals("")) {
+        MainMidlet.session.setAmount(extra);
+        if (Dialogs.overlay == null && !message.equals("")) {
             Dialogs.showMessage(message);
         }
     }
 
     public static void onMatchStart(byte gameType, byte difficulty, int playerId, int angle, Vector players) {
-        Dialogs.hideLoading();
-        Dialogs.badges.removeAllElements();
+        Dialogs.closeDialog();
+        Dialogs.drawables.removeAllElements();
         GameNetworkHandler2.currentGame.enterRoom(gameType, difficulty, playerId, angle, players);
         GameNetworkHandler2.currentGame.active = true;
         GameNetworkHandler2.currentGame.tableBusy = false;
@@ -400,24 +400,24 @@ public final class GameNetworkHandler2 {
             if (player.position == playerId) {
                 player.active = true;
             }
-            if (player.position == Player2.session.id) {
-                Player2.session.setCoins(player.amount);
+            if (player.position == MainMidlet.session.position) {
+                MainMidlet.session.setAmount(player.amount);
             }
         }
-        GameNetworkHandler2.currentGame.show();
+        GameNetworkHandler2.currentGame.onEnter();
         GameNetworkHandler2.currentGame.onToggle(false);
         GameNetworkHandler2.currentGame.paintInfo();
     }
 
     public static void onPlayerJoin(int packetType, PlayerInfo2 player) {
-        Dialogs.sound.play();
+        Dialogs.instance.vibrate();
         GameNetworkHandler2.currentGame.active = true;
         player.active = false;
         GameNetworkHandler2.currentGame.setPlayer(packetType, player);
     }
 
     public static void onPlayerScore(int resultType, int serverTs) {
-        Dialogs.sound.play();
+        Dialogs.instance.vibrate();
         GameNetworkHandler2.currentGame.active = true;
         GameNetworkHandler2.currentGame.clearPlayer(resultType);
         GameNetworkHandler2.currentGame.setOwner(serverTs);
@@ -428,15 +428,15 @@ public final class GameNetworkHandler2 {
     }
 
     public static void onPlayerReady(int position, boolean ready) {
-        Dialogs.sound.play();
-        if (position == Player2.session.id) {
-            Dialogs.hideLoading();
+        Dialogs.instance.vibrate();
+        if (position == MainMidlet.session.position) {
+            Dialogs.closeDialog();
         }
         TableScreen.setReady(position, ready);
     }
 
     public static void onPlayerLeave(byte gameType, byte difficulty, int ms) {
-        Dialogs.sound.play();
+        Dialogs.instance.vibrate();
         if (TableScreen.isBetEqual(gameType, difficulty)) {
             GameNetworkHandler2.currentGame.setMinBet(ms);
         }
@@ -446,7 +446,7 @@ public final class GameNetworkHandler2 {
         if (TableScreen.isBetEqual(gameType, difficulty)) {
             // Tables of game type 2 show chat their own way.
             if (TableListScreen.getInstance().gameType == 2) {
-                GameNetworkHandler2.currentGame.showChatText(playerId, message);
+                GameNetworkHandler2.currentGame.showChatLine(playerId, message);
                 return;
             }
             GameNetworkHandler2.currentGame.showChatBubble(playerId, message);
@@ -456,10 +456,10 @@ public final class GameNetworkHandler2 {
     public final void onPlayerKicked(byte gameType, byte difficulty, int playerId) {
         if (TableScreen.isBetEqual(gameType, difficulty)) {
             GameNetworkHandler2.currentGame.clearPlayer(playerId);
-            if (playerId == Player2.session.id) {
-                Dialogs.confirmDialog.show("B\u1ea1n b\u1ecb kick b\u1edfi ch\u1ee7 b\u00e0n", null,
+            if (playerId == MainMidlet.session.position) {
+                Dialogs.dialog.show("B\u1ea1n b\u1ecb kick b\u1edfi ch\u1ee7 b\u00e0n", null,
                         new MenuItem2("OK", new RoomListAction3(this)), null);
-                Dialogs.activeDialog = Dialogs.confirmDialog;
+                Dialogs.overlay = Dialogs.dialog;
             }
         }
     }
@@ -475,10 +475,10 @@ public final class GameNetworkHandler2 {
             return;
         }
         if (TableScreen.isBetEqual(difficulty, gameType)
-                && (Dialogs.currentScreen == GameNetworkHandler2.currentGame || playerId == Player2.session.id)) {
+                && (Dialogs.currentScreen == GameNetworkHandler2.currentGame || playerId == MainMidlet.session.position)) {
             String playerName = "";
-            if (Player2.session.id == playerId) {
-                Player2.session.setCoins(Player2.session.coins + giftAmount);
+            if (MainMidlet.session.position == playerId) {
+                MainMidlet.session.setAmount(MainMidlet.session.amount + giftAmount);
             }
             for (int i = 0; i < TableScreen.players.size(); i++) {
                 PlayerInfo2 p = (PlayerInfo2) TableScreen.players.elementAt(i);
@@ -489,7 +489,7 @@ public final class GameNetworkHandler2 {
             }
             if (!playerName.equals("")) {
                 GameNetworkHandler2.currentGame.showChatBubble(playerId, message);
-                TableScreen.current.showCoinChange(playerId, giftAmount);
+                TableScreen.current.showMoneyChange(playerId, giftAmount);
             }
         }
     }
@@ -506,44 +506,44 @@ public final class GameNetworkHandler2 {
     }
 
     public static void showSearchResult(Vector results, String message, int count) {
-        Dialogs.hideLoading();
-        Dialogs.playerListScreen.total = count;
-        Dialogs.playerListScreen.setList(3, results, message);
-        Dialogs.playerListScreen.open(Dialogs.currentScreen);
+        Dialogs.closeDialog();
+        Dialogs.friendScreen.resultCode = count;
+        Dialogs.friendScreen.setItems(3, results, message);
+        Dialogs.friendScreen.setPreviousScreen(Dialogs.currentScreen);
     }
 
     public static void onRoomInfo(RoomInfo info) {
         GuildPanel.getInstance();
         GuildPanel.setGuildInfo(info);
         GuildPanel.getInstance().attach(Dialogs.currentScreen);
-        Dialogs.hideLoading();
+        Dialogs.closeDialog();
     }
 
     public final void promptPayment(String message, int goldAmount, int coinCost) {
-        Dialogs.confirmDialog.show(message,
+        Dialogs.dialog.show(message,
                 new MenuItem2("C\u00f3", new NotifyMoveTask(this, goldAmount, coinCost)),
                 new MenuItem2("", new NoOpTask(this)),
                 new MenuItem2("Kh\u00f4ng", new MoveAction2(this, goldAmount, coinCost)));
-        Dialogs.activeDialog = Dialogs.confirmDialog;
+        Dialogs.overlay = Dialogs.dialog;
     }
 
     public static void showLeaderboard(Vector rankings) {
-        Dialogs.playerListScreen.setList(4, rankings, "");
-        Dialogs.playerListScreen.open(Dialogs.currentScreen);
+        Dialogs.friendScreen.setItems(4, rankings, "");
+        Dialogs.friendScreen.setPreviousScreen(Dialogs.currentScreen);
     }
 
     public static void onItemList(Vector items) {
         ShopScreen2.getInstance();
-        ShopScreen2.setItemList(items);
+        ShopScreen2.setBoughtItems(items);
     }
 
     public static void onRoomFullError(String msg) {
-        Player2.session.selection.index = -1;
+        MainMidlet.session.badge.index = -1;
         Dialogs.showMessage(msg);
     }
 
     public static void onRoomListUpdate(Vector rooms) {
-        Dialogs.hideLoading();
+        Dialogs.closeDialog();
         if (GameNetworkHandler2.currentGame != null) {
             TableScreen.showWaitingList(rooms);
         }

@@ -21,11 +21,11 @@ public final class GameOverScreen extends TableScreen {
     }
 
     public final void slideIn() {
-        this.offsetX3 = -Dialogs.width;
+        this.offsetX3 = -Dialogs.screenWidth;
     }
 
     public final void slideOut() {
-        this.offsetX3 = Dialogs.width << 1;
+        this.offsetX3 = Dialogs.screenWidth << 1;
     }
 
     /**
@@ -39,7 +39,7 @@ public final class GameOverScreen extends TableScreen {
     public final void enterRoom(final byte b, final byte b2, final int n, final int n2, final Vector vector) {
         super.enterRoom(b, b2, n, n2, vector);
         // After entering a room, the menu button becomes the default.
-        super.defaultButton = super.menuButton;
+        super.leftCommand = super.menuButton;
     }
 
     public final void showChatBubble(final int n, final String s) {
@@ -49,15 +49,15 @@ public final class GameOverScreen extends TableScreen {
     }
 
     public final void paint(final Graphics graphics) {
-        graphics.setClip(0, 0, Dialogs.width, Dialogs.height);
+        graphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
         Screen.clearScreen(graphics);
         graphics.drawImage(GomokuScreen.boardImage, 10 + GomokuScreen.instance.offsetX2, 25, 0);
         graphics.translate(this.offsetX3, 0);
         Fonts.font.drawText(graphics, new StringBuffer("P ").append(TableScreen.playerCountLimit).append(" - B ").append(TableScreen.betAmount).toString(), Dialogs.centerX, Dialogs.centerY - 30, 2);
-        Fonts.boldFont.drawText(graphics, new StringBuffer().append(Dialogs.formatMoney(super.minBet)).append("$").toString(), Dialogs.centerX, Dialogs.centerY - 15, 2);
+        Fonts.boldFont.drawText(graphics, new StringBuffer().append(Dialogs.formatNumber(super.minBet)).append("$").toString(), Dialogs.centerX, Dialogs.centerY - 15, 2);
         super.paintPlayerNames(graphics);
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
-        graphics.setClip(0, 0, Dialogs.width, Dialogs.height);
+        graphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
         super.paintTopBar(graphics);
     }
 
@@ -84,31 +84,31 @@ public final class GameOverScreen extends TableScreen {
         // Non-owners get a ready toggle whose label follows their own seat's active flag. The
         // button is hidden while the countdown runs after marking ready. The owner gets the start
         // button instead.
-        if (TableScreen.ownerId != Player2.session.id) {
-            super.activeButton = super.readyButton;
-            super.readyButton.text = "S\u1eb5n sàng";
+        if (super.ownerId != MainMidlet.session.position) {
+            super.rightCommand = super.readyButton;
+            super.readyButton.label = "S\u1eb5n sàng";
             // Only the first two seats are checked.
             for (int i = 0; i < 2; ++i) {
                 final PlayerInfo2 playerInfo2;
-                if ((playerInfo2 = (PlayerInfo2) TableScreen.players.elementAt(i)).position == Player2.session.id) {
+                if ((playerInfo2 = (PlayerInfo2) TableScreen.players.elementAt(i)).position == MainMidlet.session.position) {
                     if (!playerInfo2.active) {
-                        super.readyButton.text = "S\u1eb5n sàng";
+                        super.readyButton.label = "S\u1eb5n sàng";
                     }
                     else {
-                        super.readyButton.text = "Không s.sàng";
+                        super.readyButton.label = "Không s.sàng";
                         if (super.countdown > 0) {
-                            super.activeButton = null;
+                            super.rightCommand = null;
                         }
                     }
                 }
             }
         }
         else {
-            super.activeButton = super.startButton;
-            super.startButton.text = "B\u1eaft \u0111\u1ea7u";
+            super.rightCommand = super.startButton;
+            super.startButton.label = "B\u1eaft \u0111\u1ea7u";
         }
         // Cleared on every update, so this screen never keeps a pending panel.
-        super.pendingPanel = null;
+        super.middleCommand = null;
     }
 
     static {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public abstract class GameScreen extends MenuScreen implements Drawable {
+public abstract class GameScreen extends BaseScreen implements Drawable {
 
 	public static GameScreen instance;
 	public static byte roomId;
@@ -28,19 +28,19 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	public boolean playing;
 	public boolean started;
 	public boolean leaving;
-	public Command2 continueCommand;
-	public Command2 menuCommand;
-	private Command2 functionCommand;
-	public Command2 startCommand;
-	public Command2 readyCommand;
-	public Command2 playCommand;
-	public Command2 waitCommand;
-	public Command2 continueGameCommand;
-	private Command2 messageCommand;
-	public Command2 okCommand;
-	public Command2 passCommand;
-	private static Command2 emotionCommand;
-	private static Command2 vipEmotionCommand;
+	public MenuItem continueCommand;
+	public MenuItem menuCommand;
+	private MenuItem functionCommand;
+	public MenuItem startCommand;
+	public MenuItem readyCommand;
+	public MenuItem playCommand;
+	public MenuItem waitCommand;
+	public MenuItem continueGameCommand;
+	private MenuItem messageCommand;
+	public MenuItem okCommand;
+	public MenuItem passCommand;
+	private static MenuItem emotionCommand;
+	private static MenuItem vipEmotionCommand;
 	protected static Point[] avatarSlots;
 	protected static Point[] labelSlots;
 	protected static Point[] wideAvatarSlots;
@@ -48,7 +48,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	public int countdown;
 	protected int extraX;
 	protected int extraY;
-	public Seat panel;
+	public Card panel;
 	public int rowHeight = 12;
 	public int gap;
 	public int turnPlayerId = -1;
@@ -75,19 +75,19 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 		statusIcons[6] = ResourceLoader.loadImage("owner");
 		arrowUpImage = ResourceLoader.loadImage("arrowup");
 		chatIconImage = ResourceLoader.loadImage("iconChat");
-		ResourceLoader.packData = null;
+		ResourceLoader.closePack();
 		ResourceLoader.openPack("/card.on");
 		starImage = ResourceLoader.loadImage("star");
 		textImage = ResourceLoader.loadImage("text1");
 		ResourceLoader.loadImage("c12");
-		new ArrowSprite(ResourceLoader.loadImage("text_xito"), 80, 18);
-		ResourceLoader.packData = null;
+		new SpriteStrip(ResourceLoader.loadImage("text_xito"), 80, 18);
+		ResourceLoader.closePack();
 		ResourceLoader.openPack("/img.on");
 		cardBackImages = new Image[3];
 		cardBackImages[0] = ResourceLoader.loadImage("cr0");
 		cardBackImages[1] = ResourceLoader.loadImage("cr1");
 		cardBackImages[2] = ResourceLoader.loadImage("crlast");
-		ResourceLoader.packData = null;
+		ResourceLoader.closePack();
 		menuLabels = new String[]{
 			"K\u1ebft b\u1ea1n", "Kick", "C\u1ea5m chat", "Xem th\u00f4ng tin", "M\u1eddi v\u00e0o bang h\u1ed9i", "Th\u00f4ng tin bang h\u1ed9i"
 		};
@@ -101,49 +101,49 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	public GameScreen() {
 		// Slot sizes are static and are overwritten by every construction, based on the current
 		// screen width.
-		if (Dialogs.screenWidth > 200) {
+		if (GameCanvas.screenWidth > 200) {
 			slotWidth = 54;
 			slotHeight = 72;
 		} else {
 			slotWidth = 26;
 			slotHeight = 32;
 		}
-		functionCommand = new Command2("Ch\u1ee9c n\u0103ng", new FunctionMenuAction(this));
-		messageCommand = new Command2("Tin nh\u1eafn", new MessageMenuAction(this));
-		menuCommand = new Command2("Menu", new MainMenuAction(this));
-		startCommand = new Command2("B\u1eaft \u0111\u1ea7u", new StartTableAction(this));
-		waitCommand = new Command2("Xin ch\u1edd", new EmptyAction(this));
-		readyCommand = new Command2("S\u1eb5n s\u00e0ng", new ResetBoardAction(this));
-		playCommand = new Command2("\u0110\u00e1nh", new ExitTableAction(this));
-		continueCommand = new Command2("Ti\u1ebfp t\u1ee5c", new LeaveTableAction(this));
-		continueGameCommand = new Command2("Ti\u1ebfp t\u1ee5c", new StartGameAction(this));
-		okCommand = new Command2("OK", new DialogCallbackBack(this));
-		passCommand = new Command2("B\u1ecf l\u01b0\u1ee3t", new DialogCallbackLogout(this));
-		emotionCommand = new Command2("C\u1ea3m x\u00fac", new DialogCallbackSendMessage(this));
-		vipEmotionCommand = new Command2("C\u1ea3m x\u00fac VIP", new DialogCallbackLeave(this));
+		functionCommand = new MenuItem("Ch\u1ee9c n\u0103ng", new PlayerMenuAction(this));
+		messageCommand = new MenuItem("Tin nh\u1eafn", new SettingsAction(this));
+		menuCommand = new MenuItem("Menu", new MainMenuAction(this));
+		startCommand = new MenuItem("B\u1eaft \u0111\u1ea7u", new StartTableAction(this));
+		waitCommand = new MenuItem("Xin ch\u1edd", new EmptyAction(this));
+		readyCommand = new MenuItem("S\u1eb5n s\u00e0ng", new ResetBoardAction(this));
+		playCommand = new MenuItem("\u0110\u00e1nh", new ExitTableAction(this));
+		continueCommand = new MenuItem("Ti\u1ebfp t\u1ee5c", new LeaveTableAction(this));
+		continueGameCommand = new MenuItem("Ti\u1ebfp t\u1ee5c", new StartGameAction(this));
+		okCommand = new MenuItem("OK", new DialogCallbackBack(this));
+		passCommand = new MenuItem("B\u1ecf l\u01b0\u1ee3t", new DialogCallbackLogout(this));
+		emotionCommand = new MenuItem("C\u1ea3m x\u00fac", new DialogCallbackSendMessage(this));
+		vipEmotionCommand = new MenuItem("C\u1ea3m x\u00fac VIP", new DialogCallbackLeave(this));
 		// Both arrays are indexed by seat slot, which is the value stored in seatSlots. Slot 2 is
 		// the bottom position reserved for the local player.
 		avatarSlots = (new Point[] {
-			new Point(Dialogs.centerX, 22, 3), new Point(20, Dialogs.centerY - 35, 6), new Point(Dialogs.centerX - 10, Dialogs.screenHeight - 65, 40), new Point(Dialogs.screenWidth - 20, Dialogs.centerY - 35, 10)
+			new Point(GameCanvas.centerX, 22, 3), new Point(20, GameCanvas.centerY - 35, 6), new Point(GameCanvas.centerX - 10, GameCanvas.screenHeight - 65, 40), new Point(GameCanvas.screenWidth - 20, GameCanvas.centerY - 35, 10)
 		});
 		labelSlots = (new Point[] {
-			new Point(Dialogs.centerX, 57, 2), new Point(18, Dialogs.centerY, 0), new Point(Dialogs.centerX + 18, Dialogs.screenHeight - 55, 0), new Point(Dialogs.screenWidth - 5, Dialogs.centerY, 1)
+			new Point(GameCanvas.centerX, 57, 2), new Point(18, GameCanvas.centerY, 0), new Point(GameCanvas.centerX + 18, GameCanvas.screenHeight - 55, 0), new Point(GameCanvas.screenWidth - 5, GameCanvas.centerY, 1)
 		});
 		// The five-seat layout uses top-left, left, bottom, right and top-right positions. It is
 		// pulled upward on screens 150 px wide or less.
-		if (Dialogs.screenWidth > 150) {
+		if (GameCanvas.screenWidth > 150) {
 			wideAvatarSlots = (new Point[] {
-				new Point(20, 33, 6), new Point(20, Dialogs.centerY + 7, 6), new Point(Dialogs.centerX, Dialogs.screenHeight - 85, 33), new Point(Dialogs.screenWidth - 14, Dialogs.centerY + 7, 10), new Point(Dialogs.screenWidth - 14, 33, 10)
+				new Point(20, 33, 6), new Point(20, GameCanvas.centerY + 7, 6), new Point(GameCanvas.centerX, GameCanvas.screenHeight - 85, 33), new Point(GameCanvas.screenWidth - 14, GameCanvas.centerY + 7, 10), new Point(GameCanvas.screenWidth - 14, 33, 10)
 			});
 			wideLabelSlots = (new Point[] {
-				new Point(18, 68, 0), new Point(18, Dialogs.centerY + 45, 0), new Point(Dialogs.centerX, Dialogs.screenHeight - 48, 2), new Point(Dialogs.screenWidth - 5, Dialogs.centerY + 45, 1), new Point(Dialogs.screenWidth - 5, 68, 1)
+				new Point(18, 68, 0), new Point(18, GameCanvas.centerY + 45, 0), new Point(GameCanvas.centerX, GameCanvas.screenHeight - 48, 2), new Point(GameCanvas.screenWidth - 5, GameCanvas.centerY + 45, 1), new Point(GameCanvas.screenWidth - 5, 68, 1)
 			});
 		} else {
 			wideAvatarSlots = (new Point[] {
-				new Point(20, 13, 6), new Point(20, Dialogs.centerY - 5, 6), new Point(Dialogs.centerX, Dialogs.screenHeight - 70, 33), new Point(Dialogs.screenWidth - 14, Dialogs.centerY - 5, 10), new Point(Dialogs.screenWidth - 14, 13, 10)
+				new Point(20, 13, 6), new Point(20, GameCanvas.centerY - 5, 6), new Point(GameCanvas.centerX, GameCanvas.screenHeight - 70, 33), new Point(GameCanvas.screenWidth - 14, GameCanvas.centerY - 5, 10), new Point(GameCanvas.screenWidth - 14, 13, 10)
 			});
 			wideLabelSlots = (new Point[] {
-				new Point(18, 48, 0), new Point(18, Dialogs.centerY + 33, 0), new Point(Dialogs.centerX, Dialogs.screenHeight - 38, 2), new Point(Dialogs.screenWidth - 5, Dialogs.centerY + 33, 1), new Point(Dialogs.screenWidth - 5, 48, 1)
+				new Point(18, 48, 0), new Point(18, GameCanvas.centerY + 33, 0), new Point(GameCanvas.centerX, GameCanvas.screenHeight - 38, 2), new Point(GameCanvas.screenWidth - 5, GameCanvas.centerY + 33, 1), new Point(GameCanvas.screenWidth - 5, 48, 1)
 			});
 		}
 		// Touch screens get taller rows, presumably to make tap targets larger.
@@ -164,46 +164,46 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 
 			// Kick and chat ban are for the table owner only; kick only before the game starts
 			if ((i != 4 || GameMidlet.player.banned) && ((i == 1 && !started || i == 2) && GameMidlet.player.money == ownerId || i != 1 && i != 2)) {
-				items.addElement(new Command2(menuLabels[i], new IndexedAction2(this, itemIndex)));
+				items.addElement(new MenuItem(menuLabels[i], new IndexedAction2(this, itemIndex)));
 			}
 		}
 
 
-		Dialogs.loadingScreen.showMenu(items, 0);
+		GameCanvas.loadingScreen.open(items, 0);
 	}
 
 	protected final void showPlayerList(int actionId) {
 		Vector items = new Vector();
 		for (int i = 0; i < players.size(); i++) {
-			Friend p;
+			Player p;
 
 			// The player list leaves out empty seats and the local player.
-			if ((p = (Friend) players.elementAt(i)).money != -1 && p.money != GameMidlet.player.money) {
-				items.addElement(new Command2(p.name, new GameCommandTask(this, actionId, p)));
+			if ((p = (Player) players.elementAt(i)).money != -1 && p.money != GameMidlet.player.money) {
+				items.addElement(new MenuItem(p.name, new GameCommandTask(this, actionId, p)));
 			}
 		}
 
 		CalraRel.out.println((new StringBuffer()).append("size: ").append(items.size()).toString());
-		Dialogs.loadingScreen.showMenu(items, 0);
+		GameCanvas.loadingScreen.open(items, 0);
 	}
 
 	/**
 	 * actionId is the index into menuLabels: 0 add friend, 1 kick, 2 chat ban, 3 info, 4 guild
 	 * invite, 5 guild info. Any other value does nothing.
 	 */
-	protected static void handlePlayerAction(int actionId, Friend target) {
+	protected static void handlePlayerAction(int actionId, Player target) {
 		switch (actionId) {
 		case 0:
-			Session.getInstance().sendAddFriend(target.money);
-			Dialogs.showCancelDialog((new StringBuffer()).append("\u0110ang th\u00eam ").append(target.getName()).toString());
+			Session.getInstance().sendIntE(target.money);
+			GameCanvas.showCancelDialog((new StringBuffer()).append("\u0110ang th\u00eam ").append(target.getName()).toString());
 			break;
 
 		case 1:
-			Session.getInstance().sendKick(roomId, tableId, target.money);
+			Session.getInstance().sendByteByteInt((int) roomId, (int) tableId, target.money);
 			break;
 
 		case 2:
-			Session.getInstance().sendByteByteInt((int) roomId, (int) tableId, target.money);
+			Session.getInstance().sendIntCommandB(roomId, tableId, target.money);
 			break;
 
 		case 3:
@@ -212,8 +212,8 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 
 		case 4:
 			// A guildId of -1 means no guild. An invite is only sent to a player without one.
-			if (target.badge.guildId != -1) {
-				Dialogs.showOkDialog((new StringBuffer(String.valueOf(target.name))).append(" \u0111\u00e3 gia nh\u1eadp ban h\u1ed9i.").toString());
+			if (target.badge.index != -1) {
+				GameCanvas.showOkDialog((new StringBuffer(String.valueOf(target.name))).append(" \u0111\u00e3 gia nh\u1eadp ban h\u1ed9i.").toString());
 				return;
 			} else {
 				GuildScreen.getInstance().confirmInvite(target.name);
@@ -221,12 +221,12 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 			break;
 
 		case 5:
-			if (target.badge.guildId == -1) {
-				Dialogs.showOkDialog((new StringBuffer(String.valueOf(target.name))).append(" Ch\u01b0a gia nh\u1eadp ban h\u1ed9i.").toString());
+			if (target.badge.index == -1) {
+				GameCanvas.showOkDialog((new StringBuffer(String.valueOf(target.name))).append(" Ch\u01b0a gia nh\u1eadp ban h\u1ed9i.").toString());
 				return;
 			} else {
 				GuildScreen.getInstance();
-				GuildScreen.joinGuild(target.badge.guildId);
+				GuildScreen.joinGuild(target.badge.index);
 			}
 			break;
 		}
@@ -235,10 +235,10 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	protected final void showEmotionMenu() {
 		Vector items = new Vector();
 		for (int i = 0; i < Icons.emotions.length; i++) {
-			items.addElement(new Command2(Icons.emotions[i], new RoomActionTask(this, i)));
+			items.addElement(new MenuItem(Icons.emotions[i], new RoomActionTask(this, i)));
 		}
 
-		Dialogs.loadingScreen.showMenu(items, 0);
+		GameCanvas.loadingScreen.open(items, 0);
 	}
 
 	/**
@@ -257,7 +257,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	}
 
 	protected void returnToLobby() {
-		Dialogs.activeDialog = Dialogs.defaultDialog;
+		GameCanvas.modal = GameCanvas.resultListScreen;
 	}
 
 	public final void resetWithMessage(String message) {
@@ -265,7 +265,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 		// no player shows as acting.
 		instance.leftSlot = menuCommand;
 		instance.midSlot = okCommand;
-		Dialogs.showOkDialogModal(message, false);
+		GameCanvas.showOkDialogModal(message, false);
 		instance.started = false;
 		instance.turnPlayerId = -1;
 		counter = 0;
@@ -295,7 +295,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 		leaving = false;
 		started = false;
 		clearQueues();
-		Dialogs.updaters.removeAllElements();
+		GameCanvas.updaters.removeAllElements();
 	}
 
 	protected void onExit() {
@@ -304,21 +304,21 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	protected void onReadyClicked() {
 		boolean ready;
 		if (playing) {
-			Dialogs.showOkDialog("B\u1ea1n kh\u00f4ng th\u1ec3 s\u1eb5n s\u00e0ng do b\u00e0n \u0111ang ch\u01a1i.");
+			GameCanvas.showOkDialog("B\u1ea1n kh\u00f4ng th\u1ec3 s\u1eb5n s\u00e0ng do b\u00e0n \u0111ang ch\u01a1i.");
 			return;
 		}
 		// The action is rejected while player.group is below the table's bet.
 		if (GameMidlet.player.group < bet) {
-			Dialogs.showOkDialog("b\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c.");
+			GameCanvas.showOkDialog("b\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c.");
 			return;
 		}
 		// players[startIndex] is the local player's entry, as set in enterTable. The request sent
 		// is the opposite of the current ready flag. The countdown is started only when becoming
 		// ready.
-		if (ready = !((Friend) players.elementAt(startIndex)).ready) {
+		if (ready = !((Player) players.elementAt(startIndex)).ready) {
 			countdown = 100;
 		}
-		Dialogs.showCancelDialog("\u0110ang s\u1eb5n s\u00e0ng");
+		GameCanvas.showCancelDialog("\u0110ang s\u1eb5n s\u00e0ng");
 		setWaitingState();
 		Session.getInstance().sendBoolCommand(roomId, tableId, ready);
 	}
@@ -327,14 +327,14 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 		int readyCount = 0;
 		int waitingCount = 0;
 		if (GameMidlet.player.group < bet) {
-			Dialogs.showOkDialog("b\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c.");
+			GameCanvas.showOkDialog("b\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n c\u01b0\u1ee3c.");
 			return;
 		}
 		// Only other occupied seats count. The game can start only with at least one ready
 		// opponent and none unready.
 		for (int i = 0; i < players.size(); i++) {
-			Friend p;
-			if ((p = (Friend) players.elementAt(i)).money == GameMidlet.player.money || p.money == -1) {
+			Player p;
+			if ((p = (Player) players.elementAt(i)).money == GameMidlet.player.money || p.money == -1) {
 				continue;
 			}
 			if (p.ready) {
@@ -345,10 +345,10 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 		}
 
 		if (readyCount == 0 || waitingCount > 0) {
-			Dialogs.showOkDialog("\u0110\u1ed1i th\u1ee7 ch\u01b0a s\u1eb5n s\u00e0ng");
+			GameCanvas.showOkDialog("\u0110\u1ed1i th\u1ee7 ch\u01b0a s\u1eb5n s\u00e0ng");
 			return;
 		} else {
-			Dialogs.showCancelDialog("\u0110ang b\u1eaft \u0111\u1ea7u");
+			GameCanvas.showCancelDialog("\u0110ang b\u1eaft \u0111\u1ea7u");
 			setWaitingState();
 			Session.getInstance().sendByteCommandAlt(roomId, tableId);
 			return;
@@ -356,9 +356,9 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	}
 
 	protected final void showMainMenu() {
-		Command2 settingsCommand = new Command2("C\u00e0i \u0111\u1eb7t", new SettingsMenuAction(this));
-		Command2 leaveCommand = new Command2("R\u1eddi b\u00e0n", new ClearBoardAction(this));
-		Command2 searchCommand = new Command2("T\u00ecm ng\u01b0\u1eddi ch\u01a1i", new LobbyRefreshAction(this));
+		MenuItem settingsCommand = new MenuItem("C\u00e0i \u0111\u1eb7t", new SettingsMenuAction(this));
+		MenuItem leaveCommand = new MenuItem("R\u1eddi b\u00e0n", new ClearBoardAction(this));
+		MenuItem searchCommand = new MenuItem("T\u00ecm ng\u01b0\u1eddi ch\u01a1i", new LobbyRefreshAction(this));
 		Vector items = new Vector();
 		int count = countActivePlayers();
 		// Settings and player search are offered only to the table owner before the game starts.
@@ -379,31 +379,31 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 			items.addElement(searchCommand);
 		}
 		items.addElement(leaveCommand);
-		Dialogs.loadingScreen.showMenu(items, 0);
+		GameCanvas.loadingScreen.open(items, 0);
 	}
 
 	protected final void confirmExit() {
 		LeaveTableAction2 action = new LeaveTableAction2(this);
 		// Leaving a running game counts as a loss, so ask first
 		if (started && !playing && !leaving) {
-			Dialogs.showConfirmDialog("N\u1ebfu tho\u00e1t b\u1ea1n s\u1ebd b\u1ecb x\u1eed thua. B\u1ea1n c\u00f3 mu\u1ed1n tho\u00e1t kh\u00f4ng?", action);
+			GameCanvas.showConfirmDialog("N\u1ebfu tho\u00e1t b\u1ea1n s\u1ebd b\u1ecb x\u1eed thua. B\u1ea1n c\u00f3 mu\u1ed1n tho\u00e1t kh\u00f4ng?", action);
 		} else {
-			action.perform();
+			action.execute();
 		}
 	}
 
 	public final void showPasswordDialog() {
-		Dialogs.inputDialog.open("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new SetPasswordAction(this), new DismissAction3(this), 3);
-		Dialogs.activeDialog = Dialogs.inputDialog;
+		GameCanvas.messageDialog.setup("\u0110\u1eb7t m\u1eadt kh\u1ea9u", new SetPasswordAction(this), new DismissAction3(this), 3);
+		GameCanvas.modal = GameCanvas.messageDialog;
 	}
 
 	public final void openSettings() {
-		Dialogs.settingsDialog.open(this);
+		GameCanvas.messageScreen.show(this);
 	}
 
 	protected final void showBetDialog() {
-		Dialogs.inputDialog.open("S\u1ed1 ti\u1ec1n c\u01b0\u1ee3c", new SetBetAction(this), new CloseDialogAction2(this), 1);
-		Dialogs.activeDialog = Dialogs.inputDialog;
+		GameCanvas.messageDialog.setup("S\u1ed1 ti\u1ec1n c\u01b0\u1ee3c", new SetBetAction(this), new CloseDialogAction2(this), 1);
+		GameCanvas.modal = GameCanvas.messageDialog;
 	}
 
 	/**
@@ -413,10 +413,10 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	protected final void showKickList() {
 		Vector items = new Vector();
 		for (int i = players.size() - 2; i >= 0; i--) {
-			items.addElement(new Command2(Icons.seatLabels[i], new SelectSeatAction(this, i)));
+			items.addElement(new MenuItem(Icons.seatLabels[i], new SelectSeatAction(this, i)));
 		}
 
-		Dialogs.loadingScreen.showMenu(items, 0);
+		GameCanvas.loadingScreen.open(items, 0);
 	}
 
 	public void update() {
@@ -436,9 +436,9 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 				// player can't resend before the server answers.
 				if (countdown == 0) {
 					midSlot = readyCommand;
-					if (!((Friend) players.elementAt(startIndex)).ready) {
+					if (!((Player) players.elementAt(startIndex)).ready) {
 						// Blink the ready label
-						if (Dialogs.frameCount % 10 > 3) {
+						if (GameCanvas.frameCounter % 10 > 3) {
 							midSlot.label = "";
 						} else {
 							midSlot.label = "S\u1eb5n s\u00e0ng";
@@ -462,7 +462,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 		super.handleInput();
 		// The 15×15 tap area at the top right covers the chat icon, which paintChatIcon draws
 		// centered at (screenWidth-12, 12). The icon is drawn only on pointer devices.
-		if (Dialogs.isPointerInRect(Dialogs.screenWidth - 20, 5, 15, 15) && !ChatPanel.getInstance().visible) {
+		if (GameCanvas.isPointerInRect(GameCanvas.screenWidth - 20, 5, 15, 15) && !ChatPanel.getInstance().visible) {
 			ChatPanel.getInstance().visible = true;
 			ChatPanel.getInstance().listener = this;
 			ChatPanel.getInstance().menu.show();
@@ -470,12 +470,12 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	}
 
 	public void render(Graphics g) {
-		MenuScreen.drawBackdrop(g);
+		BaseScreen.drawBackdrop(g);
 	}
 
 	public final void paintChatIcon(Graphics g) {
 		if (((Canvas )DisplayHolder.canvas).hasPointerEvents()) {
-			g.drawImage(chatIconImage, Dialogs.screenWidth - 12, 12, 3);
+			g.drawImage(chatIconImage, GameCanvas.screenWidth - 12, 12, 3);
 		}
 		super.render(g);
 	}
@@ -486,20 +486,20 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	 */
 	public final void paintPlayers(Graphics g) {
 		for (int i = 0; i < players.size(); i++) {
-			Friend f = (Friend) players.elementAt(i);
+			Player f = (Player) players.elementAt(i);
 			String nameWithGroup = (new StringBuffer()).append(f.shortName).append(" (").append(f.groupLabel).append(")").toString();
 			if (GameMidlet.player.money == f.money) {
 				if (f.money != -1) {
-					f.drawStars(g, Dialogs.centerX - 15, Dialogs.screenHeight - 75);
-					f.drawName(g, nameWithGroup, Dialogs.centerX + 10, Dialogs.screenHeight - 50, 0);
-					paintStatusIcon(g, f, Dialogs.centerX, Dialogs.screenHeight - 70, 0);
+					f.drawStars(g, GameCanvas.centerX - 15, GameCanvas.screenHeight - 75);
+					f.drawName(g, nameWithGroup, GameCanvas.centerX + 10, GameCanvas.screenHeight - 50, 0);
+					paintStatusIcon(g, f, GameCanvas.centerX, GameCanvas.screenHeight - 70, 0);
 				}
 				continue;
 			}
 			if (f.money != -1) {
-				f.drawStars(g, Dialogs.centerX - 15, 10);
-				f.drawName(g, nameWithGroup, Dialogs.centerX + 10, 35, 0);
-				paintStatusIcon(g, f, Dialogs.centerX, 15, 0);
+				f.drawStars(g, GameCanvas.centerX - 15, 10);
+				f.drawName(g, nameWithGroup, GameCanvas.centerX + 10, 35, 0);
+				paintStatusIcon(g, f, GameCanvas.centerX, 15, 0);
 			}
 		}
 
@@ -508,7 +508,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	/**
 	 * Icons show only before the game starts. The owner icon takes precedence over the ready icon.
 	 */
-	public final void paintStatusIcon(Graphics g, Friend p, int x, int y, int anchor) {
+	public final void paintStatusIcon(Graphics g, Player p, int x, int y, int anchor) {
 		if (!started) {
 			if (p.money == ownerId) {
 				g.drawImage(statusIcons[6], x, y, anchor);
@@ -523,7 +523,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 
 	public final void paintPlayerNames(Graphics g) {
 		for (int i = 0; i < players.size(); i++) {
-			Friend p = (Friend) players.elementAt(i);
+			Player p = (Player) players.elementAt(i);
 			String name = p.shortName;
 			String prefix = "";
 			if (GameMidlet.player.money == p.money) {
@@ -532,7 +532,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 						long elapsed = (nowSeconds - turnStartTime) / 1000L;
 						prefix = (new StringBuffer()).append("(").append(-elapsed).append(") ").toString();
 					}
-					p.drawName(g, (new StringBuffer()).append(name).append(" ").append(prefix).toString(), Dialogs.centerX - 10, (Dialogs.screenHeight - 45) + 6, 0);
+					p.drawName(g, (new StringBuffer()).append(name).append(" ").append(prefix).toString(), GameCanvas.centerX - 10, (GameCanvas.screenHeight - 45) + 6, 0);
 				}
 				continue;
 			}
@@ -541,7 +541,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 					long elapsed = (nowSeconds - turnStartTime) / 1000L;
 					prefix = (new StringBuffer()).append("(").append(-elapsed).append(") ").toString();
 				}
-				p.drawName(g, (new StringBuffer()).append(name).append(" ").append(prefix).toString(), Dialogs.centerX - 10, 4, 0);
+				p.drawName(g, (new StringBuffer()).append(name).append(" ").append(prefix).toString(), GameCanvas.centerX - 10, 4, 0);
 			}
 		}
 
@@ -549,18 +549,18 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 
 	public final void paintAvatars(Graphics g) {
 		for (int i = 0; i < players.size(); i++) {
-			Friend p;
-			if ((p = (Friend) players.elementAt(i)).money != -1) {
+			Player p;
+			if ((p = (Player) players.elementAt(i)).money != -1) {
 				p.drawStars(g, avatarSlots[seatSlots[i]].x, avatarSlots[seatSlots[i]].y);
 				paintStatusIcon(g, p, avatarSlots[seatSlots[i]].x, avatarSlots[seatSlots[i]].y, 33);
-				p.drawName(g, p.shortName, labelSlots[seatSlots[i]].x, labelSlots[seatSlots[i]].y, labelSlots[seatSlots[i]].step);
+				p.drawName(g, p.shortName, labelSlots[seatSlots[i]].x, labelSlots[seatSlots[i]].y, labelSlots[seatSlots[i]].rank);
 				int extraOffset = 0;
 				// For labels whose step is 0, the group label is shifted 12 px left under the
 				// name. It is always drawn 14 px below the name.
-				if (labelSlots[seatSlots[i]].step == 0) {
+				if (labelSlots[seatSlots[i]].rank == 0) {
 					extraOffset = 12;
 				}
-				Fonts.smallFont.drawString(g, p.groupLabel, labelSlots[seatSlots[i]].x - extraOffset, labelSlots[seatSlots[i]].y + 14, labelSlots[seatSlots[i]].step);
+				FontSet.small.drawText(g, p.groupLabel, labelSlots[seatSlots[i]].x - extraOffset, labelSlots[seatSlots[i]].y + 14, labelSlots[seatSlots[i]].rank);
 			}
 		}
 
@@ -571,13 +571,13 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	 * than 150 px and when not playing, and the result persists until the backdrop is rebuilt.
 	 */
 	public final void paintTableInfo() {
-		MenuScreen.buildBackdrop();
-		Graphics g = MenuScreen.backdropBuffer.getGraphics();
-		if (Dialogs.screenWidth > 150 && !playing) {
+		BaseScreen.buildBackdrop();
+		Graphics g = BaseScreen.backdropBuffer.getGraphics();
+		if (GameCanvas.screenWidth > 150 && !playing) {
 			String roomLabel = (new StringBuffer()).append("P ").append(roomId).append(" - B ").append(tableId).toString();
-			Fonts.Font.drawString(g, roomLabel, Dialogs.centerX, Dialogs.centerY - 32, 2);
-			String betLabel = (new StringBuffer()).append(Dialogs.formatNumber(bet)).append("$").toString();
-			Fonts.smallFont.drawString(g, betLabel, Dialogs.centerX, Dialogs.centerY - 19, 2);
+			FontSet.font.drawText(g, roomLabel, GameCanvas.centerX, GameCanvas.centerY - 32, 2);
+			String betLabel = (new StringBuffer()).append(GameCanvas.formatNumber(bet)).append("$").toString();
+			FontSet.small.drawText(g, betLabel, GameCanvas.centerX, GameCanvas.centerY - 19, 2);
 		}
 	}
 
@@ -617,7 +617,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 		}
 	}
 
-	public void setPlayerAt(int seat, Friend player) {
+	public void setPlayerAt(int seat, Player player) {
 		players.setElementAt(player, seat);
 	}
 
@@ -626,7 +626,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	 * scores stay stable. A money of -1 is what every loop here treats as an empty seat.
 	 */
 	public void clearPlayer(int id) {
-		Friend f;
+		Player f;
 		if ((f = findPlayer(id)) != null) {
 			f.money = -1;
 			f.setName("");
@@ -639,7 +639,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	 * The local player's own flag is mirrored to GameMidlet.player so both stay in step.
 	 */
 	public static void setPlayerReady(int id, boolean ready) {
-		Friend f;
+		Player f;
 		if ((f = findPlayer(id)) != null) {
 			f.ready = ready;
 			if (id == GameMidlet.player.money) {
@@ -654,8 +654,8 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	 */
 	public static void clearReadyFlags() {
 		for (int i = 0; i < players.size(); i++) {
-			Friend f;
-			(f = (Friend) players.elementAt(i)).ready = false;
+			Player f;
+			(f = (Player) players.elementAt(i)).ready = false;
 		}
 
 		GameMidlet.player.ready = false;
@@ -673,10 +673,10 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 
 	public static void showRoomMembers(Vector members) {
 		if (members.size() == 0) {
-			Dialogs.showOkDialog("Kh\u00f4ng c\u00f3 ai trong ph\u00f2ng ch\u1edd.");
+			GameCanvas.showOkDialog("Kh\u00f4ng c\u00f3 ai trong ph\u00f2ng ch\u1edd.");
 		} else {
-			Dialogs.playerListScreen.setItems(5, members, "");
-			Dialogs.playerListScreen.show(Dialogs.currentScreen);
+			GameCanvas.friendListScreen.open(5, members, "");
+			GameCanvas.friendListScreen.setParentScreen(GameCanvas.currentScreen);
 		}
 	}
 
@@ -690,7 +690,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	 * The owner's flag is always set to ready, so they never show as waiting.
 	 */
 	public final void setOwner(int id) {
-		Friend player;
+		Player player;
 		ownerId = id;
 		if ((player = findPlayer(id)) != null) {
 			player.ready = true;
@@ -781,15 +781,15 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 				if (playerId2 == GameMidlet.player.money) {
 					// The frame counter jitters the start point so repeated texts don't stack
 					// exactly. At frameCount 7, y gets +15 (7 % 4 = 3) and x gets +10 (7 % 6 = 1).
-					y = (Dialogs.screenHeight - 100) + 5 * (Dialogs.frameCount % 4);
-					x = (Dialogs.centerX - 30) + 10 * (Dialogs.frameCount % 6);
+					y = (GameCanvas.screenHeight - 100) + 5 * (GameCanvas.frameCounter % 4);
+					x = (GameCanvas.centerX - 30) + 10 * (GameCanvas.frameCounter % 6);
 					dir = -1;
 				} else {
 					dir = 1;
-					y = 20 + 5 * (Dialogs.frameCount % 4);
-					x = Dialogs.centerX;
+					y = 20 + 5 * (GameCanvas.frameCounter % 4);
+					x = GameCanvas.centerX;
 				}
-				Dialogs.addEffectText(text, x, y, dir);
+				GameCanvas.addEffectText(text, x, y, dir);
 			}
 		}
 		String prefix = "";
@@ -804,41 +804,41 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 		switch (seatSlots[seatIndex]) {
 		case 0:
 			dir1 = 1;
-			y1 = 20 + 5 * (Dialogs.frameCount % 4);
-			x1 = Dialogs.centerX;
+			y1 = 20 + 5 * (GameCanvas.frameCounter % 4);
+			x1 = GameCanvas.centerX;
 			break;
 
 		case 1:
 			dir1 = -1;
-			y1 = (Dialogs.centerY - 50) + 5 * (Dialogs.frameCount % 4);
+			y1 = (GameCanvas.centerY - 50) + 5 * (GameCanvas.frameCounter % 4);
 			x1 = 30;
 			break;
 
 		case 2:
-			y1 = (Dialogs.screenHeight - 100) + 5 * (Dialogs.frameCount % 4);
-			x1 = (Dialogs.centerX - 30) + 10 * (Dialogs.frameCount % 6);
+			y1 = (GameCanvas.screenHeight - 100) + 5 * (GameCanvas.frameCounter % 4);
+			x1 = (GameCanvas.centerX - 30) + 10 * (GameCanvas.frameCounter % 6);
 			dir1 = -1;
 			break;
 
 		case 3:
 			dir1 = -1;
-			y1 = (Dialogs.centerY - 50) + 5 * (Dialogs.frameCount % 4);
-			x1 = Dialogs.screenWidth - 30;
+			y1 = (GameCanvas.centerY - 50) + 5 * (GameCanvas.frameCounter % 4);
+			x1 = GameCanvas.screenWidth - 30;
 			break;
 
 		default:
 			dir1 = 0;
-			y1 = Dialogs.centerY - 60;
-			x1 = Dialogs.centerX;
+			y1 = GameCanvas.centerY - 60;
+			x1 = GameCanvas.centerX;
 			break;
 		}
-		Dialogs.addEffectText(text, x1, y1, dir1);
+		GameCanvas.addEffectText(text, x1, y1, dir1);
 	}
 
 	public static int indexOfPlayer(int playerId) {
 		for (int i = 0; i < players.size(); i++) {
-			Friend p;
-			if ((p = (Friend) players.elementAt(i)).money == playerId) {
+			Player p;
+			if ((p = (Player) players.elementAt(i)).money == playerId) {
 				return i;
 			}
 		}
@@ -846,10 +846,10 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 		return -1;
 	}
 
-	public static Friend findPlayer(int playerId) {
+	public static Player findPlayer(int playerId) {
 		for (int i = 0; i < players.size(); i++) {
-			Friend p;
-			if ((p = (Friend) players.elementAt(i)).money == playerId) {
+			Player p;
+			if ((p = (Player) players.elementAt(i)).money == playerId) {
 				return p;
 			}
 		}
@@ -870,8 +870,8 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 
 	public static String getPlayerName(int playerId) {
 		for (int i = 0; i < players.size(); i++) {
-			Friend p;
-			if ((p = (Friend) players.elementAt(i)).money == playerId) {
+			Player p;
+			if ((p = (Player) players.elementAt(i)).money == playerId) {
 				return p.getName();
 			}
 		}
@@ -882,7 +882,7 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 	private static int countActivePlayers() {
 		int count = 0;
 		for (int i = 0; i < players.size(); i++) {
-			if (((Friend) players.elementAt(i)).money != -1) {
+			if (((Player) players.elementAt(i)).money != -1) {
 				count++;
 			}
 		}
@@ -934,19 +934,19 @@ public abstract class GameScreen extends MenuScreen implements Drawable {
 		statusIcons[6] = ResourceLoader.loadImage("owner");
 		GameScreen.arrowUpImage = ResourceLoader.loadImage("arrowup");
 		GameScreen.chatIconImage = ResourceLoader.loadImage("iconChat");
-		ResourceLoader.packData = null;
+		ResourceLoader.closePack();
 		ResourceLoader.openPack("/card.on");
 		GameScreen.starImage = ResourceLoader.loadImage("star");
 		GameScreen.textImage = ResourceLoader.loadImage("text1");
 		ResourceLoader.loadImage("c12");
-		new ArrowSprite(ResourceLoader.loadImage("text_xito"), 80, 18);
-		ResourceLoader.packData = null;
+		new SpriteStrip(ResourceLoader.loadImage("text_xito"), 80, 18);
+		ResourceLoader.closePack();
 		ResourceLoader.openPack("/img.on");
 		GameScreen.cardBackImages = new Image[3];
 		GameScreen.cardBackImages[0] = ResourceLoader.loadImage("cr0");
 		GameScreen.cardBackImages[1] = ResourceLoader.loadImage("cr1");
 		GameScreen.cardBackImages[2] = ResourceLoader.loadImage("crlast");
-		ResourceLoader.packData = null;
+		ResourceLoader.closePack();
 		GameScreen.menuLabels = (new String[] {
 			"K\u1ebft b\u1ea1n", "Kick", "C\u1ea5m chat", "Xem th\u00f4ng tin", "M\u1eddi v\u00e0o bang h\u1ed9i", "Th\u00f4ng tin bang h\u1ed9i"
 		});

@@ -10,7 +10,7 @@ final class GameScreenAction implements Action2 {
     GameScreenAction(RoomListScreen2 roomList) {}
 
     public final void execute() {
-        Dialogs.mainScreen.show();
+        Dialogs.mainMenu.onEnter();
     }
 
     public static void staticClinitSuperClone() {

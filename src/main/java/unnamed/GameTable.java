@@ -31,17 +31,17 @@ public final class GameTable extends TableScreen {
 		if (Dialogs.screenWidth > 200) {
 			this.seatCoords = new Coordinate[]{
 				new Coordinate(slotWidth / 2, slotHeight / 2), 
-				new Coordinate(slotWidth / 2, Dialogs.topY + 12), 
-				new Coordinate(Dialogs.centerX, Dialogs.bottomY - 28),
-				new Coordinate(Dialogs.screenWidth - slotWidth / 2, Dialogs.topY + 12),
+				new Coordinate(slotWidth / 2, Dialogs.centerY + 12), 
+				new Coordinate(Dialogs.centerX, Dialogs.screenHeight - 28),
+				new Coordinate(Dialogs.screenWidth - slotWidth / 2, Dialogs.centerY + 12),
 				new Coordinate(Dialogs.screenWidth - slotWidth / 2, slotHeight / 2)
 			};
 		} else {
 			this.seatCoords = new Coordinate[]{
 				new Coordinate(slotWidth, slotHeight + 5), 
-				new Coordinate(slotWidth, Dialogs.topY + 12),
-				new Coordinate(Dialogs.centerX + 5, Dialogs.bottomY - 10),
-				new Coordinate(Dialogs.screenWidth, Dialogs.topY + 12),
+				new Coordinate(slotWidth, Dialogs.centerY + 12),
+				new Coordinate(Dialogs.centerX + 5, Dialogs.screenHeight - 10),
+				new Coordinate(Dialogs.screenWidth, Dialogs.centerY + 12),
 				new Coordinate(Dialogs.screenWidth, slotHeight + 5)
 			};
 		}
@@ -66,15 +66,15 @@ public final class GameTable extends TableScreen {
 	}
 
 	/**
-	 * These are the shared withdraw and deposit commands, so relabelling them changes their text
+	 * These are the shared play and pass buttons, so relabelling them changes their text
 	 * everywhere they are used.
 	 */
 	private void setLabels() {
-		this.leftCommand = withdrawCommand;
-		this.leftCommand.label = "Rút";
+		this.rightCommand = fightButton;
+		this.rightCommand.label = "Rút";
 		
-		this.rightCommand = depositCommand;
-		this.rightCommand.label = "Dằn";
+		this.middleCommand = passButton;
+		this.middleCommand.label = "Dằn";
 	}
 
 	/**
@@ -93,7 +93,7 @@ public final class GameTable extends TableScreen {
 			vector.addElement(new MenuItem2(player_info.name, new IndexedAction3(this, position)));
 		}
 		vector.addElement(new MenuItem2("Xét hết", new AutoBetAction(this)));
-		Dialogs.selectionMenu.show(vector, 1);
+		Dialogs.optionMenu.open(vector, 1);
 	}
 	/**
 	 * Đặt cược
@@ -129,7 +129,7 @@ public final class GameTable extends TableScreen {
 		// This fires once the deadline has passed, and only when the local user is on turn and is
 		// not the owner.
 		if (this.isPlaying && !this.leaving && !this.tableBusy && (long) TableScreen.roundStep - TableScreen.startTime < 0L
-		        && this.rightCommand != null && Player2.session.userId != this.ownerId && Player2.session.userId == this.offsetX) {
+		        && this.middleCommand != null && MainMidlet.session.position != this.ownerId && MainMidlet.session.position == this.offsetX) {
 			this.onEnterRoom(); // hết giờ
 		}
 
@@ -200,7 +200,7 @@ public final class GameTable extends TableScreen {
 			
 			// During play the balance of the player on turn blinks. It is hidden while frame % 20
 			// is 0 to 10 and shown for the other nine frames.
-			if (player_info.position != gameTable.offsetX || Dialogs.frame % 20 > 10 || !gameTable.isPlaying) {
+			if (player_info.position != gameTable.offsetX || Dialogs.frameCounter % 20 > 10 || !gameTable.isPlaying) {
 				int n2 = 0;
 				if (nameLabelsWide[TableScreen.seatTones[i]].level == 0) {
 					n2 = 14;
@@ -285,10 +285,10 @@ public final class GameTable extends TableScreen {
 		this.waitList = vector;
 		TableScreen.roundStep = by;
 		this.offsetX = n;
-		if (Player2.session.userId == n) {
+		if (MainMidlet.session.position == n) {
 			this.setLabels();
 		} else {
-			this.leftCommand = null;
+			this.rightCommand = null;
 		}
 		this.isPlaying = true;
 		this.hands[this.currentIndex][0] = ((Card2) this.waitList.elementAt(0)).value;
@@ -307,19 +307,19 @@ public final class GameTable extends TableScreen {
 	 * A -1 card for the local user means no card came, so only the deposit command stays.
 	 */
 	public final void addCard(byte b, int n) {
-		if (n == Player2.session.userId) {
+		if (n == MainMidlet.session.position) {
 			if (b == -1) {
-				this.rightCommand = this.depositCommand;
-				this.leftCommand = null;
+				this.middleCommand = this.passButton;
+				this.rightCommand = null;
 				return;
 			}
 			this.waitList.addElement(new Card2(b, true));
 			this.setLabels();
 			if (n == this.ownerId) {
-				this.rightCommand = this.checkCommand;
+				this.middleCommand = this.checkCommand;
 			}
 		} else {
-			this.leftCommand = null;
+			this.rightCommand = null;
 		}
 		int n2;
 		if ((n2 = TableScreen.indexOfPlayer(n)) != -1) {
@@ -334,15 +334,15 @@ public final class GameTable extends TableScreen {
 		TableScreen.updateTimestamp();
 		TableScreen.roundStep = n2;
 		this.offsetX = n;
-		if (n == Player2.session.userId) {
+		if (n == MainMidlet.session.position) {
 			this.setLabels();
 			if (n == this.ownerId) {
-				this.rightCommand = this.checkCommand;
+				this.middleCommand = this.checkCommand;
 				return;
 			}
 		} else {
-			this.leftCommand = null;
 			this.rightCommand = null;
+			this.middleCommand = null;
 		}
 	}
 
@@ -351,9 +351,9 @@ public final class GameTable extends TableScreen {
 	 * owner to the player. array2 must hold at least five values.
 	 */
 	public final void showBetTip(byte[] array2, int n, int n2, String string2) {
-		if (Player2.session.userId == this.ownerId) {
+		if (MainMidlet.session.position == this.ownerId) {
 			this.setLabels();
-			this.rightCommand = this.checkCommand;
+			this.middleCommand = this.checkCommand;
 		}
 		int n3;
 		if ((n3 = TableScreen.indexOfPlayer(n)) == -1) {
@@ -378,8 +378,8 @@ public final class GameTable extends TableScreen {
 		// leaving stops the countdown and the timeout request.
 		this.leaving = true;
 		this.tableBusy = false;
-		this.leftCommand = this.resultCommand;
-		this.rightCommand = null;
+		this.rightCommand = this.continueButton;
+		this.middleCommand = null;
 		for (int i = 0; i < TableScreen.players.size(); ++i) {
 			PlayerInfo2 player_info;
 			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).position == -1 || array2[i] == -1) {
@@ -413,7 +413,7 @@ public final class GameTable extends TableScreen {
 		} else if (TableScreen.seatTones[n3] > 2) {
 			n4 = -20;
 		}
-		Dialogs.showFloatText(s2, seatPositionsWide[TableScreen.seatTones[n3]].x + n4,
+		Dialogs.addEffect(s2, seatPositionsWide[TableScreen.seatTones[n3]].x + n4,
 			seatPositionsWide[TableScreen.seatTones[n3]].y, -1);
 	}
 
@@ -442,7 +442,7 @@ public final class GameTable extends TableScreen {
 		} else if (TableScreen.seatTones[n6] > 2) {
 			n8 = -30;
 		}
-		Dialogs.showFloatText(string2, seatPositionsWide[TableScreen.seatTones[n5]].x + n7,
+		Dialogs.addTimedEffect(string2, seatPositionsWide[TableScreen.seatTones[n5]].x + n7,
 			seatPositionsWide[TableScreen.seatTones[n5]].y,
 			seatPositionsWide[TableScreen.seatTones[n6]].x + n8,
 			seatPositionsWide[TableScreen.seatTones[n6]].y);

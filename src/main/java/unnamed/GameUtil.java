@@ -45,7 +45,7 @@ public final class GameUtil {
      */
     public static void loadAssets() {
         ResourceLoader.openPack("/img.on");
-        GameUtil.pointerImage = ResourceLoader.getImage("pointer");
+        GameUtil.pointerImage = ResourceLoader.loadImage("pointer");
         ResourceLoader.closePack();
         // cos() and atan2() read these tables, so loadAssets must run first. It must run again
         // after staticSuperCleaningRoutine, because staticClinitSuperClone rebuilds only sinTable.
@@ -199,7 +199,7 @@ public final class GameUtil {
     }
     
     /**
-     * Log.
+     * GameUtil.
      */
     public final static void log(String message) {
         CalraRel.out.println(message);

@@ -4,6 +4,7 @@ import java.util.Random;
 
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
 
 import calrarel.CalraRel;
 
@@ -174,7 +175,7 @@ public final class GameUtil2 {
      * Each store holds a single record. Record 1 is overwritten when present, otherwise it is
      * added.
      */
-    public static void saveRecord(String name, byte[] data) {
+    public static void saveRecord(String name, byte[] data) throws RecordStoreException {
         RecordStore store = CalraRel.openRecordStore(name, true,"nl");
         if (store.getNumRecords() > 0) {
             store.setRecord(1, data, 0, data.length);

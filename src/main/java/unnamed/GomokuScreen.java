@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 /**
  * Gomoku board of 20x20 cells, 12 px each, scrolled inside a window below the top bar.
  */
-public final class GomokuScreen extends GameRoom implements I_SignalHandler {
+public final class GomokuScreen extends TableScreen implements EventListener {
     public static GomokuScreen instance;
     public static Image boardImage;
     /**
@@ -69,39 +69,39 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
     public GomokuScreen() {
         // The scrollable extent is the 240 px board plus 20 px of margin; e.g. a 176 px wide
         // screen can scroll up to 84 px.
-        maxViewX = 260 - GameScreen2.width;
-        maxViewY = 300 - GameScreen2.height;
+        maxViewX = 260 - Dialogs.screenWidth;
+        maxViewY = 300 - Dialogs.screenHeight;
         // Centres the board on screens wider than 260 px, e.g. 320 gives 30 px; narrower screens
         // keep 0 and scroll instead.
-        offsetX2 = (GameScreen2.width - 20 - 240) / 2;
+        offsetX2 = (Dialogs.screenWidth - 20 - 240) / 2;
         if (offsetX2 < 0) {
             offsetX2 = 0;
         }
     }
 
     public final void setActivePanel() {
-        GameOverScreen.instance.reset();
+        GameOverScreen.instance.onEnter();
         super.setActivePanel();
     }
 
     // Handles game start signal
     public final void onSignal(int startingPlayer, byte timeLimit) {
         isPlaying = true;
-        centerCommand = moveCommand;
-        leftCommand = menuCommand;
+        rightCommand = fightButton;
+        leftCommand = menuButton;
         winStepRow = -1;
         winStepCol = -1;
         winStartRow = -1;
         winStartCol = -1;
         lastMoveCol = -1;
         this.timerPlayerId = startingPlayer;
-        GameRoom.roundStep = timeLimit;
+        TableScreen.roundStep = timeLimit;
         cursorCol = 10;
         cursorRow = 10;
         // Puts the cursor cell at the screen centre; e.g. cell 10 on a 240 px wide screen gives
         // 120 - 120 = 0.
-        targetX = cursorCol * 12 - (GameScreen2.width >> 1);
-        targetY = cursorRow * 12 - (GameScreen2.height >> 1);
+        targetX = cursorCol * 12 - (Dialogs.screenWidth >> 1);
+        targetY = cursorRow * 12 - (Dialogs.screenHeight >> 1);
         
         for (int i = 0; i < 20; i++) {
             for (int j = 0; j < 20; j++) {
@@ -109,11 +109,11 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
             }
         }
         // Absolute deadline in milliseconds: now plus the per-move limit in seconds.
-        GameRoom.startTime = System.currentTimeMillis() + timeLimit * 1000;
-        if (startingPlayer == MainMidlet.session.userId) {
-            GameRoom.showNotice("Bạn đánh trước.");
+        TableScreen.startTime = System.currentTimeMillis() + timeLimit * 1000;
+        if (startingPlayer == MainMidlet.session.position) {
+            TableScreen.showNotice("Bạn đánh trước.");
         } else {
-            GameRoom.showNotice("Đối thủ đánh trước.");
+            TableScreen.showNotice("Đối thủ đánh trước.");
         }
     }
 
@@ -121,29 +121,29 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
     public final void handleInput() {
         super.handleInput();
         boolean moved = false;
-        if (GameScreen2.pointerPressed) {
+        if (Dialogs.pointerReleased) {
             // Visible window: width minus 10 px margins on each side, height minus 25 px above and
             // 35 px below, each capped at the 240 px board.
-            int boardSize = GameScreen2.width - 20;
-            int boardH = GameScreen2.height - 35 - 25;
+            int boardSize = Dialogs.screenWidth - 20;
+            int boardH = Dialogs.screenHeight - 35 - 25;
             if (boardSize > 240) {
                 boardSize = 240;
             }
             if (boardH > 240) {
                 boardH = 240;
             }
-            if (GameScreen2.isPointerIn(10 + offsetX2, 25, boardSize, boardH)) {
+            if (Dialogs.isTouchIn(10 + offsetX2, 25, boardSize, boardH)) {
                 moved = true;
                 // Screen point to cell: add the scroll offset, remove the window origin, divide by
                 // 12; e.g. viewX 30, pointerX 46, origin 10 gives 66 / 12 = 5.
-                int col = (viewX + GameScreen2.pointerX - (offsetX2 + 10)) / 12;
-                int row = (viewY + GameScreen2.pointerY - 25) / 12;
+                int col = (viewX + Dialogs.pointerX - (offsetX2 + 10)) / 12;
+                int row = (viewY + Dialogs.pointerY - 25) / 12;
                 if (col >= 0 && col < 20 && row >= 0 && row < 20) {
                     // Tapping the selected cell again places a piece
                     if (cursorCol == col && cursorRow == row) {
                         // Fires while the cursor still equals the tapped cell, so the move uses
                         // that cell.
-                        moveCommand.action.onComplete();
+                        fightButton.action.execute();
                     }
                     cursorCol = col;
                     cursorRow = row;
@@ -151,23 +151,23 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
             }
         }
         // Key indices follow the numeric keypad: 2 up, 8 down, 4 left, 6 right
-        if (GameScreen2.keys[2]) {
-            GameScreen2.clearKeys();
+        if (Dialogs.keysDown[2]) {
+            Dialogs.clearKeys();
             // Up and down wrap to the opposite edge.
             cursorRow--;
             if (cursorRow < 0) {
                 cursorRow = 19;
             }
             moved = true;
-        } else if (GameScreen2.keys[8]) {
-            GameScreen2.clearKeys();
+        } else if (Dialogs.keysDown[8]) {
+            Dialogs.clearKeys();
             cursorRow++;
             if (cursorRow > 19) {
                 cursorRow = 0;
             }
             moved = true;
-        } else if (GameScreen2.keys[4]) {
-            GameScreen2.clearKeys();
+        } else if (Dialogs.keysDown[4]) {
+            Dialogs.clearKeys();
             // Left and right stop at the edge and return early, leaving the scroll target
             // unchanged.
             cursorCol--;
@@ -176,8 +176,8 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
                 return;
             }
             moved = true;
-        } else if (GameScreen2.keys[6]) {
-            GameScreen2.clearKeys();
+        } else if (Dialogs.keysDown[6]) {
+            Dialogs.clearKeys();
             cursorCol++;
             if (cursorCol > 19) {
                 cursorCol = 19;
@@ -186,8 +186,8 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
             moved = true;
         }
         if (moved) {
-            targetX = cursorCol * 12 - (GameScreen2.width >> 1);
-            targetY = cursorRow * 12 - (GameScreen2.height >> 1);
+            targetX = cursorCol * 12 - (Dialogs.screenWidth >> 1);
+            targetY = cursorRow * 12 - (Dialogs.screenHeight >> 1);
         }
     }
 
@@ -223,10 +223,10 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
         // A too-long or blocked line shows a notice but does not end the check; the other
         // directions are still tried.
         if (right - left > 6) {
-            GameRoom.showNotice("6 quân không thắng");
+            TableScreen.showNotice("6 quân không thắng");
         } else if (right - left == 6) {
             if (leftBlocked && rightBlocked) {
-                GameRoom.showNotice("Chặn 2 đầu không thắng");
+                TableScreen.showNotice("Chặn 2 đầu không thắng");
             } else {
                 this.winStartCol = left + 1;
                 this.winStartRow = row;
@@ -256,10 +256,10 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
         }
 
         if (down - up > 6) {
-            GameRoom.showNotice("6 quân không thắng");
+            TableScreen.showNotice("6 quân không thắng");
         } else if (down - up == 6) {
             if (left != 0 && right != 0) {
-                GameRoom.showNotice("Chặn 2 đầu không thắng");
+                TableScreen.showNotice("Chặn 2 đầu không thắng");
             } else {
                 this.winStartCol = col;
                 this.winStartRow = up + 1;
@@ -294,10 +294,10 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
         }
 
         if (right - left > 6) {
-            GameRoom.showNotice("6 quân không thắng");
+            TableScreen.showNotice("6 quân không thắng");
         } else if (right - left == 6) {
             if (leftBlocked && rightBlocked) {
-                GameRoom.showNotice("Chặn 2 đầu không thắng");
+                TableScreen.showNotice("Chặn 2 đầu không thắng");
             } else {
                 // The start is the lower-right end; the step -1,-1 walks back up the line.
                 this.winStartCol = right - 1;
@@ -332,10 +332,10 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
         }
 
         if (right - left > 6) {
-            GameRoom.showNotice("6 quân không thắng");
+            TableScreen.showNotice("6 quân không thắng");
         } else if (right - left == 6) {
             if (leftBlocked && rightBlocked) {
-                GameRoom.showNotice("Chặn 2 đầu không thắng");
+                TableScreen.showNotice("Chặn 2 đầu không thắng");
             } else {
                 // The start is the upper-right end; the step -1,+1 walks down-left along the line.
                 this.winStartCol = right - 1;
@@ -351,8 +351,8 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
 
     // Places a piece at the cursor on the player's own turn and sends the move
     public final void onRoundEnd() {
-        GameScreen2.clearKeys();
-        if (timerPlayerId == MainMidlet.session.userId) {
+        Dialogs.clearKeys();
+        if (timerPlayerId == MainMidlet.session.position) {
             // An occupied cell is ignored and the turn is kept.
             if (board[cursorCol][cursorRow] != -1) {
                 return;
@@ -365,13 +365,13 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
             // A winning move is sent with the line's start and direction; any other move as plain
             // column and row bytes.
             if (checkWin(cursorCol, cursorRow)) {
-                ActionSender.instance.sendStats(GameRoom.playerCountLimit, 
-                        GameRoom.betAmount, winStartCol, winStartRow, 
+                ActionSender.instance.sendStats(TableScreen.playerCountLimit, 
+                        TableScreen.betAmount, winStartCol, winStartRow, 
                         winStepCol, winStepRow, cursorCol, cursorRow);
                 return;
             }
-            ActionSender.instance.sendFourBytes(GameRoom.playerCountLimit, 
-                    GameRoom.betAmount, (byte) cursorCol, (byte) cursorRow);
+            ActionSender.instance.sendFourBytes(TableScreen.playerCountLimit, 
+                    TableScreen.betAmount, (byte) cursorCol, (byte) cursorRow);
         }
     }
 
@@ -379,19 +379,19 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
         if (animTimer > 0) {
             animTimer--;
         }
-        centerCommand = moveCommand;
-        rightCommand = null;
+        rightCommand = fightButton;
+        middleCommand = null;
         if (!isPlaying) {
-            centerCommand = startCommand;
+            rightCommand = okButton;
             leftCommand = null;
         } else {
-            leftCommand = menuCommand;
+            leftCommand = menuButton;
         }
         // startTime is cleared to 0 once the deadline passes; nowSeconds holds milliseconds.
-        if (GameRoom.startTime != 0) {
-            GameRoom.nowSeconds = System.currentTimeMillis();
-            if (GameRoom.nowSeconds > GameRoom.startTime) {
-                GameRoom.startTime = 0;
+        if (TableScreen.startTime != 0) {
+            TableScreen.nowSeconds = System.currentTimeMillis();
+            if (TableScreen.nowSeconds > TableScreen.startTime) {
+                TableScreen.startTime = 0;
             }
         }
         if (viewX != targetX || viewY != targetY) {
@@ -425,18 +425,18 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
     // Handles key input (chat)
     public final void onKey(int keyCode) {
         if (isPlaying) {
-            ChatHelper.getInstance().show(keyCode, this);
+            ChatMenu.getInstance().show(keyCode, this);
         }
     }
 
     // Paint the game screen
     public final void paint(Graphics g) {
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameScreen2.width, GameScreen2.height - Screen.lineSpacing);
+        g.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight - Screen.lineSpacing);
         Screen.clearScreen(g);
         
-        int boardClipW = GameScreen2.width - 20;
-        int boardClipH = GameScreen2.height - 35 - 25;
+        int boardClipW = Dialogs.screenWidth - 20;
+        int boardClipH = Dialogs.screenHeight - 35 - 25;
         if (boardClipW > 240) {
             boardClipW = 240;
         }
@@ -453,7 +453,7 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
         
         if (lastMoveCol != -1) {
             // Drawn before the pieces, so a piece covers the marker.
-            g.drawImage(GameRoom.cardImages[2], lastMoveCol * 12, lastMoveRow * 12, 0);
+            g.drawImage(TableScreen.cardImages[2], lastMoveCol * 12, lastMoveRow * 12, 0);
         }
         if (winStartCol != -1) {
             g.setColor(12723746); // red line
@@ -468,27 +468,27 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
                 if (board[i][j] != -1) {
                     // Anchor 3 is HCENTER|VCENTER, centring the piece in its cell; image 0 is the
                     // local player's, 1 the opponent's.
-                    g.drawImage(GameRoom.cardImages[board[i][j] == MainMidlet.session.userId ? 0 : 1], 
+                    g.drawImage(TableScreen.cardImages[board[i][j] == MainMidlet.session.position ? 0 : 1], 
                             i * 12 + 6, j * 12 + 6, 3);
                 }
             }
             g.setColor(12573412);
         }
-        g.setColor(timerPlayerId == MainMidlet.session.userId ? 16774488 : 11184810);
+        g.setColor(timerPlayerId == MainMidlet.session.position ? 16774488 : 11184810);
         // Frames the cell one pixel outside it; its colour shows whether the local player holds
         // the turn.
         g.drawRect(cursorCol * 12 - 1, cursorRow * 12 - 1, 12, 12);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameScreen2.width, GameScreen2.height);
+        g.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
         g.setColor(3114306);
         g.drawRect(offsetX2 + 10, 25, boardClipW, boardClipH);
         g.setColor(4365910);
         g.drawRect(offsetX2 + 10 - 1, 24, boardClipW + 2, boardClipH + 2);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameScreen2.width, GameScreen2.height);
+        g.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
         paintTimers(g);
         g.translate(-g.getTranslateX(), -g.getTranslateY());
-        g.setClip(0, 0, GameScreen2.width, GameScreen2.height);
+        g.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
         super.paintTopBar(g);
     }
 
@@ -503,14 +503,14 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
         lastMoveCol = col;
         lastMoveRow = row;
         // Restarts the move deadline from roundStep, set by the game-start signal.
-        GameRoom.startTime = System.currentTimeMillis() + GameRoom.roundStep * 1000;
+        TableScreen.startTime = System.currentTimeMillis() + TableScreen.roundStep * 1000;
         board[col][row] = playerId;
         timerPlayerId = nextPlayer;
         // Called to record the winning line for drawing and to show notices; the result is not
         // used.
         checkWin(col, row);
-        targetX = cursorCol * 12 - (GameScreen2.width >> 1);
-        targetY = cursorRow * 12 - (GameScreen2.height >> 1);
+        targetX = cursorCol * 12 - (Dialogs.screenWidth >> 1);
+        targetY = cursorRow * 12 - (Dialogs.screenHeight >> 1);
     }
 
     // Send chat message
@@ -519,8 +519,8 @@ public final class GomokuScreen extends GameRoom implements I_SignalHandler {
         if (text.trim().equals("")) {
             return;
         }
-        GameOverScreen.instance.showChatBubble(MainMidlet.session.userId, text);
-        ClickDispatcher.getInstance().sendCommandText(GameRoom.playerCountLimit, GameRoom.betAmount, text);
+        GameOverScreen.instance.showChatBubble(MainMidlet.session.position, text);
+        PacketSender5.getInstance().sendCommandText(TableScreen.playerCountLimit, TableScreen.betAmount, text);
     }
 
     public static void staticClinitSuperClone() {

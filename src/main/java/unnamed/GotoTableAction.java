@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Menu entry that prompts for a table number for the menu's AccountInfo.
+ * Menu entry that prompts for a table number for the menu's TableListScreen.
  */
 final class GotoTableAction implements Action2
 {
@@ -18,8 +18,8 @@ final class GotoTableAction implements Action2
     }
     
     @Override
-    public void run() {
-        AccountInfo.promptTableNumber(this.menu.accountInfo);
+    public void execute() {
+        TableListScreen.promptTableNumber(this.menu.accountInfo);
     }
 
     public static void staticClinitSuperClone() {

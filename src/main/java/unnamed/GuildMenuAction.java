@@ -18,18 +18,18 @@ final class GuildMenuAction implements Action2 {
   public final void execute() {
     GuildPanel panel = this.room;
     Vector items = new Vector();
-    items.addElement(new Command3("Xem thành viên", new SelectTableAction(panel)));
+    items.addElement(new MenuItem2("Xem thành viên", new SelectTableAction(panel)));
     if (!MainMidlet.session.banker) {
-      int badgeId = MainMidlet.session.badge.id;
-      // only the guild leader gets this entry
-      if (badgeId == GuildPanel.guildInfo.leader.id) {
+      int badgeId = MainMidlet.session.badge.index;
+      // only a member of this guild gets the leave entry
+      if (badgeId == GuildPanel.guildInfo.stats.index) {
         items.addElement(panel.leaveButton);
       }
     }
 
     items.addElement(panel.infoButton);
     items.addElement(panel.topButton);
-    GameScreen2.menuScreen.showItems(items, 0);
+    Dialogs.optionMenu.open(items, 0);
   }
 
   public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class GuildRequestAction implements Action2 {
   }
 
   public final void execute() {
-    ClickDispatcher.getInstance().sendOp83();
+    PacketSender5.getInstance().sendOp83();
   }
 
   public static void staticClinitSuperClone() {

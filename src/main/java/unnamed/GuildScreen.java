@@ -8,15 +8,15 @@ import calrarel.CalraRel;
  * This is a singleton screen. render reads the static info, so setInfo must have been called
  * before it is shown.
  */
-public final class GuildScreen extends MenuScreen {
+public final class GuildScreen extends BaseScreen {
 
    private static GuildScreen instance;
-   MenuScreen parent;
-   public Command2 leaveButton = new Command2("Rời bang hội", new LeaveClanAction(this));
-   public Command2 topButton;
-   public Command2 inviteButton;
-   public Command2 infoButton = new Command2("Thông tin thêm", new GuildInfoAction(this));
-   static RemoteFriend info;
+   BaseScreen parent;
+   public MenuItem leaveButton = new MenuItem("Rời bang hội", new LeaveClanAction(this));
+   public MenuItem topButton;
+   public MenuItem inviteButton;
+   public MenuItem infoButton = new MenuItem("Thông tin thêm", new OpenClanWebAction(this));
+   static GroupInfo info;
 
    static {
       CalraRel.classLoaded("ak");
@@ -34,7 +34,7 @@ public final class GuildScreen extends MenuScreen {
    /**
     * Only the first caller's screen is kept as parent. Later calls leave it unchanged.
     */
-   public final void show(MenuScreen previous) {
+   public final void show(BaseScreen previous) {
       if(this.parent == null) {
          this.parent = previous;
       }
@@ -43,14 +43,14 @@ public final class GuildScreen extends MenuScreen {
    }
 
    public GuildScreen() {
-      this.topButton = new Command2("Top bang hội", new LeaveRoomAction(this));
-      this.inviteButton = new Command2("Mời vào bang hội", new ChooseCharacterAction(this));
-      this.closeCommand = new Command2("Đóng", new ReleaseAction(this));
-      this.menuCommand = new Command2("Menu", new ClanMenuAction(this));
+      this.topButton = new MenuItem("Top bang hội", new LeaveRoomAction(this));
+      this.inviteButton = new MenuItem("Mời vào bang hội", new ChooseCharacterAction(this));
+      this.rightSlot = new MenuItem("Đóng", new ReleaseAction(this));
+      this.leftSlot = new MenuItem("Menu", new ClanMenuAction(this));
    }
 
    protected final void confirmInvite(String name) {
-      Dialogs.showConfirmDialog(new StringBuffer("Bạn có chắc muốn thêm ")
+      GameCanvas.showConfirmDialog(new StringBuffer("Bạn có chắc muốn thêm ")
               .append(name)
               .append(" vào bang hội không ?")
               .toString(), new ChatSendAction(this, name));
@@ -60,7 +60,7 @@ public final class GuildScreen extends MenuScreen {
     * The notice is shown before the id is sent with sendShortValue.
     */
    public static void requestInfo(int guildId) {
-      Dialogs.showOkDialog("Đang lấy thông tin bang hội.");
+      GameCanvas.showOkDialog("Đang lấy thông tin bang hội.");
       Session.getInstance().sendShortValue(guildId);
    }
 
@@ -69,30 +69,30 @@ public final class GuildScreen extends MenuScreen {
    }
 
    public final void render(Graphics g) {
-      MenuScreen.drawBackground(g);
+      BaseScreen.drawBackground(g);
       int left = 10;
       int offsetY = 0;
       // compact layout on narrow screens
-      if(Dialogs.screenWidth < 176) {
+      if(GameCanvas.screenWidth < 176) {
          left = 5;
          offsetY = 7;
       }
 
       // Header items sit at centerY -85, -68 and -35. The detail rows are 15 pixels apart at
       // centerY -20, -5, +10, +25 and +40.
-      Fonts.bold.draw(g, info.name, Dialogs.centerX, Dialogs.centerY - 85 + offsetY, 2);
-      Fonts.normal.draw(g, info.subtitle, Dialogs.centerX, Dialogs.centerY - 68 + offsetY, 2);
-      info.avatar.draw(g, Dialogs.centerX, Dialogs.centerY - 35 + offsetY, 3);
-      Fonts.normal.draw(g, new StringBuffer("Chủ: ").append(info.owner).toString(), left, Dialogs.centerY - 20, 0);
-      Fonts.normal.draw(g, new StringBuffer("Lv: ").append(info.levelInfo.rank).append("+").append(info.levelInfo.score).append("%").toString(), left, Dialogs.centerY - 5, 0);
-      Fonts.normal.draw(g, new StringBuffer("Tiền: ").append(Dialogs.formatNumber(info.money)).append("$").toString(), left, Dialogs.centerY + 10, 0);
-      Fonts.normal.draw(g, new StringBuffer("Thành viên: ").append(info.memberCount).toString(), left, Dialogs.centerY + 25, 0);
-      Fonts.normal.draw(g, new StringBuffer("Thành lập: ").append(info.founded).toString(), left, Dialogs.centerY + 40, 0);
+      FontSet.bold.drawText(g, info.name, GameCanvas.centerX, GameCanvas.centerY - 85 + offsetY, 2);
+      FontSet.font.drawText(g, info.info, GameCanvas.centerX, GameCanvas.centerY - 68 + offsetY, 2);
+      info.badge.draw(g, GameCanvas.centerX, GameCanvas.centerY - 35 + offsetY, 3);
+      FontSet.font.drawText(g, new StringBuffer("Chủ: ").append(info.title).toString(), left, GameCanvas.centerY - 20, 0);
+      FontSet.font.drawText(g, new StringBuffer("Lv: ").append(info.level.value1).append("+").append(info.level.value3).append("%").toString(), left, GameCanvas.centerY - 5, 0);
+      FontSet.font.drawText(g, new StringBuffer("Tiền: ").append(GameCanvas.formatNumber(info.money)).append("$").toString(), left, GameCanvas.centerY + 10, 0);
+      FontSet.font.drawText(g, new StringBuffer("Thành viên: ").append(info.avatarId).toString(), left, GameCanvas.centerY + 25, 0);
+      FontSet.font.drawText(g, new StringBuffer("Thành lập: ").append(info.description).toString(), left, GameCanvas.centerY + 40, 0);
       // super.render runs last, so the menu is drawn over the guild details.
       super.render(g);
    }
 
-   public static void setInfo(RemoteFriend guildInfo) {
+   public static void setInfo(GroupInfo guildInfo) {
       info = guildInfo;
    }
 

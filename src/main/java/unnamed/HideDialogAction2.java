@@ -8,7 +8,7 @@ final class HideDialogAction2 implements Action2 {
   }
 
   public final void execute() {
-    GameScreen2.closeDialog();
+    Dialogs.closeDialog();
   }
 
   public static void staticClinitSuperClone() {

@@ -17,7 +17,7 @@ final class HideDialogCallback
   
   public final void execute()
   {
-      Dialogs.clearCurrentScreen();
+      GameCanvas.clearCurrentScreen();
   }
   
   public static void staticClinitSuperClone()

@@ -42,9 +42,9 @@ public final class ImageCache {
 
 		// Col 1 is requested by index alone; other cols send col, index and row.
 		if (slot.col == 1) {
-			ServerCommands.getInstance().sendValue(slot.index);
+			Session.getInstance().sendValue(slot.index);
 		} else {
-			ServerCommands.getInstance().sendByteShortByte(slot.col, slot.index, slot.row);
+			Session.getInstance().sendByteShortByte(slot.col, slot.index, slot.row);
 		}
 		return null;
 	}

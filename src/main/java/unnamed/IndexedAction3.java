@@ -22,9 +22,9 @@ final class IndexedAction3 implements Action2
 		index = i;
 	}
 
-	public final void invoke()
+	public final void execute()
 	{
-		owner.selectSlot(index);
+		owner.placeBet(index);
 	}
 
 	public static void staticClinitSuperClone()

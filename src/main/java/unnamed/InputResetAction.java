@@ -15,7 +15,7 @@ final class InputResetAction implements Action {
     }
 
     public final void execute() {
-        this.owner.menu.reset();
+        this.owner.menu.fire();
         if(this.owner.menu.getText().equals("")) {
             this.owner.visible = false;
         }

@@ -23,7 +23,7 @@ final class IntPairAction implements Action
 	 */
 	public final void execute()
 	{
-		ServerCommands.getInstance().sendBoolShortInt(false, this.index, this.offset);
+		Session.getInstance().sendBoolShortInt(false, this.index, this.offset);
 		GameCanvas.clearCurrentScreen();
 	}
 

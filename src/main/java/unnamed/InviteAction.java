@@ -19,7 +19,7 @@ implements Action2 {
      */
     public final void execute() {
         GuildPanel.getInstance();
-        GuildPanel.requestGuildInfo(this.invite.stats.id);
+        GuildPanel.requestGuildInfo(this.invite.stats.index);
     }
 
     public static void staticClinitSuperClone() {

@@ -19,9 +19,9 @@ final class InviteCommand implements Action {
         if(panel.friends.size() != 0 || panel.selectedIndex <= 0 || panel.selectedIndex >= panel.friends.size()) {
             // Sends the selected friend's money field as the invite value, then confirms using the
             // friend's name.
-            Friend friend = (Friend)panel.friends.elementAt(panel.selectedIndex);
-            Session.getInstance().sendOp87Int(friend.money);
-            Dialogs.showOkDialog("Đã gửi lời mời đến " + friend.name);
+            Player friend = (Player)panel.friends.elementAt(panel.selectedIndex);
+            Session.getInstance().sendBoolInt(friend.money);
+            GameCanvas.showOkDialog("Đã gửi lời mời đến " + friend.name);
         }
     }
 

@@ -13,8 +13,8 @@ final class InviteFriendAction implements Action {
         // The wait dialog goes up before the send, so it is already visible while the request is
         // issued.
         GameCanvas.showWaitDialog();
-        ServerCommands sc = ServerCommands.getInstance();
-        sc.sendValue(GameMidlet.player.id);
+        Session sc = Session.getInstance();
+        sc.sendValue(GameMidlet.player.money);
     }
 
     public static void staticClinitSuperClone() {

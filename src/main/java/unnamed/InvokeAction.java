@@ -17,7 +17,7 @@ final class InvokeAction implements Action {
    /**
     * This runs login on the screen passed in, every time the command fires.
     */
-   public final void invoke() {
+   public final void execute() {
       this.loginScreen.login();
    }
 

@@ -14,10 +14,10 @@ final class InvokeAction2 implements Action {
 	}
 
 	/**
-	 * Runs the screen's previous action as it stands at execution time.
+	 * Returns to the screen the inbox was opened from, as it stands at execution time.
 	 */
 	public final void execute() {
-		this.screen.previous.execute();
+		this.screen.previous.onEnter();
 	}
 
 	public static void staticClinitSuperClone() {

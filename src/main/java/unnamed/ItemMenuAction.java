@@ -19,7 +19,7 @@ final class ItemMenuAction implements Action2{
 	/**
 	 * Enters the inbox's current sub-screen, which must be set before invoke.
 	 */
-	public final void invoke(){
+	public final void execute(){
 		MessageInbox messageinbox = owner;
 		messageinbox.subScreen.onEnter();
 	}

@@ -11,7 +11,7 @@ final class LeaveGuildConfirmAction implements Action2 {
   }
 
   public final void execute() {
-    GameScreen2.showMessage("Rời bang hội bạn có thể bị phạt, bạn có muốn rời không?", new ConfirmLeaveGuildAction(this));
+    Dialogs.showConfirm("Rời bang hội bạn có thể bị phạt, bạn có muốn rời không?", new ConfirmLeaveGuildAction(this));
   }
 
   public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class LeaveRoomAction implements Action {
     LeaveRoomAction(GuildScreen screen) {}
 
     public final void execute() {
-        ServerCommands.getInstance().requestCommand83();
+        Session.getInstance().requestCommand83();
     }
 
     public static void staticClinitSuperClone() {

@@ -20,8 +20,8 @@ final class LeaveRoomAction2
   public final void execute()
   {
     // Sends op 78 with the room name captured at construction, then closes the dialog.
-    ClickDispatcher.getInstance().sendOp78(this.roomName);
-    GameCanvas.closeDialog();
+    PacketSender5.getInstance().sendOp78(this.roomName);
+    Dialogs.closeDialog();
   }
 
   public static void staticClinitSuperClone()

@@ -11,11 +11,11 @@ final class LeaveRoomAction3 implements Action2 {
 	/**
 	 * The parent screen is ignored; invoking only closes every open dialog.
 	 */
-	LeaveRoomAction3(ParentScreen parent) {
+	LeaveRoomAction3(LevelListScreen parent) {
 	}
 
-	public final void invoke() {
-		Dialogs.closeAll();
+	public final void execute() {
+		Dialogs.closeDialog();
 	}
 
 	public static void staticClinitSuperClone() {

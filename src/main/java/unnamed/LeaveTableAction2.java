@@ -21,9 +21,9 @@ final class LeaveTableAction2 implements Action {
         this.owner.clearCommands();
         this.owner.clearQueues();
         GameCanvas.showCancelDialog("Đang rời bàn");
-        RoomScreen.getInstance().reload();
-        ServerCommands.getInstance().sendPair(GameScreen.roomId, GameScreen.tableId);
-        ServerCommands.getInstance().sendText(GameScreen.roomId);
+        RoomScreen.getInstance().onEnter();
+        Session.getInstance().sendByteCommand(GameScreen.roomId, GameScreen.tableId);
+        Session.getInstance().sendByte(GameScreen.roomId);
     }
 
     public static void staticClinitSuperClone() {

@@ -24,13 +24,13 @@ public final class LevelListScreen extends SoftKeyBar {
     }
 
     public final void paint(Graphics graphics) {
-        Screen.drawPanelAbove(graphics, 0 * rowHeight + 10);
+        Screen.drawPanelHeight(graphics, 0 * rowHeight + 10);
         rowY = Dialogs.screenHeight - 0 * rowHeight - 43;
         Vector viewElements = null;
         for (int i = 0; i < viewElements.size(); i++) {
             PlayerInfo4 info = (PlayerInfo4) viewElements.elementAt(i);
             String nickname = info.nickname;
-            TTFont font = Fonts.defaultFont;
+            Fonts font = Fonts.defaultFont;
             int indent = Dialogs.screenWidth > 128 ? 20 : 10;
             int indexFromLevel = rowY + 3;
             int anchor = 0;

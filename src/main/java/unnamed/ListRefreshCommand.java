@@ -18,20 +18,20 @@ final class ListRefreshCommand implements Action {
         // and any other type does nothing and shows no dialog.
         if(this.panel.listType == 0) {
             Session.getInstance().sendByteValueC(this.panel.sessionState);
-            Dialogs.showCancelDialog("Lấy danh sách..");
+            GameCanvas.showCancelDialog("Lấy danh sách..");
         }
         else if(this.panel.listType == 1) {
             Session.getInstance().sendPageNumber(this.panel.sessionState);
-            Dialogs.showCancelDialog("Lấy danh sách..");
+            GameCanvas.showCancelDialog("Lấy danh sách..");
         }
         else if(this.panel.listType == 4) {
             Session.getInstance().requestCommand83();
-            Dialogs.showCancelDialog("Lấy danh sách..");
+            GameCanvas.showCancelDialog("Lấy danh sách..");
         }
         else if(this.panel.listType == 3 && this.panel.friends.size() > 0) {
-            final Friend friend = (Friend)this.panel.friends.elementAt(0);
-            Session.getInstance().sendShortByteAlt(friend.badge.id, this.panel.sessionState);
-            Dialogs.showCancelDialog("Lấy danh sách..");
+            final Player friend = (Player)this.panel.friends.elementAt(0);
+            Session.getInstance().sendShortByteAlt(friend.badge.index, this.panel.sessionState);
+            GameCanvas.showCancelDialog("Lấy danh sách..");
         }
     }
 

@@ -9,17 +9,17 @@ final class ListRequestAction implements Action {
         this.owner = owner;
     }
 
-    public final void run() {
+    public final void execute() {
         FriendListScreen fl = this.owner;
         if (fl.listType == 0) {
-            ServerCommands.getInstance().sendByteValueC(fl.sessionState + 1);
+            Session.getInstance().sendByteValueC(fl.sessionState + 1);
             GameCanvas.showCancelDialog("Lấy danh sách..");
         } else if (fl.listType == 1) {
-            ServerCommands.getInstance().sendPageNumber(fl.sessionState + 1);
+            Session.getInstance().sendPageNumber(fl.sessionState + 1);
             GameCanvas.showCancelDialog("Lấy danh sách..");
         } else if (fl.listType == 3) {
             Player member = (Player) fl.friends.elementAt(0);
-            ServerCommands.getInstance().sendShortByteAlt(member.badge.index, (fl.sessionState + 1));
+            Session.getInstance().sendShortByteAlt(member.badge.index, (fl.sessionState + 1));
         }
     }
 

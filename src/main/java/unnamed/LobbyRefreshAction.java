@@ -11,7 +11,7 @@ final class LobbyRefreshAction implements Action {
     LobbyRefreshAction(GameScreen screen) {}
 
     public final void execute() {
-        ServerCommands.getInstance().enableSound();
+        Session.getInstance().enableSound();
         GameCanvas.showOkDialog("Đang lấy danh sách phòng chờ.");
     }
 

@@ -26,7 +26,7 @@ final class LoginCommand implements Action
         SeatInfo s = (SeatInfo)screen.seats.elementAt(screen.cursor);
         // cursor must index an existing seat. The seat's status value is sent along with the typed
         // password.
-        Session.getInstance().joinWithPassword(screen.roomId, s.status, GameCanvas.gameScreen.input.getText());
+        Session.getInstance().sendStringCommandAlt(screen.roomId, s.status, GameCanvas.messageDialog.textPanel.getText());
         // The waiting dialog is shown before the current screen is cleared.
         GameCanvas.showCancelDialog("V\u00e0o b\u00e0n v\u1edbi password..");
         GameCanvas.clearCurrentScreen();

@@ -51,7 +51,7 @@ public final class LoginScreen extends BaseScreen {
 			this.panelX = (GameCanvas.screenWidth - this.panelWidth >> 1) + 20;
 		}
 		this.userField = new Listener();
-		this.userField.posY = GameCanvas.centerY - BaseScreen.topMargin - 10;
+		this.userField.y = GameCanvas.centerY - BaseScreen.topMargin - 10;
 		this.userField.width = this.panelWidth;
 		this.userField.height = BaseScreen.topMargin + 2;
 		this.userField.focused = true;
@@ -59,7 +59,7 @@ public final class LoginScreen extends BaseScreen {
 		Listener.midlet = GameMidlet.instance;
 		Listener.display = DisplayHolder.display;
 		this.passField = new Listener();
-		this.passField.posY = GameCanvas.centerY - 5;
+		this.passField.y = GameCanvas.centerY - 5;
 		this.passField.width = this.panelWidth;
 		this.passField.height = BaseScreen.topMargin + 2;
 		this.passField.focused = false;
@@ -76,8 +76,8 @@ public final class LoginScreen extends BaseScreen {
 		this.layoutFields();
 		this.selected = 0;
 		this.loginCommand = new MenuItem(GameCanvas.screenWidth > 200 ? "\u0110\u0103ng nh\u1eadp" : "\u0110.Nh\u1eadp", new InvokeAction(this));
-		this.rememberCommand = new MenuItem("Nh\u1edb", new RememberAction(this));
-		this.leftSlot = new MenuItem("Menu", new MenuAction(this));
+		this.rememberCommand = new MenuItem("Nh\u1edb", new ToggleFlagAction(this));
+		this.leftSlot = new MenuItem("Menu", new ShowLoginMenuAction(this));
 		this.midSlot = this.loginCommand;
 		this.rightSlot = this.userField.slot;
 	}
@@ -98,19 +98,19 @@ public final class LoginScreen extends BaseScreen {
 		if (!SocketClient.getInstance().connected) {
 			GameCanvas.showCancelDialog("\u0110ang k\u1ebft n\u1ed1i");
 			SocketClient.getInstance().connect(GameMidlet.serverHost, GameMidlet.serverPort);
-			ServerCommands.getInstance().sendCloseSession();
+			Session.getInstance().sendCloseSession();
 		} else {
 			GameCanvas.showCancelDialog("\u0110ang \u0111\u0103ng nh\u1eadp");
 		}
-		ServerCommands.getInstance().sendTriple(this.userField.getText().toLowerCase(), this.passField.getText(), "2.0.1");
+		Session.getInstance().sendTriple(this.userField.getText().toLowerCase(), this.passField.getText(), "2.0.1");
 	}
 
 	public final void update() {
-		if (this.userField.posX != this.panelX) {
-			this.userField.posX += this.panelX - this.userField.posX >> 1;
+		if (this.userField.x != this.panelX) {
+			this.userField.x += this.panelX - this.userField.x >> 1;
 		}
-		if (this.passField.posX != this.panelX) {
-			this.passField.posX += this.panelX - this.passField.posX >> 1;
+		if (this.passField.x != this.panelX) {
+			this.passField.x += this.panelX - this.passField.x >> 1;
 		}
 		this.userField.update();
 		this.passField.update();
@@ -151,12 +151,12 @@ public final class LoginScreen extends BaseScreen {
 		int baseRow = 0;
 		int shift;
 		if (GameCanvas.screenWidth > 200) {
-			FontSet.font.drawText(g, "T\u00e0i kho\u1ea3n", this.userField.posX - 56, this.userField.posY + 4, 0);
-			FontSet.font.drawText(g, "M\u1eadt kh\u1ea9u", this.passField.posX - 56, this.passField.posY + 4, 0);
+			FontSet.font.drawText(g, "T\u00e0i kho\u1ea3n", this.userField.x - 56, this.userField.y + 4, 0);
+			FontSet.font.drawText(g, "M\u1eadt kh\u1ea9u", this.passField.x - 56, this.passField.y + 4, 0);
 			shift = 10;
 		} else {
-			FontSet.font.drawText(g, "TK:", this.userField.posX - 35, this.userField.posY + 4, 0);
-			FontSet.font.drawText(g, "MK:", this.passField.posX - 35, this.passField.posY + 4, 0);
+			FontSet.font.drawText(g, "TK:", this.userField.x - 35, this.userField.y + 4, 0);
+			FontSet.font.drawText(g, "MK:", this.passField.x - 35, this.passField.y + 4, 0);
 			shift = 0;
 		}
 		g.drawRegion(BaseScreen.unusedImage2, 0, (this.selected == 2 ? 1 : baseRow) * 12, 12, 12, 0, this.panelX - 30 + shift, GameCanvas.centerY + 30, 0);
@@ -185,14 +185,14 @@ public final class LoginScreen extends BaseScreen {
 	}
 
 	public final void handleInput() {
-		if (GameCanvas.pointerPressed) {
+		if (GameCanvas.pointerDown) {
 			int shift = 0;
 			if (GameCanvas.screenWidth > 200) {
 				shift = 10;
 			}
 			if (GameCanvas.isPointerInRect(this.panelX - 30 + shift, GameCanvas.centerY + 31, 93, 12)) {
 				if (this.selected == 2) {
-					this.rememberCommand.action.run();
+					this.rememberCommand.action.execute();
 				} else {
 					this.selected = 2;
 				}
@@ -200,24 +200,24 @@ public final class LoginScreen extends BaseScreen {
 				this.selected = 1;
 			}
 		}
-		if (GameCanvas.keyStates[2]) {
+		if (GameCanvas.keyPressed[2]) {
 			++this.animTick;
 			if (this.animTick >= 52) {
 				this.animTick = 0;
 			}
 		}
-		if (GameCanvas.keyStates[2]) {
+		if (GameCanvas.keyPressed[2]) {
 			--this.selected;
 			if (this.selected < 0) {
 				this.selected = 2;
 			}
-		} else if (GameCanvas.keyStates[8]) {
+		} else if (GameCanvas.keyPressed[8]) {
 			++this.selected;
 			if (this.selected > 2) {
 				this.selected = 0;
 			}
 		}
-		if (GameCanvas.keyStates[2] || GameCanvas.keyStates[8]) {
+		if (GameCanvas.keyPressed[2] || GameCanvas.keyPressed[8]) {
 			GameCanvas.clearKeyStates();
 			if (this.selected == 1) {
 				this.userField.focused = false;
@@ -236,8 +236,8 @@ public final class LoginScreen extends BaseScreen {
 	}
 
 	private void layoutFields() {
-		this.userField.posX = -this.panelX;
-		this.passField.posX = GameCanvas.screenWidth + this.panelX;
+		this.userField.x = -this.panelX;
+		this.passField.x = GameCanvas.screenWidth + this.panelX;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -72,8 +72,8 @@ public final class LoginScreen2 extends Screen {
 		accountField.height = lineSpacing + 2;
 		accountField.focused = true;
 		accountField.setInputMode(3);
-		MenuScreen.player = Player2.instance;
-		MenuScreen.gameCanvas = GameCanvas2.instance;
+		MenuScreen.midlet = MainMidlet.instance;
+		MenuScreen.canvas = DisplayHolder.instance;
 		passwordField = new MenuScreen();
 		passwordField.y = Dialogs.centerY - 5;
 		passwordField.width = fieldWidth;
@@ -91,7 +91,7 @@ public final class LoginScreen2 extends Screen {
 		layoutFields();
 		focusIndex = 0;
 		loginCommand = new MenuItem2(
-				Dialogs.screenWidth > 200 ? "Đăng nhập" : "Đ.Nhập", new RefreshAction3(
+				Dialogs.screenWidth > 200 ? "Đăng nhập" : "Đ.Nhập", new SubmitLoginAction(
 						this));
 		rememberCommand = new MenuItem2("Nhớ", new ToggleFlagAction2(
 				this));
@@ -115,11 +115,11 @@ public final class LoginScreen2 extends Screen {
 		}
 		ServerConnection s;
 		if (!(s = ServerConnection.getInstance()).connected) {
-			Dialogs.showStatus("Đang kết nối");
-			ServerConnection.getInstance().connect(Player2.version, Player2.port);
+			Dialogs.showCancel("Đang kết nối");
+			ServerConnection.getInstance().connect(MainMidlet.version, MainMidlet.port);
 			PacketSender5.getInstance().sendReset();
 		} else {
-			Dialogs.showStatus("Đang đăng nhập");
+			Dialogs.showCancel("Đang đăng nhập");
 		}
 		PacketSender5.getInstance().sendLoginTriplet(accountField.getText().toLowerCase(),
 				passwordField.getText(), "2.0.1");
@@ -216,7 +216,7 @@ public final class LoginScreen2 extends Screen {
 			if (Dialogs.screenWidth > 200) {
 				xo = 10;
 			}
-			if (Dialogs.isInside(fieldX - 30 + xo, Dialogs.centerY + 31, 93, 12)) {
+			if (Dialogs.isTouchIn(fieldX - 30 + xo, Dialogs.centerY + 31, 93, 12)) {
 				if (me.focusIndex == 2) {
 					me.rememberCommand.action.execute();
 				} else {
@@ -226,24 +226,24 @@ public final class LoginScreen2 extends Screen {
 				me.focusIndex = 1;
 			}
 		}
-		if (Dialogs.pressedKeys[2]) {
+		if (Dialogs.keysDown[2]) {
 			me.cursorTimer++;
 			if (me.cursorTimer >= 52) {
 				me.cursorTimer = 0;
 			}
 		}
-		if (Dialogs.pressedKeys[2]) {
+		if (Dialogs.keysDown[2]) {
 			me.focusIndex--;
 			if (me.focusIndex < 0) {
 				me.focusIndex = 2;
 			}
-		} else if (Dialogs.pressedKeys[8]) {
+		} else if (Dialogs.keysDown[8]) {
 			me.focusIndex++;
 			if (me.focusIndex > 2) {
 				me.focusIndex = 0;
 			}
 		}
-		if (Dialogs.pressedKeys[2] || Dialogs.pressedKeys[8]) {
+		if (Dialogs.keysDown[2] || Dialogs.keysDown[8]) {
 			Dialogs.clearKeys();
 			if (me.focusIndex == 1) {
 				me.accountField.focused = false;

@@ -8,15 +8,15 @@ final class LogoutAction implements Action {
       CalraRel.classLoaded("az");
    }
 
-   LogoutAction(Presenter presenter) {}
+   LogoutAction(LobbyScreen presenter) {}
 
-   public final void invoke() {
+   public final void execute() {
       // This closes the connection and clears the player before resetting the screens, then ends
       // the MIDlet.
-      NetworkManager.getInstance().close2();
+      SocketClient.getInstance().close2();
       GameMidlet.player = null;
-      Dialogs.rootScreen.reset();
-      Dialogs.clearCurrentScreen();
+      GameCanvas.mainMenu.reset();
+      GameCanvas.clearCurrentScreen();
       GameMidlet.instance.notifyDestroyed();
    }
 

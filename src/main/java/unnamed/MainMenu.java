@@ -31,19 +31,19 @@ public final class MainMenu extends Screen {
 
 	public final void handleInput() {
 		super.handleInput();
-		if (Dialogs.heldKeys[4]) {
+		if (Dialogs.keysPressed[4]) {
 			if (!animating) {
 				rotateBackward();
 			}
 		}
-		if (Dialogs.heldKeys[6]) {
+		if (Dialogs.keysPressed[6]) {
 			if (!animating) {
 				rotateForward();
 			}
 		}
 		if (Dialogs.pointerDown) {
 			Avatar it = this.items[this.selectedIndex];
-			if (Dialogs.isInside(it.x - 22, it.y - 22, 48, 48)) {
+			if (Dialogs.isTouchIn(it.x - 22, it.y - 22, 48, 48)) {
 				this.rightCommand.action.execute();
 				return;
 			}
@@ -123,7 +123,7 @@ public final class MainMenu extends Screen {
 	}
 
 	protected final void showSettingsMenu() {
-		MenuItem2 pc = new MenuItem2("Đổi mật khẩu", new ChangePasswordAction(this));
+		MenuItem2 pc = new MenuItem2("Đổi mật khẩu", new ChangePasswordAction2(this));
 		MenuItem2 pa = new MenuItem2("Tặng game cho..", new GiftAction(this));
 		MenuItem2 pg = new MenuItem2("Game khác", new OtherGamesAction(this));
 
@@ -131,7 +131,7 @@ public final class MainMenu extends Screen {
 		items.addElement(pc);
 		items.addElement(pa);
 		items.addElement(pg);
-		Dialogs.menu.showItems(items, 0);
+		Dialogs.optionMenu.open(items, 0);
 	}
 
 	protected final void confirmExit() {
@@ -149,7 +149,7 @@ public final class MainMenu extends Screen {
 
 	protected final void activateSelected() {
 		// the first argument given to each Avatar selects the action
-		switch (items[selectedIndex].type) {
+		switch (items[selectedIndex].id) {
 		case 0:
 			MainMenu s = this;
 			Vector items = new Vector();
@@ -162,17 +162,17 @@ public final class MainMenu extends Screen {
 				}
 				i++;
 			}
-			Dialogs.menu.showItems(items, 2);
+			Dialogs.optionMenu.open(items, 2);
 			break;
 		case 7:
-			Dialogs.settings.open();
+			Dialogs.vibrateScreen.onEnter();
 			break;
 		case 8:
-			Dialogs.messageInbox.showSubScreen(this);
+			Dialogs.inbox.showSubScreen(this);
 			break;
 		case 5:
 			PacketSender5.getInstance().requestSync();
-			Dialogs.showStatus("Lấy danh sách bạn bè..");
+			Dialogs.showCancel("Lấy danh sách bạn bè..");
 			break;
 		case 4:
 			if (ShopScreen2.pendingIndex == -1) {
@@ -180,14 +180,14 @@ public final class MainMenu extends Screen {
 				PacketSender5.getInstance().requestOp39();
 				PacketSender5.getInstance().sendOp75();
 				ShopScreen2.pendingIndex = 0;
-				Dialogs.closeMenu();
+				Dialogs.showWaiting();
 				break;
 			}
 			ShopScreen2.getInstance().onEnter();
 			break;
 		case 10:
 			GuildPanel.getInstance();
-			GuildPanel.requestGuildInfo(Player2.session.guild.id);
+			GuildPanel.requestGuildInfo(MainMidlet.session.badge.index);
 			break;
 		case 6:
 			PacketSender5.getInstance().sendByteText((byte) 6, "");
@@ -199,41 +199,41 @@ public final class MainMenu extends Screen {
 		switch (index) {
 		case 0:
 			PacketSender5.getInstance().sendOp61(3);
-			Dialogs.closeMenu();
+			Dialogs.showWaiting();
 			break;
 		case 1:
 			PacketSender5.getInstance().sendOp61(7);
-			Dialogs.closeMenu();
+			Dialogs.showWaiting();
 			break;
 		case 2:
 			PacketSender5.getInstance().sendOp61(2);
-			Dialogs.closeMenu();
+			Dialogs.showWaiting();
 			break;
 		case 3:
 			PacketSender5.getInstance().sendOp61(9);
-			Dialogs.closeMenu();
+			Dialogs.showWaiting();
 			break;
 		case 4:
 			PacketSender5.getInstance().sendOp61(10);
-			Dialogs.closeMenu();
+			Dialogs.showWaiting();
 			break;
 		case 5:
 			PacketSender5.getInstance().sendOp61(1);
-			Dialogs.closeMenu();
+			Dialogs.showWaiting();
 			break;
 		case 6:
 			PacketSender5.getInstance().sendOp61(5);
-			Dialogs.closeMenu();
+			Dialogs.showWaiting();
 			break;
 		}
 	}
 
 	public final void openMessages() {
-		Dialogs.messageInbox.showSubScreen(this);
+		Dialogs.inbox.showSubScreen(this);
 	}
 
 	public final void update() {
-		if (Dialogs.frame % 10 == 0) {
+		if (Dialogs.frameCounter % 10 == 0) {
 			blinkFrame++;
 			if (blinkFrame > 1) {
 				blinkFrame = 0;

@@ -21,7 +21,7 @@ final class MainMenuScreen2 implements Action {
         items.addElement(new MenuItem("C\u1eadp nh\u1eadt danh s\u00e1ch", new RoomListAction(this)));
         items.addElement(new MenuItem("Ch\u1ee9c n\u0103ng kh\u00e1c", new OpenMenuAction(this)));
         // 0 is passed as the second argument to showList.
-        GameCanvas.loadingScreen.showList(items, 0);
+        GameCanvas.loadingScreen.open(items, 0);
     }
 
     public static void staticClinitSuperClone() {

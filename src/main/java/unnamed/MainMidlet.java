@@ -7,9 +7,9 @@ import calrarel.CalraRel;
 public class MainMidlet extends FakeMIDlet {
   public static String version;
   public static int port;
-  public static GameScreen2 mainCanvas;
+  public static Dialogs mainCanvas;
   public static MainMidlet instance;
-  public static Player session;
+  public static PlayerInfo2 session;
 
   static {
     CalraRel.classLoaded("po");
@@ -19,11 +19,11 @@ public class MainMidlet extends FakeMIDlet {
 
   public MainMidlet() {
     instance = this;
-    mainCanvas = new GameScreen2();
-    mainCanvas.init();
+    mainCanvas = new Dialogs();
+    mainCanvas.start();
     String saved;
     // a saved "host:port" overrides the defaults
-    if ((saved = Reconnector.readSavedServerIp()) != null) {
+    if ((saved = GameNetworkHandler2.readSavedServerIp()) != null) {
       try {
         int separator = saved.indexOf(":");
         String host = saved.substring(0, separator);
@@ -34,8 +34,8 @@ public class MainMidlet extends FakeMIDlet {
       }
     }
 
-    SocketLink.getInstance().setListener(ConnectListener.getInstance());
-    GameScreen2.splashScreen = new SplashScreen();
+    ServerConnection.getInstance().setListener(PacketHandler3.getInstance());
+    Dialogs.currentScreen = new SplashScreen();
   }
 
   protected void destroyApp(boolean unconditional) {
@@ -45,7 +45,7 @@ public class MainMidlet extends FakeMIDlet {
   }
 
   protected void startApp() {
-    FakeDisplay.getDisplay(this).setCurrent(Host.instance);
+    FakeDisplay.getDisplay(this).setCurrent(DisplayHolder.instance);
   }
 
   public static void runInBackground(final String text, final String address, final Action2 onSuccess, final Action2 onFailure) {

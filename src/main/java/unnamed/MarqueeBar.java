@@ -19,15 +19,15 @@ public final class MarqueeBar extends BaseView {
     */
    public final void setText(String text) {
       this.text = text;
-      this.x = Dialogs.width;
-      this.minX = -Fonts.instance.getStringWidth(text);
+      this.x = Dialogs.screenWidth;
+      this.minX = -Fonts.instance.stringWidth(text);
    }
 
    // scrolls the text left and removes the bar once it has left the screen
    public final void reset() {
       this.x -= 2;
       if(this.x < this.minX) {
-         Dialogs.overlays.removeElement(this);
+         Dialogs.drawables.removeElement(this);
       }
 
    }
@@ -36,10 +36,10 @@ public final class MarqueeBar extends BaseView {
       // Drops the caller's translation so the bar always sits at the screen's top. The bar is 15
       // rows tall, and the text is clipped to 16 rows.
       g.translate(-g.getTranslateX(), -g.getTranslateY());
-      g.setClip(0, 0, Dialogs.width, Dialogs.height);
+      g.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
       g.setColor(205314);
-      g.fillRect(0, 0, Dialogs.width, 15);
-      g.setClip(0, 0, Dialogs.width, 16);
+      g.fillRect(0, 0, Dialogs.screenWidth, 15);
+      g.setClip(0, 0, Dialogs.screenWidth, 16);
       g.translate(this.x, 0);
       Fonts.instance.drawString(g, this.text, 10, 4, 0);
    }

@@ -21,9 +21,9 @@ final class MemberMenuBuilder implements Action2
     }
     
     @Override
-    public void run() {
+    public void execute() {
         final FriendListScreen2 state = this.state;
-        final Vector<Command3> vector = new Vector<Command3>();
+        final Vector<MenuItem2> vector = new Vector<MenuItem2>();
         if (state.mode == 2) {
             vector.addElement(state.addFriendCommand);
             // Delete is offered only when a row is actually selected.
@@ -37,36 +37,36 @@ final class MemberMenuBuilder implements Action2
         }
         if (state.selectedIndex >= 0 && state.selectedIndex < state.items.size()) {
             if (state.mode == 3) {
-                final Player player = (Player)state.items.elementAt(state.selectedIndex);
-                // Guild actions need the selected player to share the local player's badge.x. Kick
+                final PlayerInfo2 player = (PlayerInfo2)state.items.elementAt(state.selectedIndex);
+                // Guild actions need the selected player to share the local player's badge.index. Kick
                 // and transfer are hidden for the local player's own position, and kick also needs
                 // banker.
-                if (player.badge.x == MainMidlet.player.badge.x) {
-                    vector.addElement(new Command3("Gửi tin nhắn toàn bang", new ChatAction(state)));
-                    if (MainMidlet.player.position != player.position) {
-                        if (MainMidlet.player.banker) {
-                            vector.addElement(new Command3("Mời khỏi bang", new KickMemberAction(state, player)));
+                if (player.badge.index == MainMidlet.session.badge.index) {
+                    vector.addElement(new MenuItem2("Gửi tin nhắn toàn bang", new ChatAction(state)));
+                    if (MainMidlet.session.position != player.position) {
+                        if (MainMidlet.session.banker) {
+                            vector.addElement(new MenuItem2("Mời khỏi bang", new KickMemberAction(state, player)));
                         }
-                        vector.addElement(new Command3("Chuyển tiền", new TransferMoneyAction2(state, player)));
+                        vector.addElement(new MenuItem2("Chuyển tiền", new TransferMoneyAction2(state, player)));
                     }
                 }
-                vector.addElement(new Command3("Thông tin bang hội", new GuildInfoAction(state, player)));
-                if (MainMidlet.player.banker && MainMidlet.player.badge.x == player.badge.x) {
+                vector.addElement(new MenuItem2("Thông tin bang hội", new GuildInfoAction2(state, player)));
+                if (MainMidlet.session.banker && MainMidlet.session.badge.index == player.badge.index) {
                     vector.addElement(GuildPanel.getInstance().inviteButton);
                 }
             }
             else if (state.mode == 4) {
                 final RoomInfo roomInfo = (RoomInfo)state.items.elementAt(state.selectedIndex);
-                vector.addElement(new Command3("Xem thành viên", new ViewMembersAction(state, roomInfo)));
-                vector.addElement(new Command3("Thông tin bang hội", new InviteAction(state, roomInfo)));
+                vector.addElement(new MenuItem2("Xem thành viên", new ViewMembersAction(state, roomInfo)));
+                vector.addElement(new MenuItem2("Thông tin bang hội", new InviteAction(state, roomInfo)));
                 vector.addElement(GuildPanel.getInstance().infoButton);
             }
             // Mode 4 rows are RoomInfo rather than Player, so the info command is left out there.
             if (state.mode != 4) {
-                vector.addElement(new Command3("Xem thông tin", new FriendInfoAction(state)));
+                vector.addElement(new MenuItem2("Xem thông tin", new FriendInfoAction(state)));
             }
         }
-        GameScreen2.popupMenu.show(vector, 0);
+        Dialogs.optionMenu.open(vector, 0);
     }
 
     public static void staticClinitSuperClone() {

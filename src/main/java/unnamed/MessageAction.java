@@ -21,8 +21,8 @@ final class MessageAction implements Action2 {
     /**
      * Hides the dialog panel first, then sends kind and index with empty text.
      */
-    public final void perform() {
-        Dialogs.dialogPanel.visible = false;
+    public final void execute() {
+        Dialogs.closeDialog();
         PacketSender5.getInstance().sendTextOp(this.kind, this.index, "");
     }
 

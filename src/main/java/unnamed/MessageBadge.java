@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class MessageBadge extends Drawable
+public final class MessageBadge extends BaseView
 {
   public static Image[] images;
   public int count;
@@ -15,11 +15,11 @@ public final class MessageBadge extends Drawable
     // Resets translation to the origin so the badge uses absolute screen coordinates whatever the
     // caller translated, and opens the clip to the full screen.
     paramGraphics.translate(-paramGraphics.getTranslateX(), -paramGraphics.getTranslateY());
-    paramGraphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+    paramGraphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
     // A 34x20 frame 60 px from the right edge, with the icon at +4 and the count centred at +28.
-    Screen.drawFrame(paramGraphics, GameCanvas.screenWidth - 60, 5, 34, 20);
-    paramGraphics.drawImage(images[0], GameCanvas.screenWidth - 60 + 4, 9, 0);
-    Fonts.smallFont.drawText(paramGraphics, new StringBuffer().append(this.count).toString(), GameCanvas.screenWidth - 60 + 28, 9, 2);
+    Screen.drawFrame(paramGraphics, Dialogs.screenWidth - 60, 5, 34, 20);
+    paramGraphics.drawImage(images[0], Dialogs.screenWidth - 60 + 4, 9, 0);
+    Fonts.smallFont.drawText(paramGraphics, new StringBuffer().append(this.count).toString(), Dialogs.screenWidth - 60 + 28, 9, 2);
   }
 
   static

@@ -22,11 +22,11 @@ public final class MessageDialog extends SoftKeyScreen {
     */
    public MessageDialog() {
       this.textPanel.x = 16;
-      this.textPanel.height = Dialogs.screenHeight - MenuScreen.topMargin - 44;
-      this.textPanel.width = Dialogs.screenWidth - 32;
-      this.textPanel.y = MenuScreen.topMargin + 2;
+      this.textPanel.height = GameCanvas.screenHeight - BaseScreen.topMargin - 44;
+      this.textPanel.width = GameCanvas.screenWidth - 32;
+      this.textPanel.y = BaseScreen.topMargin + 2;
       this.textPanel.scrollable = true;
-      this.rightKey = this.textPanel.textY;
+      this.rightKey = this.textPanel.slot;
    }
 
    /**
@@ -34,28 +34,28 @@ public final class MessageDialog extends SoftKeyScreen {
     */
    public final void setup(String message, Action onOk, Action onClose, int mode) {
       this.textPanel.setText("");
-      this.textPanel.setOffset(mode);
+      this.textPanel.setStyle(mode);
       // The wrap width is the screen width minus 40, 8 pixels narrower than the text panel.
-      this.messageLines = Fonts.normal.wrap(message, Dialogs.screenWidth - 40);
+      this.messageLines = FontSet.font.wrap(message, GameCanvas.screenWidth - 40);
       this.okAction = onOk;
       this.closeAction = onClose;
-      this.leftKey = new Command2("Đóng", this.closeAction);
-      this.centerKey = new Command2("OK", this.okAction);
+      this.leftKey = new MenuItem("Đóng", this.closeAction);
+      this.centerKey = new MenuItem("OK", this.okAction);
    }
 
    public final void paintKeys(Graphics g) {
-      MenuScreen.drawLowPanel(g);
+      BaseScreen.drawLowPanel(g);
       // The block sits about 85 pixels above the bottom, raised by half the line count (integer
       // halving) times the line height. Example: 5 lines of height 12 on a 320-high screen start
       // at 320 - 85 - 24 = 211.
-      int startY = Dialogs.screenHeight - 35 - 50 - (this.messageLines.length >> 1) * Fonts.normal.getHeight();
+      int startY = GameCanvas.screenHeight - 35 - 50 - (this.messageLines.length >> 1) * FontSet.font.getHeight();
 
       for(int i = 0; i < this.messageLines.length; ++i) {
-         Fonts.normal.draw(g, this.messageLines[i], Dialogs.centerX, startY, 2);
-         startY += Fonts.normal.getHeight();
+         FontSet.font.drawText(g, this.messageLines[i], GameCanvas.centerX, startY, 2);
+         startY += FontSet.font.getHeight();
       }
 
-      this.textPanel.render(g);
+      this.textPanel.paint(g);
       super.paintKeys(g);
    }
 

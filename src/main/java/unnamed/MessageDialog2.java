@@ -16,7 +16,7 @@ public final class MessageDialog2 extends SoftKeyScreen {
     public final void show(String text, MenuItem left, MenuItem center, MenuItem right) {
         // Wraps the text to the screen width minus 40 pixels. show must run before paintKeys,
         // which reads lines.
-        this.lines = FontSet.Font.splitLines(text, GameCanvas.screenWidth - 40);
+        this.lines = FontSet.font.wrap(text, GameCanvas.screenWidth - 40);
         this.leftKey = left;
         this.centerKey = center;
         this.rightKey = right;
@@ -30,11 +30,11 @@ public final class MessageDialog2 extends SoftKeyScreen {
         }
         // The text block sits 75 px above the bottom, raised by half the line count in rows. With
         // height 320, font height 14 and 5 lines: 320 - 25 - 50 - 2 * 14 = 217.
-        int startY = (GameCanvas.screenHeight - 25) - 50 - ((this.lines.length >> 1) * FontSet.Font.getHeight());
+        int startY = (GameCanvas.screenHeight - 25) - 50 - ((this.lines.length >> 1) * FontSet.font.getHeight());
         int yPos = startY;
         for (int i = 0; i < this.lines.length; i++) {
-            FontSet.Font.drawString(g, this.lines[i], GameCanvas.centerX, yPos, 2);
-            yPos += FontSet.Font.getHeight();
+            FontSet.font.drawText(g, this.lines[i], GameCanvas.centerX, yPos, 2);
+            yPos += FontSet.font.getHeight();
         }
         super.paintKeys(g);
     }

@@ -14,9 +14,9 @@ public final class MessageDialog3 extends SoftKeyBar {
    }
 
 
-   public final void show(String text, Command3 left, Command3 center, Command3 right) {
+   public final void show(String text, MenuItem2 left, MenuItem2 center, MenuItem2 right) {
       // Wraps text to 40 pixels less than the screen width.
-      this.lines = Fonts.font.wrap(text, Dialogs.screenWidth - 40);
+      this.lines = Fonts.font.wrapText(text, Dialogs.screenWidth - 40);
       this.leftSoftKey = left;
       this.centerSoftKey = center;
       this.rightSoftKey = right;
@@ -31,11 +31,11 @@ public final class MessageDialog3 extends SoftKeyBar {
 
       // Centres the lines around a point 75 pixels above the bottom. For example, height 320, 6
       // lines of 12 pixels: 320 - 75 - 36 = 209.
-      int top = Dialogs.screenHeight - 25 - 50 - (this.lines.length >> 1) * Fonts.font.lineHeight();
+      int top = Dialogs.screenHeight - 25 - 50 - (this.lines.length >> 1) * Fonts.font.getHeight();
       int i = 0;
 
-      for(int y = top; i < this.lines.length; y += Fonts.font.lineHeight()) {
-         Fonts.font.draw(graphics, this.lines[i], Dialogs.screenCenterX, y, 2);
+      for(int y = top; i < this.lines.length; y += Fonts.font.getHeight()) {
+         Fonts.font.drawText(graphics, this.lines[i], Dialogs.centerX, y, 2);
          ++i;
       }
 

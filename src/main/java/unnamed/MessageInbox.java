@@ -20,8 +20,8 @@ public final class MessageInbox extends Screen {
 
 	public final void showSubScreen(Screen subScreen) {
 		this.subScreen = subScreen;
-		Dialogs.screenStack.removeElement(Dialogs.messageView);
-		Dialogs.messageView.selectedIndex = 0;
+		Dialogs.drawables.removeElement(Dialogs.messageBadge);
+		Dialogs.messageBadge.count = 0;
 		ScrollBar sb = ScrollBar.getInstance();
 		sb.setRange(Dialogs.screenHeight - 25 - 21 - 40 - lineSpacing, messages.size()
 				* 40, currentOffset);
@@ -73,7 +73,7 @@ public final class MessageInbox extends Screen {
 		g4.setClip(0, 0, Dialogs.screenWidth - 20, Dialogs.screenHeight - 25 - 21 - 40
 				- lineSpacing);
 		g4.translate(0, -currentOffset);
-		Coordinate vis = Dialogs.visibleRange(currentOffset, 40, me.messages.size());
+		Coordinate vis = Dialogs.computeScroll(currentOffset, 40, me.messages.size());
 		y2 += vis.x * 40;
 		int i = vis.x;
 		while (i < vis.y) {
@@ -102,7 +102,7 @@ public final class MessageInbox extends Screen {
 		super.handleInput();
 		boolean consumed = false;
 		if (Dialogs.pointerDown) {
-			if (Dialogs.isInside(10, 45 + lineSpacing, Dialogs.screenWidth - 22,
+			if (Dialogs.isTouchIn(10, 45 + lineSpacing, Dialogs.screenWidth - 22,
 					Dialogs.screenHeight - 105)) {
 				final int rel = Dialogs.pointerY - (45 + lineSpacing);
 				consumed = true;
@@ -115,15 +115,15 @@ public final class MessageInbox extends Screen {
 				}
 			}
 		}
-		if (Dialogs.pressedKeys[8]) {
-			Dialogs.pressedKeys[8] = false;
+		if (Dialogs.keysDown[8]) {
+			Dialogs.keysDown[8] = false;
 			this.selectedIndex++;
 			if (this.selectedIndex == this.messages.size()) {
 				this.selectedIndex = 0;
 			}
 			consumed = true;
-		} else if (Dialogs.pressedKeys[2]) {
-			Dialogs.pressedKeys[2] = false;
+		} else if (Dialogs.keysDown[2]) {
+			Dialogs.keysDown[2] = false;
 			this.selectedIndex--;
 			if (this.selectedIndex < 0) {
 				this.selectedIndex = this.messages.size() - 1;
@@ -159,8 +159,8 @@ public final class MessageInbox extends Screen {
 	}
 
 	public final void addMessage(MessageData md) {
-		Dialogs.messageInbox.messages.insertElementAt(md, 0);
-		MessageInbox s = Dialogs.messageInbox;
+		Dialogs.inbox.messages.insertElementAt(md, 0);
+		MessageInbox s = Dialogs.inbox;
 		scrollX = s.messages.size() * 40 - (Dialogs.screenHeight - 100);
 		ScrollBar.getInstance().setRange(Dialogs.screenHeight - 25 - 21 - 40 - lineSpacing,
 				messages.size() * 40, currentOffset);

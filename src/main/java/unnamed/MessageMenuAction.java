@@ -30,8 +30,8 @@ final class MessageMenuAction implements Action {
                     GameCanvas.showConfirmDialog(question, new ShowTextAction(screen, message, smsIndex));
                 } else {
                     SendToAction replyAction = new SendToAction(screen);
-                    GameCanvas.messageDialog.show(message.text, new MenuItem("Trả lời", replyAction), new MenuItem("", replyAction), new MenuItem("Đóng", new BackAction(screen)));
-                    GameCanvas.activeScreen = GameCanvas.messageDialog;
+                    GameCanvas.okDialog.show(message.text, new MenuItem("Trả lời", replyAction), new MenuItem("", replyAction), new MenuItem("Đóng", new CloseMessagesAction(screen)));
+                    GameCanvas.modal = GameCanvas.okDialog;
                 }
             }
         }

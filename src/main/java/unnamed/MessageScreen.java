@@ -36,7 +36,7 @@ extends BaseScreen {
 
     public MessageScreen() {
         this.midSlot = new MenuItem("Xem", new MessageMenuAction(this));
-        this.rightSlot = new MenuItem("\u0110\u00f3ng", new CloseMessagesAction(this));
+        this.rightSlot = new MenuItem("\u0110\u00f3ng", new InvokeAction2(this));
         this.leftSlot = new MenuItem("Menu", new FriendMenuAction(this));
     }
 
@@ -52,15 +52,15 @@ extends BaseScreen {
         graphics.drawRect(10, 20, GameCanvas.screenWidth - 20, GameCanvas.screenHeight - 60);
         graphics.translate(10, 20);
         graphics.translate(BaseScreen.slideX, 0);
-        FontSet.bold.drawString(graphics, "TIN NH\u1eaeN", 10, 3, 0);
+        FontSet.bold.drawText(graphics, "TIN NH\u1eaeN", 10, 3, 0);
         graphics.setColor(3502080);
         graphics.fillRect(1, 25, GameCanvas.screenWidth - 21, BaseScreen.topMargin);
-        FontSet.Font.drawString(graphics, "Tin nh\u1eafn", 10, 28, 0);
-        FontSet.Font.drawString(graphics, "Tr\u1ea3 l\u1eddi", GameCanvas.screenWidth - 45, 28, 2);
+        FontSet.font.drawText(graphics, "Tin nh\u1eafn", 10, 28, 0);
+        FontSet.font.drawText(graphics, "Tr\u1ea3 l\u1eddi", GameCanvas.screenWidth - 45, 28, 2);
         if (this.messages.size() == 0) {
-            FontSet.Font.drawString(graphics, "(kh\u00f4ng c\u00f3 tin \u0111\u1ebfn)", GameCanvas.centerX - 10, 50, 2);
-            FontSet.Font.drawString(graphics, "\u0110\u1ec3 g\u1eedi tin \u0111i, xin", GameCanvas.centerX - 10, 75, 2);
-            FontSet.Font.drawString(graphics, "v\u00e0o m\u1ee5c B\u1ea1n B\u00e8,", GameCanvas.centerX - 10, 90, 2);
+            FontSet.font.drawText(graphics, "(kh\u00f4ng c\u00f3 tin \u0111\u1ebfn)", GameCanvas.centerX - 10, 50, 2);
+            FontSet.font.drawText(graphics, "\u0110\u1ec3 g\u1eedi tin \u0111i, xin", GameCanvas.centerX - 10, 75, 2);
+            FontSet.font.drawText(graphics, "v\u00e0o m\u1ee5c B\u1ea1n B\u00e8,", GameCanvas.centerX - 10, 90, 2);
         }
         Graphics listGraphics = graphics;
         MessageScreen messageScreen = this;
@@ -71,7 +71,7 @@ extends BaseScreen {
         int n = 0;
         // Only rows from motion.x up to, but not including, motion.y are drawn. Drawing starts at
         // row motion.x * 40, for example row 3 at y 120.
-        Motion motion = GameCanvas.visibleRange(BaseScreen.scrollPos, 40, messageScreen.messages.size());
+        Point motion = GameCanvas.pageRange(BaseScreen.scrollPos, 40, messageScreen.messages.size());
         int rowY = 0;
         rowY += motion.x * 40;
         n = motion.x;
@@ -86,9 +86,9 @@ extends BaseScreen {
             }
             ChatMessage chatMessage = (ChatMessage)messageScreen.messages.elementAt(n);
             listGraphics.drawImage(UnreadBadge.images[0], 10, rowY + 4, 0);
-            FontSet.Font.drawString(listGraphics, chatMessage.senderName, 30, rowY + 3, 0);
+            FontSet.font.drawText(listGraphics, chatMessage.senderName, 30, rowY + 3, 0);
             // Only the first wrapped line of the text is shown as a preview.
-            FontSet.Font.drawString(listGraphics, FontSet.Font.wrapText(chatMessage.text, GameCanvas.screenWidth - 80)[0], 10, rowY + BaseScreen.topMargin, 0);
+            FontSet.font.drawText(listGraphics, FontSet.font.wrap(chatMessage.text, GameCanvas.screenWidth - 80)[0], 10, rowY + BaseScreen.topMargin, 0);
             listGraphics.drawImage(GameScreen.statusIcons[1], GameCanvas.screenWidth - 40, rowY + 20, 3);
             if (chatMessage.replied) {
                 listGraphics.drawImage(GameScreen.statusIcons[0], GameCanvas.screenWidth - 39, rowY + 17, 3);
@@ -102,13 +102,13 @@ extends BaseScreen {
     public final void handleInput() {
         super.handleInput();
         boolean changed = false;
-        if (GameCanvas.pointerPressed && GameCanvas.isPointerInRect(10, 45 + BaseScreen.topMargin, GameCanvas.screenWidth - 22, GameCanvas.screenHeight - 105)) {
+        if (GameCanvas.pointerDown && GameCanvas.isPointerInRect(10, 45 + BaseScreen.topMargin, GameCanvas.screenWidth - 22, GameCanvas.screenHeight - 105)) {
             changed = true;
             int n;
             // Rows are 40 px from the list top. Tapping the already selected row runs the view
             // action. The selection only moves to an index inside the list.
             if ((n = (GameCanvas.pointerY - (45 + BaseScreen.topMargin)) / 40) == this.selectedIndex) {
-                this.midSlot.action.run();
+                this.midSlot.action.execute();
             }
             if (n < this.messages.size()) {
                 this.selectedIndex = n;

@@ -16,13 +16,13 @@ final class MoveAction implements Action {
     }
 
     /**
-     * The local x is narrowed to a byte and y is set to -1, while the server receives both values
+     * The own guild id takes x narrowed to a byte and the badge colour is set to -1, while the server receives both values
      * unnarrowed.
      */
-    public final void run() {
-        GameMidlet.player.position.x = (byte) moveX;
-        GameMidlet.player.position.y = -1;
-        ServerCommands.getInstance().sendBoolShortInt(true, moveX, moveY);
+    public final void execute() {
+        GameMidlet.player.badge.index = (byte) moveX;
+        GameMidlet.player.badge.flag = -1;
+        Session.getInstance().sendBoolShortInt(true, moveX, moveY);
         GameCanvas.clearCurrentScreen();
     }
 

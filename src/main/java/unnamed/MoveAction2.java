@@ -21,9 +21,9 @@ final class MoveAction2 implements Action2 {
     /**
      * Sends the stored cell with flag false, then clears the local selection.
      */
-    public final void perform() {
+    public final void execute() {
         PacketSender5.getInstance().sendFlagShortInt(false, this.cellX, this.cellY);
-        Dialogs.resetSelection();
+        Dialogs.clearKeys();
     }
 
     public static void staticClinitSuperClone() {

@@ -14,9 +14,9 @@ final class NameInputAction implements Action2 {
   }
 
   public final void execute() {
-    GameScreen2.inputDialog.show("Tên nhân vật: ", new ConfirmNameAction(this), new CloseDialogAction(this), 3);
-    IDialog dialog = GameScreen2.inputDialog;
-    GameScreen2.currentDialog = dialog;
+    Dialogs.panel.show("Tên nhân vật: ", new ConfirmNameAction(this), new CloseNameDialogAction(this), 3);
+    DialogPanel dialog = Dialogs.panel;
+    Dialogs.overlay = dialog;
   }
 
   public static void staticClinitSuperClone() {

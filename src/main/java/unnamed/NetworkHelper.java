@@ -12,7 +12,7 @@ public final class NetworkHelper {
 	  * cards.
 	  */
 	 public static void handleRoomResult(int index, byte[] data) {
-	    CardTableScreen2.instance.roundActive = false;
+	    CardTableScreen2.instance.tableBusy = false;
 	    CardTableScreen2.instance.active = false;
 	    CardTableScreen2.instance.countActivePlayers();
 	    if (index != -1) {

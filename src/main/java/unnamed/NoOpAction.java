@@ -15,7 +15,7 @@ implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
     }
 
     public static void staticClinitSuperClone() {

@@ -13,7 +13,7 @@ final class NoOpAction2 implements Action {
     /**
      * Does nothing, so running it changes neither game nor network state.
      */
-    public final void run() {
+    public final void execute() {
     }
 
     public static void staticClinitSuperClone() {

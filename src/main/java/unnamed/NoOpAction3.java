@@ -13,7 +13,7 @@ final class NoOpAction3
     CalraRel.classLoaded("ma");
   }
 
-  NoOpAction3(GameRoom paramGameRoom)
+  NoOpAction3(TableScreen paramGameRoom)
   {
   }
 

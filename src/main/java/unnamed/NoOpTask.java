@@ -9,13 +9,13 @@ final class NoOpTask implements Action2 {
         CalraRel.classLoaded("ng");
     }
 
-    NoOpTask(Reconnector r) {
+    NoOpTask(GameNetworkHandler2 r) {
     }
 
     /**
      * Completing this action has no effect, so it can fill any Action2 slot that must not react.
      */
-    public final void onComplete() {
+    public final void execute() {
     }
 
     public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class NotifyMoveTask implements Action2 {
         CalraRel.classLoaded("nf");
     }
 
-    NotifyMoveTask(Reconnector r, int row, int col) {
+    NotifyMoveTask(GameNetworkHandler2 r, int row, int col) {
         this.row = row;
         this.column = col;
     }
@@ -20,11 +20,11 @@ final class NotifyMoveTask implements Action2 {
      * The row becomes the selection index, truncated to a byte, with sub-index -1; only then is
      * the move sent.
      */
-    public final void onComplete() {
-        MainMidlet.session.selection.index = (byte) row;
-        MainMidlet.session.selection.subIndex = -1;
-        ClickDispatcher.getInstance().sendFlagShortInt(true, row, column);
-        GameScreen2.showWaiting();
+    public final void execute() {
+        MainMidlet.session.badge.index = (byte) row;
+        MainMidlet.session.badge.level = -1;
+        PacketSender5.getInstance().sendFlagShortInt(true, row, column);
+        Dialogs.showWaiting();
     }
 
     public static void staticClinitSuperClone() {

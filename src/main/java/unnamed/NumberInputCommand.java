@@ -17,7 +17,7 @@ final class NumberInputCommand implements Action {
         try {
             // Empty or non-numeric input throws here and returns, leaving pageIndex unchanged and
             // skipping the password dialog.
-            this.owner.pageIndex = Integer.parseInt(Dialogs.inputDialog.textPanel.getText());
+            this.owner.pageIndex = Integer.parseInt(GameCanvas.messageDialog.textPanel.getText());
         }
         catch(Exception ex) {
             return;

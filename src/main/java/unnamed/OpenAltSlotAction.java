@@ -17,7 +17,7 @@ final class OpenAltSlotAction implements Action {
 	public final void execute() {
 		// Makes sure the GuildScreen instance exists before joining the group with this id.
 		GuildScreen.getInstance();
-		GuildScreen.joinGuild(this.group.info.id);
+		GuildScreen.joinGuild(this.group.badge.index);
 	}
 
 	public static void staticClinitSuperClone() {

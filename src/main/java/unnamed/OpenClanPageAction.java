@@ -14,7 +14,7 @@ final class OpenClanPageAction implements Action2 {
 
   public final void execute() {
     try {
-      MainMidlet.instance.platformRequest(new StringBuffer("http://wap.clanportal.example/clan.php?username=").append(MainMidlet.session.name).append("&clanid=").append(MainMidlet.session.badge.id).toString());
+      MainMidlet.instance.platformRequest(new StringBuffer("http://wap.clanportal.example/clan.php?username=").append(MainMidlet.session.name).append("&clanid=").append(MainMidlet.session.badge.index).toString());
       MainMidlet.instance.notifyDestroyed();
     } catch (ConnectionNotFoundException e) {
     }

@@ -15,8 +15,8 @@ final class OpenClanWebAction implements Action {
     public final void execute() {
         try {
             StringBuffer url = new StringBuffer();
-            String username = GameMidlet.player.username;
-            int clanId = GameMidlet.player.clan.id;
+            String username = GameMidlet.player.name;
+            int clanId = GameMidlet.player.badge.index;
             url.append("http://wap.clanportal.example/clan.php");
             url.append("?username=");
             url.append(username);

@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class OpenSettingsAction implements Action2 {
-  private SettingsMenuAction lobby;
+  private SettingsMenuAction2 lobby;
 
   static {
     CalraRel.classLoaded("pf");
   }
 
-  OpenSettingsAction(final SettingsMenuAction lobby) {
+  OpenSettingsAction(final SettingsMenuAction2 lobby) {
     this.lobby = lobby;
   }
 
   public final void execute() {
-    SettingsMenuAction menu;
-    (menu = this.lobby).screen.open();
+    SettingsMenuAction2 menu;
+    (menu = this.lobby).table.requestPassword();
   }
 
   public static void staticClinitSuperClone() {

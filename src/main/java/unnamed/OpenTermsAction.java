@@ -12,7 +12,7 @@ final class OpenTermsAction implements Action {
 
    OpenTermsAction(RegisterAction parent) {}
 
-   public final void invoke() {
+   public final void execute() {
       try {
          // notifyDestroyed is skipped when platformRequest throws ConnectionNotFoundException, so
          // the app keeps running in that case.

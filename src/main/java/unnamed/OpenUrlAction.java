@@ -20,7 +20,7 @@ final class OpenUrlAction implements Action {
     }
     
 
-    public final void run() {
+    public final void execute() {
         try {
             GameMidlet.instance.platformRequest(this.url);
         } catch (ConnectionNotFoundException e) {

@@ -21,7 +21,7 @@ final class OpenUrlAction3 implements Action2 {
      */
     public final void execute() {
         try {
-            Player2.instance.platformRequest(url);
+            MainMidlet.instance.platformRequest(url);
         } catch (ConnectionNotFoundException ex) {
             ex.printStackTrace();
         }

@@ -21,15 +21,15 @@ final class OpenUrlAction4 implements Action2 {
     }
 
     // Hàm chính gọi khi hành động này được thực thi
-    public void run() {
+    public void execute() {
         // The app exits only after platformRequest returns. If it throws
         // ConnectionNotFoundException, the trace is printed and the app keeps running.
         try {
             // Gọi hàm platformRequest để mở URL đã chỉ định
-            Player2.instance.platformRequest(this.url);
+            MainMidlet.instance.platformRequest(this.url);
 
             // Thoát ứng dụng
-            Player2.instance.notifyDestroyed();
+            MainMidlet.instance.notifyDestroyed();
 
         } catch (ConnectionNotFoundException ex) {
             // Bắt lỗi nếu không thể mở URL (ví dụ không có trình duyệt)

@@ -19,8 +19,8 @@ final class OpenUrlAction5 implements Action2 {
         try {
             // The MIDlet exits right after handing the URL to the platform. If the request throws,
             // notifyDestroyed is skipped and the app stays open.
-            Player2.instance.platformRequest(this.url);
-            Player2.instance.notifyDestroyed();
+            MainMidlet.instance.platformRequest(this.url);
+            MainMidlet.instance.notifyDestroyed();
         } catch (ConnectionNotFoundException e) {
             ConnectionNotFoundException err = e;
             e.printStackTrace();

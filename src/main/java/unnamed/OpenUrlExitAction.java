@@ -26,7 +26,7 @@ final class OpenUrlExitAction implements Action {
         this.url = url;
     }
     
-    public final void run() {
+    public final void execute() {
         try {
             GameMidlet.instance.platformRequest(this.url);
             GameMidlet.instance.notifyDestroyed();

@@ -22,8 +22,8 @@ final class OpenUrlExitAction2 implements Action2 {
      */
     public final void execute() {
         try {
-            Player2.instance.platformRequest(url);
-            Player2.instance.notifyDestroyed();
+            MainMidlet.instance.platformRequest(url);
+            MainMidlet.instance.notifyDestroyed();
         } catch (ConnectionNotFoundException ex) {
             ex.printStackTrace();
         }

@@ -34,10 +34,10 @@ public final class OptionMenu {
         int j = this.height = 0;
         while (j < items.size()) {
             final int stringWidth;
-            if ((stringWidth = Fonts.font.width(((MenuItem2) items.elementAt(j)).label)) > width) {
+            if ((stringWidth = Fonts.font.stringWidth(((MenuItem2) items.elementAt(j)).label)) > width) {
                 width = stringWidth;
             }
-            this.height += Screen.lineHeight;
+            this.height += Screen.lineSpacing;
             ++j;
         }
         if ((this.width = width + 10) < 100) {
@@ -48,28 +48,28 @@ public final class OptionMenu {
             this.x = 2;
         }
         else if (n == 1) {
-            this.x = Dialogs.width - this.width - 2;
+            this.x = Dialogs.screenWidth - this.width - 2;
         }
         else {
-            this.x = (Dialogs.width >> 1) - (this.width >> 1);
+            this.x = (Dialogs.screenWidth >> 1) - (this.width >> 1);
         }
         // The box sits 27 px above the bottom edge; screens under 200 px tall move it 10 px lower.
-        this.y = Dialogs.height - 27 - this.height;
-        if (Dialogs.height < 200) {
+        this.y = Dialogs.screenHeight - 27 - this.height;
+        if (Dialogs.screenHeight < 200) {
             this.y += 10;
         }
         // With more than five items the box is fixed at five rows, and the remaining rows are
         // reached by scrolling.
         if (items.size() > 5) {
-            this.y = Dialogs.height - Screen.lineHeight * 5 - 31;
-            this.height = Screen.lineHeight * 5 + 4;
+            this.y = Dialogs.screenHeight - Screen.lineSpacing * 5 - 31;
+            this.height = Screen.lineSpacing * 5 + 4;
         }
-        this.footerY = Dialogs.height - Screen.lineHeight;
+        this.footerY = Dialogs.screenHeight - Screen.lineSpacing;
         this.active = true;
         this.selected = 0;
         // Negative when there are five items or fewer; the clamp in handleInput then keeps scrollY
         // at 0. Example: 8 items at lineHeight 15 give 120 - 75 = 45.
-        maxScroll = this.items.size() * Screen.lineHeight - Screen.lineHeight * 5;
+        maxScroll = this.items.size() * Screen.lineSpacing - Screen.lineSpacing * 5;
         OptionMenu.savedScrollY = (OptionMenu.scrollY = 0);
     }
 
@@ -79,37 +79,37 @@ public final class OptionMenu {
      */
     public final void handleInput() {
         boolean b = false;
-        if (Dialogs.keys[2]) {
+        if (Dialogs.keysDown[2]) {
             b = true;
             --this.selected;
             if (this.selected < 0) {
                 this.selected = this.items.size() - 1;
             }
         }
-        else if (Dialogs.keys[8]) {
+        else if (Dialogs.keysDown[8]) {
             b = true;
             ++this.selected;
             if (this.selected > this.items.size() - 1) {
                 this.selected = 0;
             }
         }
-        else if (Dialogs.keys[5] || Dialogs.keys[12]) {
+        else if (Dialogs.keysDown[5] || Dialogs.keysDown[12]) {
             this.active = false;
-            ((MenuItem2) this.items.elementAt(this.selected)).action.perform();
+            ((MenuItem2) this.items.elementAt(this.selected)).action.execute();
         }
-        else if (Dialogs.keys[13]) {
+        else if (Dialogs.keysDown[13]) {
             this.active = false;
         }
-        if (Dialogs.pointerActive) {
-            if (Dialogs.hitTest(this.x, this.y, this.width, this.height)) {
+        if (Dialogs.pointerReleased) {
+            if (Dialogs.isTouchIn(this.x, this.y, this.width, this.height)) {
                 b = true;
                 final int n;
                 // Maps the pointer to a row through savedScrollY, the same offset paint uses.
                 // Tapping the already selected row runs its action; tapping another row selects
                 // it.
-                if ((n = (OptionMenu.savedScrollY + Dialogs.pointerY - this.y) / Screen.lineHeight) == this.selected) {
+                if ((n = (OptionMenu.savedScrollY + Dialogs.pointerY - this.y) / Screen.lineSpacing) == this.selected) {
                     this.active = false;
-                    ((MenuItem2) this.items.elementAt(this.selected)).action.perform();
+                    ((MenuItem2) this.items.elementAt(this.selected)).action.execute();
                 }
                 if (n < this.items.size()) {
                     this.selected = n;
@@ -118,10 +118,10 @@ public final class OptionMenu {
             // Three 40x22 touch areas: the first two run the selected action, the third only
             // closes the menu.
             for (int i = 0; i < 3; i++) {
-                if (Dialogs.hitTest(Screen.touchAreas[i].x, Screen.touchAreas[i].y, 40, 22)) {
+                if (Dialogs.isTouchIn(Screen.touchAreas[i].x, Screen.touchAreas[i].y, 40, 22)) {
                     this.active = false;
                     if (i < 2) {
-                        ((MenuItem2) this.items.elementAt(this.selected)).action.perform();
+                        ((MenuItem2) this.items.elementAt(this.selected)).action.execute();
                     }
                 }
             }
@@ -129,7 +129,7 @@ public final class OptionMenu {
         if (b) {
             // Keeps the selection two rows below the top, clamped to 0..maxScroll. Example:
             // selected 4 at lineHeight 15 gives 30.
-            OptionMenu.scrollY = this.selected * Screen.lineHeight - 2 * Screen.lineHeight;
+            OptionMenu.scrollY = this.selected * Screen.lineSpacing - 2 * Screen.lineSpacing;
             if (OptionMenu.scrollY > maxScroll) {
                 OptionMenu.scrollY = maxScroll;
             }
@@ -142,7 +142,7 @@ public final class OptionMenu {
                 OptionMenu.savedScrollY = OptionMenu.scrollY;
             }
         }
-        Dialogs.refresh();
+        Dialogs.clearKeys();
     }
 
     public final void paint(final Graphics graphics) {
@@ -158,9 +158,9 @@ public final class OptionMenu {
             graphics.setColor(0);
             if (i == this.selected) {
                 graphics.setColor(14328855);
-                graphics.fillRect(-2, i * Screen.lineHeight, this.width - 2, Screen.lineHeight);
+                graphics.fillRect(-2, i * Screen.lineSpacing, this.width - 2, Screen.lineSpacing);
             }
-            Fonts.font.drawText(graphics, ((MenuItem2) this.items.elementAt(i)).label, 0, 3 + i * Screen.lineHeight, 0);
+            Fonts.font.drawText(graphics, ((MenuItem2) this.items.elementAt(i)).label, 0, 3 + i * Screen.lineSpacing, 0);
         }
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(-1000, -1000, 2000, 2000);
@@ -168,7 +168,7 @@ public final class OptionMenu {
         int n2;
         // Soft-key bar placement: tall screens raise the labels 5 px; short screens push the bar
         // down 10 px.
-        if (Dialogs.height > 200) {
+        if (Dialogs.screenHeight > 200) {
             n = 0;
             n2 = 5;
         }
@@ -176,9 +176,9 @@ public final class OptionMenu {
             n = 10;
             n2 = 10;
         }
-        graphics.drawImage(Screen.barImage, Dialogs.width, Dialogs.height + n, 40);
-        Fonts.font.drawText(graphics, "Ch\u1ecdn", 5, Dialogs.height - Fonts.font.height() - n2 + n, 0);
-        Fonts.font.drawText(graphics, "Kh\u00f4ng", Dialogs.width - 5, Dialogs.height - Fonts.font.height() - n2 + n, 1);
+        graphics.drawImage(Screen.barImage, Dialogs.screenWidth, Dialogs.screenHeight + n, 40);
+        Fonts.font.drawText(graphics, "Ch\u1ecdn", 5, Dialogs.screenHeight - Fonts.font.getHeight() - n2 + n, 0);
+        Fonts.font.drawText(graphics, "Kh\u00f4ng", Dialogs.screenWidth - 5, Dialogs.screenHeight - Fonts.font.getHeight() - n2 + n, 1);
     }
 
     static {

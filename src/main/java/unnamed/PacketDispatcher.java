@@ -34,10 +34,10 @@ public final class PacketDispatcher
     }
 
     /**
-     * Routes an incoming NetMessage to the appropriate handler based on its type.
+     * Routes an incoming DataBuffer to the appropriate handler based on its type.
      * Parses packet body data and invokes the corresponding GameNetworkHandler method.
      */
-    public final void handlePacket(NetMessage msg)
+    public final void handlePacket(DataBuffer msg)
     {
         // Every field is read from msg.getInput() in the exact order the sender wrote it, so
         // moving, adding or dropping one read shifts all later fields. Any exception, such as an
@@ -54,14 +54,14 @@ public final class PacketDispatcher
                     // partway, GameMidlet.player stays half filled and enterLobby is not called.
                     GameMidlet.player.money = msg.getInput().readInt();
                     GameMidlet.player.setGroup(msg.getInput().readInt());
-                    GameMidlet.player.avatar.id = msg.getInput().readShort();
-                    GameMidlet.player.level.value = msg.getInput().readByte();
-                    GameMidlet.player.level.percent = msg.getInput().readByte();
+                    GameMidlet.player.avatar.index = msg.getInput().readShort();
+                    GameMidlet.player.level.value1 = msg.getInput().readByte();
+                    GameMidlet.player.level.value3 = msg.getInput().readByte();
                     // Stars are computed only after both level bytes are in, and every branch that
                     // reads a level keeps this order.
                     GameMidlet.player.computeStars();
-                    GameMidlet.player.badge.id = msg.getInput().readShort();
-                    GameMidlet.player.badge.color = msg.getInput().readByte();
+                    GameMidlet.player.badge.index = msg.getInput().readShort();
+                    GameMidlet.player.badge.flag = msg.getInput().readByte();
                     GameMidlet.player.banned = msg.getInput().readBoolean();
                     GameMidlet.player.rank = msg.getInput().readInt();
                     GameNetworkHandler.enterLobby();
@@ -117,12 +117,12 @@ public final class PacketDispatcher
                         {
                             p.setName(msg.getInput().readUTF());
                             p.setGroup(msg.getInput().readInt());
-                            p.avatar.id = msg.getInput().readShort();
-                            p.level.value = msg.getInput().readByte();
-                            p.level.percent = msg.getInput().readByte();
+                            p.avatar.index = msg.getInput().readShort();
+                            p.level.value1 = msg.getInput().readByte();
+                            p.level.value3 = msg.getInput().readByte();
                             p.computeStars();
-                            p.badge.id = msg.getInput().readShort();
-                            p.badge.color = msg.getInput().readByte();
+                            p.badge.index = msg.getInput().readShort();
+                            p.badge.flag = msg.getInput().readByte();
                             p.ready = msg.getInput().readBoolean();
                             // The own entry is matched by money value, not by id. This needs
                             // GameMidlet.player to be set; a null player throws, and the whole
@@ -153,7 +153,7 @@ public final class PacketDispatcher
                 case 10:
                     // Room notice text
                     String notice = msg.getInput().readUTF();
-                    GameNetworkHandler.showNotice(notice);
+                    GameNetworkHandler.showChatRoomMessage(notice);
                     break;
                 case 11:
                     // Player kicked from room
@@ -169,12 +169,12 @@ public final class PacketDispatcher
                     newPlayer.money = msg.getInput().readInt();
                     newPlayer.setName(msg.getInput().readUTF());
                     newPlayer.setGroup(msg.getInput().readInt());
-                    newPlayer.avatar.id = msg.getInput().readShort();
-                    newPlayer.level.value = msg.getInput().readByte();
-                    newPlayer.level.percent = msg.getInput().readByte();
+                    newPlayer.avatar.index = msg.getInput().readShort();
+                    newPlayer.level.value1 = msg.getInput().readByte();
+                    newPlayer.level.value3 = msg.getInput().readByte();
                     newPlayer.computeStars();
-                    newPlayer.badge.id = msg.getInput().readShort();
-                    newPlayer.badge.color = msg.getInput().readByte();
+                    newPlayer.badge.index = msg.getInput().readShort();
+                    newPlayer.badge.flag = msg.getInput().readByte();
                     newPlayer.ready = false;
                     // This is set after computeStars, so a newcomer's computed star count is
                     // overridden with -1.
@@ -208,7 +208,7 @@ public final class PacketDispatcher
                     GameNetworkHandler.onPlayerRemoved(qIdx4, rIdx4, removedId);
                     break;
                 case 29:
-                    // Friend list response
+                    // Player list response
                     Vector friends = new Vector();
                     while (msg.getInput().available() > 0)
                     {
@@ -216,12 +216,12 @@ public final class PacketDispatcher
                         f.money = msg.getInput().readInt();
                         f.setName(msg.getInput().readUTF());
                         f.setGroup(msg.getInput().readInt());
-                        f.avatar.id = msg.getInput().readShort();
-                        // Any nonzero byte counts as ready. Friend records carry no level bytes,
+                        f.avatar.index = msg.getInput().readShort();
+                        // Any nonzero byte counts as ready. Player records carry no level bytes,
                         // so computeStars is not called.
                         f.ready = msg.getInput().readByte() != 0;
-                        f.badge.id = msg.getInput().readShort();
-                        f.badge.color = msg.getInput().readByte();
+                        f.badge.index = msg.getInput().readShort();
+                        f.badge.flag = msg.getInput().readByte();
                         friends.addElement(f);
                     }
                     GameNetworkHandler.showFriendList(friends);
@@ -236,12 +236,12 @@ public final class PacketDispatcher
                         s.money = msg.getInput().readInt();
                         s.setName(msg.getInput().readUTF());
                         s.setGroup(msg.getInput().readInt());
-                        s.avatar.id = msg.getInput().readShort();
-                        s.level.value = msg.getInput().readByte();
-                        s.level.percent = msg.getInput().readByte();
+                        s.avatar.index = msg.getInput().readShort();
+                        s.level.value1 = msg.getInput().readByte();
+                        s.level.value3 = msg.getInput().readByte();
                         s.computeStars();
-                        s.badge.id = msg.getInput().readShort();
-                        s.badge.color = msg.getInput().readByte();
+                        s.badge.index = msg.getInput().readShort();
+                        s.badge.flag = msg.getInput().readByte();
                         // Everyone in this list is marked ready, whatever the record holds.
                         s.ready = true;
                         statusPlayers.addElement(s);
@@ -258,12 +258,12 @@ public final class PacketDispatcher
                         r.money = msg.getInput().readInt();
                         r.setName(msg.getInput().readUTF());
                         r.setGroup(msg.getInput().readInt());
-                        r.avatar.id = msg.getInput().readShort();
-                        r.level.value = msg.getInput().readByte();
-                        r.level.percent = msg.getInput().readByte();
+                        r.avatar.index = msg.getInput().readShort();
+                        r.level.value1 = msg.getInput().readByte();
+                        r.level.value3 = msg.getInput().readByte();
                         r.computeStars();
-                        r.badge.id = msg.getInput().readShort();
-                        r.badge.color = msg.getInput().readByte();
+                        r.badge.index = msg.getInput().readShort();
+                        r.badge.flag = msg.getInput().readByte();
                         r.ready = true;
                         roomPlayers.addElement(r);
                     }
@@ -292,14 +292,14 @@ public final class PacketDispatcher
                         msg.getInput().readShort();
                         // This Player only holds the level and its stars for the text below.
                         Player info = new Player();
-                        info.level.value = msg.getInput().readByte();
-                        info.level.percent = msg.getInput().readByte();
+                        info.level.value1 = msg.getInput().readByte();
+                        info.level.value3 = msg.getInput().readByte();
                         info.computeStars();
                         int wins = msg.getInput().readInt();
                         int losses = msg.getInput().readInt();
                         int draws = msg.getInput().readInt();
                         int quits = msg.getInput().readInt();
-                        String infoStr = new StringBuffer("T\u00ean: ").append(nick).append(". Ti\u1ec1n: ").append(gold).append("$. Level: ").append(info.level.value).append("+").append(info.level.percent).append("%. Th\u1eafng: ").append(wins).append(". Thua: ").append(losses).append(". H\u00f2a: ").append(draws).append(". B\u1ecf cu\u1ed9c: ").append(quits).toString();
+                        String infoStr = new StringBuffer("T\u00ean: ").append(nick).append(". Ti\u1ec1n: ").append(gold).append("$. Level: ").append(info.level.value1).append("+").append(info.level.value3).append("%. Th\u1eafng: ").append(wins).append(". Thua: ").append(losses).append(". H\u00f2a: ").append(draws).append(". B\u1ecf cu\u1ed9c: ").append(quits).toString();
                         GameCanvas.showOkDialog(infoStr);
                     }
                     else
@@ -347,7 +347,7 @@ public final class PacketDispatcher
                     while (msg.getInput().available() > 0)
                     {
                         PlayerBalance pb = new PlayerBalance();
-                        pb.stats.id = msg.getInput().readShort();
+                        pb.stats.index = msg.getInput().readShort();
                         pb.name = msg.getInput().readUTF();
                         pb.setCoins(msg.getInput().readInt());
                         pb.setGold(msg.getInput().readInt());
@@ -366,11 +366,11 @@ public final class PacketDispatcher
                     // next read, and the whole list is dropped.
                     while (msg.getInput().available() > 0)
                     {
-                        GameConfig cfg = new GameConfig();
-                        cfg.key = msg.getInput().readUTF();
-                        cfg.value = msg.getInput().readUTF();
-                        CalraRel.out.println(cfg.value);
-                        cfg.description = msg.getInput().readUTF();
+                        Product cfg = new Product();
+                        cfg.name = msg.getInput().readUTF();
+                        cfg.url = msg.getInput().readUTF();
+                        CalraRel.out.println(cfg.url);
+                        cfg.smsNumber = msg.getInput().readUTF();
                         tokens.addElement(cfg);
                     }
                     GameNetworkHandler.showRankList(tokens);
@@ -457,9 +457,9 @@ public final class PacketDispatcher
                     // One handler object serves both the OK item and the center item, so both act
                     // with param1 and param2.
                     ConnectAction2 serverSelectHandler = new ConnectAction2(this, param1, param2);
-                    GameCanvas.messageDialog.show(host, new MenuItem("OK", serverSelectHandler), new MenuItem("", serverSelectHandler), new MenuItem("\u0110\u00f3ng", new RefreshAction2(this)));
+                    GameCanvas.okDialog.show(host, new MenuItem("OK", serverSelectHandler), new MenuItem("", serverSelectHandler), new MenuItem("\u0110\u00f3ng", new CloseOfferAction(this)));
                     // The dialog becomes the current menu screen right after it is filled.
-                    GameCanvas.menuScreen = GameCanvas.messageDialog;
+                    GameCanvas.modal = GameCanvas.okDialog;
                     break;
                 case 74:
                     // Score update
@@ -478,7 +478,7 @@ public final class PacketDispatcher
                     for (int i = 0; i < rankCount; i++)
                     {
                         PlayerBalance rb = new PlayerBalance();
-                        rb.stats.id = msg.getInput().readShort();
+                        rb.stats.index = msg.getInput().readShort();
                         rb.name = msg.getInput().readUTF();
                         rb.setCoins(msg.getInput().readInt());
                         rb.setGold(msg.getInput().readInt());
@@ -514,7 +514,7 @@ public final class PacketDispatcher
                     String friendName = msg.getInput().readUTF();
                     short friendLevel = msg.getInput().readShort();
                     int friendGold = msg.getInput().readInt();
-                    controller.onPlayerInfo(friendName, friendLevel, friendGold);
+                    controller.confirmTransfer(friendName, friendLevel, friendGold);
                     break;
                 case 79:
                     // OK message dialog
@@ -524,7 +524,7 @@ public final class PacketDispatcher
                 case 80:
                     // Error message
                     String errMsg = msg.getInput().readUTF();
-                    GameNetworkHandler.showError(errMsg);
+                    GameNetworkHandler.onRoomJoinedNotice(errMsg);
                     break;
                 case 81:
                     // Group info / login result
@@ -536,12 +536,12 @@ public final class PacketDispatcher
                     group.title = msg.getInput().readUTF();
                     group.avatarId = msg.getInput().readShort();
                     group.money = msg.getInput().readInt();
-                    group.level = new Position();
-                    group.level.value = msg.getInput().readByte();
-                    group.level.percent = msg.getInput().readByte();
+                    group.level = new IntTriple();
+                    group.level.value1 = msg.getInput().readByte();
+                    group.level.value3 = msg.getInput().readByte();
                     group.description = msg.getInput().readUTF();
-                    group.badge.id = msg.getInput().readShort();
-                    group.badge.color = msg.getInput().readByte();
+                    group.badge.index = msg.getInput().readShort();
+                    group.badge.flag = msg.getInput().readByte();
                     GameNetworkHandler.onLoginResult(group);
                     break;
                 case 82:
@@ -558,8 +558,8 @@ public final class PacketDispatcher
                         Player rp = new Player();
                         rp.money = msg.getInput().readInt();
                         // Every entry gets the same badge, read once before the list.
-                        rp.badge.id = avId;
-                        rp.badge.color = avCol;
+                        rp.badge.index = avId;
+                        rp.badge.flag = avCol;
                         // An entry whose money equals the int read as playerCount is flagged
                         // banned, and all others are cleared.
                         if (rp.money == playerCount)
@@ -572,7 +572,7 @@ public final class PacketDispatcher
                         }
                         rp.name = msg.getInput().readUTF();
                         rp.setGroup(msg.getInput().readInt());
-                        rp.avatar.id = msg.getInput().readShort();
+                        rp.avatar.index = msg.getInput().readShort();
                         rp.seatNo = msg.getInput().readInt();
                         rp.computeStars();
                         roomList.addElement(rp);
@@ -591,11 +591,11 @@ public final class PacketDispatcher
                         wr.title = msg.getInput().readUTF();
                         wr.avatarId = msg.getInput().readShort();
                         wr.money = msg.getInput().readInt();
-                        wr.level = new Position();
-                        wr.level.value = msg.getInput().readByte();
-                        wr.level.percent = msg.getInput().readByte();
-                        wr.badge.id = msg.getInput().readShort();
-                        wr.badge.color = msg.getInput().readByte();
+                        wr.level = new IntTriple();
+                        wr.level.value1 = msg.getInput().readByte();
+                        wr.level.value3 = msg.getInput().readByte();
+                        wr.badge.index = msg.getInput().readShort();
+                        wr.badge.flag = msg.getInput().readByte();
                         waitRooms.addElement(wr);
                     }
                     GameNetworkHandler.showWaitingList(waitRooms);
@@ -607,14 +607,14 @@ public final class PacketDispatcher
                     for (int i = 0; i < roomCount2; i++)
                     {
                         PlayerBalance rb2 = new PlayerBalance();
-                        rb2.stats.id = msg.getInput().readShort();
+                        rb2.stats.index = msg.getInput().readShort();
                         rb2.name = msg.getInput().readUTF();
                         rooms.addElement(rb2);
                     }
                     GameNetworkHandler.showRoomList(rooms);
                     break;
                 case 87:
-                    // Friend invite / room action
+                    // Player invite / room action
                     boolean hasPlayers = msg.getInput().readBoolean();
                     // The flag selects between two layouts: a counted invite list, or a single
                     // room action.
@@ -627,9 +627,9 @@ public final class PacketDispatcher
                             Player invitee = new Player();
                             invitee.name = msg.getInput().readUTF();
                             invitee.money = msg.getInput().readInt();
-                            invitee.avatar.id = msg.getInput().readShort();
-                            invitee.badge.id = msg.getInput().readShort();
-                            invitee.badge.color = msg.getInput().readByte();
+                            invitee.avatar.index = msg.getInput().readShort();
+                            invitee.badge.index = msg.getInput().readShort();
+                            invitee.badge.flag = msg.getInput().readByte();
                             invitee.group = msg.getInput().readInt();
                             inviteList.addElement(invitee);
                         }
@@ -640,7 +640,7 @@ public final class PacketDispatcher
                         String roomName = msg.getInput().readUTF();
                         byte roomActionType = msg.getInput().readByte();
                         byte seatType = msg.getInput().readByte();
-                        controller.onRoomAction(roomName, roomActionType, seatType);
+                        controller.promptTrade(roomName, roomActionType, seatType);
                     }
                     break;
                 default:

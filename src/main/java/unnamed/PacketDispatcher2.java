@@ -27,16 +27,16 @@ final class PacketDispatcher2 implements Runnable {
 					while (pending.size() > 0) {
 						DataBuffer packet = (DataBuffer) pending.elementAt(0);
 						pending.removeElementAt(0);
-						client.writePacketFor(packet);
+						SocketClient.writePacketFor(client, packet);
 					}
 				}
 				try {
-					// Polls every 10 ms; an IOException from a write ends the loop.
+					// Polls every 10 ms; an exception from a write ends the loop.
 					Thread.sleep(10L);
 				} catch (InterruptedException interruptedexception) {
 				}
 			}
-		} catch (IOException ioexception) {
+		} catch (Exception ioexception) {
 			ioexception.printStackTrace();
 		}
 	}

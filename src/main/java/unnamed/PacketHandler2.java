@@ -44,8 +44,8 @@ public final class PacketHandler2 implements PacketHandler {
 
 					public void run() {
 						GameCanvas.instance.vibrate2();
-						TienLenGame.instance8.playing = true;
-						TienLenGame.instance8.onPlayerMove(suid1, cards, timeWait1);
+						CardTableScreen.instance7.playing = true;
+						CardTableScreen.instance7.onPlayerMove(suid1, cards, timeWait1);
 					}
 				};
 				// Each task runs at once on the calling thread; nothing is queued.
@@ -75,8 +75,8 @@ public final class PacketHandler2 implements PacketHandler {
 						// is sent.
 						if (GameScreen.isSameRoom(_roomId, _boardId)) {
 							GameScreen.clearReadyFlags();
-							TienLenGame.instance8.onRoundStart(timeWait2, seatId, cards2);
-							if (CardRules.checkSpecialHand(cards2, TienLenGame.instance8.visible2)) {
+							CardTableScreen.instance7.onRoundStart(timeWait2, seatId, cards2);
+							if (CardRules.checkSpecialHand(cards2, CardTableScreen.instance7.visible2)) {
 								PacketSender sender = PacketSender.instance;
 								DataBuffer request = new DataBuffer(53);
 								try {
@@ -84,7 +84,7 @@ public final class PacketHandler2 implements PacketHandler {
 									request.getOutput().writeByte(_boardId);
 								} catch (Exception e) {
 								}
-								sender.connection.send(request);
+								sender.network.send(request);
 							}
 						}
 					}
@@ -97,7 +97,7 @@ public final class PacketHandler2 implements PacketHandler {
 				final String s2 = packet.getInput().readUTF();
 				Runnable task2 = new Runnable() {
 					public void run() {
-						TienLenGame.instance8.showNotice(s2);
+						CardTableScreen.instance7.showNotice(s2);
 					}
 				};
 				task2.run();
@@ -111,7 +111,7 @@ public final class PacketHandler2 implements PacketHandler {
 
 					public void run() {
 						GameCanvas.instance.vibrate2();
-						TienLenGame.instance8.onPlayerTurn(uid, c, firstCard);
+						CardTableScreen.instance7.onPlayerTurn(uid, c, firstCard);
 					}
 				};
 				task3.run();
@@ -140,7 +140,7 @@ public final class PacketHandler2 implements PacketHandler {
 				final int chipLose = packet.getInput().readInt();
 				Runnable task5 = new Runnable() {
 					public void run() {
-						TienLenGame.instance8.onPlayerReached(nextUserUID, cardLeft, chipWin, chipLose);
+						CardTableScreen.instance7.onPlayerReached(nextUserUID, cardLeft, chipWin, chipLose);
 					}
 				};
 				task5.run();

@@ -33,7 +33,7 @@ public final class PacketHandler3 {
    }
 
    // Dispatches an incoming packet by its type; unknown types go to the connection handler.
-   public final void handlePacket(LoginPacket packet) {
+   public final void handlePacket(DataPacket packet) {
       // A read past the end of the payload, or any exception from a handler, lands in the catch
       // below, which prints the trace and drops the rest of the packet. Anything already applied
       // stays applied, such as the new session in case 3.
@@ -43,21 +43,21 @@ public final class PacketHandler3 {
          case 3:
             // Type 3 replaces the whole session object, so code still holding the previous
             // PlayerInfo2 sees old values.
-            Player2.session = new PlayerInfo2();
-            Player2.session.position = packet.getInput().readInt();
-            Player2.session.setAmount(packet.getInput().readInt());
-            Player2.session.avatar.index = packet.getInput().readShort();
-            Player2.session.progress.value1 = packet.getInput().readByte();
-            Player2.session.progress.value3 = packet.getInput().readByte();
+            MainMidlet.session = new PlayerInfo2();
+            MainMidlet.session.position = packet.getInput().readInt();
+            MainMidlet.session.setAmount(packet.getInput().readInt());
+            MainMidlet.session.avatar.index = packet.getInput().readShort();
+            MainMidlet.session.progress.value1 = packet.getInput().readByte();
+            MainMidlet.session.progress.value3 = packet.getInput().readByte();
             // Called only after both progress bytes are stored; keep it after them if fields are
             // added. The same order is used in every list below.
-            Player2.session.computeStars();
-            Player2.session.badge.value1 = packet.getInput().readShort();
-            Player2.session.badge.value2 = packet.getInput().readByte();
-            Player2.session.banker = packet.getInput().readBoolean();
+            MainMidlet.session.computeStars();
+            MainMidlet.session.badge.index = packet.getInput().readShort();
+            MainMidlet.session.badge.level = packet.getInput().readByte();
+            MainMidlet.session.banker = packet.getInput().readBoolean();
 
-            Player2.session.bet = packet.getInput().readInt();
-            GameNetworkHandler2.resetToLobby();
+            MainMidlet.session.bet = packet.getInput().readInt();
+            GameNetworkHandler2.onLoginSuccess();
             break;
          case 4:
             GameNetworkHandler2.showAlert(packet.getInput().readUTF());
@@ -108,15 +108,15 @@ public final class PacketHandler3 {
                   player.progress.value1 = packet.getInput().readByte();
                   player.progress.value3 = packet.getInput().readByte();
                   player.computeStars();
-                  player.badge.value1 = packet.getInput().readShort();
-                  player.badge.value2 = packet.getInput().readByte();
+                  player.badge.index = packet.getInput().readShort();
+                  player.badge.level = packet.getInput().readByte();
                   player.active = packet.getInput().readBoolean();
-                  // Requires Player2.session from an earlier type-3 packet. For the local player,
+                  // Requires MainMidlet.session from an earlier type-3 packet. For the local player,
                   // the session takes the same progress object (shared, not copied) and the amount
                   // from this entry.
-                  if(player.position == Player2.session.position) {
-                     Player2.session.progress = player.progress;
-                     Player2.session.setAmount(player.amount);
+                  if(player.position == MainMidlet.session.position) {
+                     MainMidlet.session.progress = player.progress;
+                     MainMidlet.session.setAmount(player.amount);
                   }
                }
 
@@ -132,7 +132,7 @@ public final class PacketHandler3 {
             int value = packet.getInput().readInt();
             // The string is passed before the int but read after it, because the wire order is
             // byte, byte, int, UTF.
-            GameNetworkHandler2.onPlayerChat(firstByte, secondByte, packet.getInput().readUTF(), value);
+            GameNetworkHandler2.onTableChat(firstByte, secondByte, packet.getInput().readUTF(), value);
             break;
          }
          case 10:
@@ -155,8 +155,8 @@ public final class PacketHandler3 {
             player.progress.value1 = packet.getInput().readByte();
             player.progress.value3 = packet.getInput().readByte();
             player.computeStars();
-            player.badge.value1 = packet.getInput().readShort();
-            player.badge.value2 = packet.getInput().readByte();
+            player.badge.index = packet.getInput().readShort();
+            player.badge.level = packet.getInput().readByte();
             // No readiness or rank comes with a join, so a joining player starts inactive with
             // rank -1.
             player.active = false;
@@ -196,8 +196,8 @@ public final class PacketHandler3 {
                // In this list activity arrives as a byte, where nonzero means active, and no
                // progress bytes are sent.
                player.active = packet.getInput().readByte() != 0;
-               player.badge.value1 = packet.getInput().readShort();
-               player.badge.value2 = packet.getInput().readByte();
+               player.badge.index = packet.getInput().readShort();
+               player.badge.level = packet.getInput().readByte();
                players.addElement(player);
             }
 
@@ -217,8 +217,8 @@ public final class PacketHandler3 {
                player.progress.value1 = packet.getInput().readByte();
                player.progress.value3 = packet.getInput().readByte();
                player.computeStars();
-               player.badge.value1 = packet.getInput().readShort();
-               player.badge.value2 = packet.getInput().readByte();
+               player.badge.index = packet.getInput().readShort();
+               player.badge.level = packet.getInput().readByte();
                player.active = true;
                players.addElement(player);
             }
@@ -239,8 +239,8 @@ public final class PacketHandler3 {
                player.progress.value1 = packet.getInput().readByte();
                player.progress.value3 = packet.getInput().readByte();
                player.computeStars();
-               player.badge.value1 = packet.getInput().readShort();
-               player.badge.value2 = packet.getInput().readByte();
+               player.badge.index = packet.getInput().readShort();
+               player.badge.level = packet.getInput().readByte();
                player.active = true;
                players.addElement(player);
             }
@@ -310,7 +310,7 @@ public final class PacketHandler3 {
 
             while(packet.getInput().available() > 0) {
                CurrencyAmount item = new CurrencyAmount();
-               item.icon.value1 = packet.getInput().readShort();
+               item.icon.index = packet.getInput().readShort();
                item.title = packet.getInput().readUTF();
                item.setCoins(packet.getInput().readInt());
                item.setGold(packet.getInput().readInt());
@@ -394,7 +394,7 @@ public final class PacketHandler3 {
                table.locked = (flags & 2) != 0;
                table.money = packet.getInput().readInt();
                // The label shown for a table is its formatted money followed by "$".
-               table.nickname = (new StringBuffer(String.valueOf(Dialogs.formatMoney(table.money)))).append("$").toString();
+               table.nickname = (new StringBuffer(String.valueOf(Dialogs.formatNumber(table.money)))).append("$").toString();
                tables.addElement(table);
             }
 
@@ -408,8 +408,8 @@ public final class PacketHandler3 {
             // OK and the empty-labelled center command share one ConfirmAction3 built with the two
             // strings.
             ConfirmAction3 confirm = new ConfirmAction3(this, first, second);
-            Dialogs.dialog.show(text, new Command3("OK", confirm), new Command3("", confirm), new Command3("\u0110\u00f3ng", new DismissAction6(this)));
-            Dialogs.currentScreen = Dialogs.dialog;
+            Dialogs.dialog.show(text, new MenuItem2("OK", confirm), new MenuItem2("", confirm), new MenuItem2("\u0110\u00f3ng", new DismissAction6(this)));
+            Dialogs.overlay = Dialogs.dialog;
             break;
          }
          case 74:
@@ -423,7 +423,7 @@ public final class PacketHandler3 {
 
             for(int i = 0; i < count; ++i) {
                CurrencyAmount item;
-               (item = new CurrencyAmount()).icon.value1 = packet.getInput().readShort();
+               (item = new CurrencyAmount()).icon.index = packet.getInput().readShort();
                item.title = packet.getInput().readUTF();
                item.setCoins(packet.getInput().readInt());
                item.setGold(packet.getInput().readInt());
@@ -473,8 +473,8 @@ public final class PacketHandler3 {
             room.icon.value1 = packet.getInput().readByte();
             room.icon.value3 = packet.getInput().readByte();
             room.note = packet.getInput().readUTF();
-            room.stats.value1 = packet.getInput().readShort();
-            room.stats.value2 = packet.getInput().readByte();
+            room.stats.index = packet.getInput().readShort();
+            room.stats.level = packet.getInput().readByte();
             GameNetworkHandler2.onRoomInfo(room);
             break;
          }
@@ -491,8 +491,8 @@ public final class PacketHandler3 {
                PlayerInfo2 player = new PlayerInfo2();
                player.position = packet.getInput().readInt();
                // One badge is sent for the whole list and copied into every entry.
-               player.badge.value1 = badgeValue1;
-               player.badge.value2 = badgeValue2;
+               player.badge.index = badgeValue1;
+               player.badge.level = badgeValue2;
                // The banker flag is derived by comparing each position to bankerId. Only a
                // matching entry is marked.
                if(player.position == bankerId) {
@@ -526,8 +526,8 @@ public final class PacketHandler3 {
                room.icon = new IntTriple();
                room.icon.value1 = packet.getInput().readByte();
                room.icon.value3 = packet.getInput().readByte();
-               room.stats.value1 = packet.getInput().readShort();
-               room.stats.value2 = packet.getInput().readByte();
+               room.stats.index = packet.getInput().readShort();
+               room.stats.level = packet.getInput().readByte();
                rooms.addElement(room);
             }
 
@@ -540,12 +540,12 @@ public final class PacketHandler3 {
 
             for(int i = 0; i < count; ++i) {
                CurrencyAmount item;
-               (item = new CurrencyAmount()).icon.value1 = packet.getInput().readShort();
+               (item = new CurrencyAmount()).icon.index = packet.getInput().readShort();
                item.title = packet.getInput().readUTF();
                items.addElement(item);
             }
 
-            GameNetworkHandler2.updateShopData(items);
+            GameNetworkHandler2.onItemList(items);
             break;
          }
          case 87: {
@@ -560,8 +560,8 @@ public final class PacketHandler3 {
                   (player = new PlayerInfo2()).name = packet.getInput().readUTF();
                   player.position = packet.getInput().readInt();
                   player.avatar.index = packet.getInput().readShort();
-                  player.badge.value1 = packet.getInput().readShort();
-                  player.badge.value2 = packet.getInput().readByte();
+                  player.badge.index = packet.getInput().readShort();
+                  player.badge.level = packet.getInput().readByte();
                   player.amount = packet.getInput().readInt();
                   players.addElement(player);
                }

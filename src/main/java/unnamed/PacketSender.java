@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 public final class PacketSender {
 
-   NetworkManager network = NetworkManager.getInstance();
+   SocketClient network = SocketClient.getInstance();
    public static PacketSender instance;
 
    static {
@@ -16,7 +16,7 @@ public final class PacketSender {
     * follow.
     */
    public final void sendCommandWithData(byte cmd, byte typ, byte[] data) {
-      NetMessage message = new NetMessage(21);
+      DataBuffer message = new DataBuffer(21);
 
       try {
          message.getOutput().writeByte(cmd);
@@ -40,7 +40,7 @@ public final class PacketSender {
     * Message type 49 carries just two bytes, with no length prefix.
     */
    public final void sendCommand(byte cmd, byte typ) {
-      NetMessage message = new NetMessage(49);
+      DataBuffer message = new DataBuffer(49);
 
       try {
          message.getOutput().writeByte(cmd);

@@ -30,8 +30,7 @@ final class PacketSender4 implements Runnable {
          while(this.connection.connected) {
             DataPacket packet;
             // Packets wait until the connection is encrypted. The loop polls every 10 ms and stops
-            // once connected is false, leaving unsent packets in the queue. A write IOException
-            // ends the thread.
+            // once connected is false, leaving unsent packets in the queue.
             if(this.connection.encrypted) {
                for(; this.queue.size() > 0; ServerConnection.writeMessageTo(this.connection, packet)) {
                   packet = (DataPacket)this.queue.elementAt(0);
@@ -45,7 +44,7 @@ final class PacketSender4 implements Runnable {
             }
          }
 
-      } catch (IOException e) {
+      } catch (Exception e) {
          e.printStackTrace();
       }
    }

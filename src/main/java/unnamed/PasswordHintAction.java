@@ -10,7 +10,7 @@ final class PasswordHintAction implements Action2 {
   PasswordHintAction(LoginScreen2 screen) {}
 
   public final void execute() {
-    GameScreen2.showMessage("Bạn phải dùng số điện thoại đăng ký tài khoản để lấy lại mật khẩu.");
+    Dialogs.showMessage("Bạn phải dùng số điện thoại đăng ký tài khoản để lấy lại mật khẩu.");
   }
 
   public static void staticClinitSuperClone() {

@@ -20,9 +20,9 @@ final class PasswordLoginAction implements Action2 {
     */
    public final void execute() {
       PlayerInfo3 table = (PlayerInfo3)this.request.tables.elementAt(this.request.selected);
-      PacketSender5.getInstance().sendTextOp(this.request.roomId, table.kind, Dialogs.passwordPanel.field.getText());
-      Dialogs.showStatus("V\u00e0o b\u00e0n v\u1edbi password..");
-      Dialogs.dismiss();
+      PacketSender5.getInstance().sendTextOp(this.request.roomId, table.kind, Dialogs.panel.panel.getText());
+      Dialogs.showCancel("V\u00e0o b\u00e0n v\u1edbi password..");
+      Dialogs.closeDialog();
    }
 
    public static void staticClinitSuperClone() {

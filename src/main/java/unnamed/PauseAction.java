@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 final class PauseAction
   implements Action2
 {
-  private GameRoom game;
+  private TableScreen game;
 
   static
   {
     CalraRel.classLoaded("lz");
   }
 
-  PauseAction(GameRoom paramGameRoom)
+  PauseAction(TableScreen paramGameRoom)
   {
     this.game = paramGameRoom;
   }

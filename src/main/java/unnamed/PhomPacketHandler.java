@@ -55,7 +55,7 @@ public final class PhomPacketHandler implements PacketHandler
 
                 BaseScreen.buildBackdrop();
                 GameCanvas.clearCurrentScreen();
-                GameScreen.resetRound();
+                GameScreen.clearReadyFlags();
                 TableController.instance.onDeal(index, vector, firstInt, secondInt);
                 break;
             }

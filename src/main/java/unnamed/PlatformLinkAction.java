@@ -29,14 +29,13 @@ final class PlatformLinkAction implements Action {
         this.url = url;
     }
     
-    public final void run() {
+    public final void execute() {
         final OpenUrlExitAction openUrlExitAction = new OpenUrlExitAction(this,
                 this.url);
         if (this.action == 0) {
             // Asks first. The first two items open the URL and exit, and the third opens it
             // without exiting.
-            GameCanvas.dialog
-                    .showMessage("M\u1ed9t s\u1ed1 m\u00e1y c\u1ea7n tho\u00e1t game \u0111\u1ec3 th\u1ef1c hi\u1ec7n thao t\u00e1c n\u00e0y. b\u1ea1n mu\u1ed1n tho\u00e1t kh\u00f4ng?",
+            GameCanvas.okDialog.show("M\u1ed9t s\u1ed1 m\u00e1y c\u1ea7n tho\u00e1t game \u0111\u1ec3 th\u1ef1c hi\u1ec7n thao t\u00e1c n\u00e0y. b\u1ea1n mu\u1ed1n tho\u00e1t kh\u00f4ng?",
                             new MenuItem("Tho\u00e1t", openUrlExitAction),
                             new MenuItem("", openUrlExitAction), new MenuItem(
                                     "Kh\u00f4ng", new OpenUrlAction(this,

@@ -11,7 +11,7 @@ final class PlaybackAction implements Action {
     @Override
     public final void execute() {
         GameCanvas.showWaitDialog();
-        ServerCommands sc = ServerCommands.getInstance();
+        Session sc = Session.getInstance();
         // Always asks for page 0, whatever page was shown before.
         sc.sendPageNumber(0);
     }

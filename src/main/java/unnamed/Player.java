@@ -24,7 +24,7 @@ public final class Player {
     public String groupLabel;
     public byte starCount ;
     public boolean banned;
-    public Position level;
+    public IntTriple level;
     public ImageSlot badge;
     public ImageSlot avatar;
     public Vector cards;
@@ -36,16 +36,16 @@ public final class Player {
         CalraRel.classLoaded("cf");
         // Three star images; a star byte of 0 to 2 picks star1 to star3.
         starImages = new Image[3];
-        ResourceLoader.open("/main");
+        ResourceLoader.openPack("/main");
         for (int idx = 0; idx < 3; idx++) {
             starImages[idx] = ResourceLoader.loadImage(new StringBuffer().append("star").append(idx + 1).toString());
         }
-        ResourceLoader.close();
+        ResourceLoader.closePack();
     }
 
     public Player() {
         this.groupLabel = "" ;
-        this.level = new Position();
+        this.level = new IntTriple();
         this.badge = new ImageSlot(2, 0);
         this.avatar = new ImageSlot(1, 0);
     }
@@ -88,7 +88,7 @@ public final class Player {
         int badgeOffset = 0 ;
         // Badge index -1 means no badge: no badge is drawn and the text moves 12 px left.
         if (this.badge.index != -1) {
-            int textWidth = FontSet.normal.stringWidth(playerName);
+            int textWidth = FontSet.font.stringWidth(playerName);
             int offset = textWidth;
             // The badge sits just left of the text start: anchor 0 uses no offset, anchor 2 half
             // the width, anything else the full width.
@@ -101,7 +101,7 @@ public final class Player {
         } else {
             badgeOffset = 12 ;
         }
-        FontSet.normal.drawText(g, playerName, x - badgeOffset, y, anchor);
+        FontSet.font.drawText(g, playerName, x - badgeOffset, y, anchor);
     }
 
     public final void removeCards(byte[] toRemove) {
@@ -148,16 +148,16 @@ public final class Player {
             levelNum++;
             threshold = remaining;
         } while (true);
-        this.level.number = levelNum;
-        this.level.threshold = levelNum * 100;
-        this.level.progress = threshold * 100 / this.level.threshold;
+        this.level.value1 = levelNum;
+        this.level.value2 = levelNum * 100;
+        this.level.value3 = threshold * 100 / this.level.value2;
         this.computeStars();
     }
 
     public final void computeStars() {
         // Levels 1 to 3 show no stars. After that, every 4 levels add a star (up to 4), and every
         // 16 levels move to the next star image.
-        int base = this.level.number - 3 ;
+        int base = this.level.value1 - 3 ;
         if (base < 0) {
             base = 0;
         }
@@ -189,11 +189,11 @@ public final class Player {
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("cf");
         starImages = new Image[3];
-        ResourceLoader.open("/main");
+        ResourceLoader.openPack("/main");
         for (int idx = 0; idx < 3; idx++) {
             starImages[idx] = ResourceLoader.loadImage(new StringBuffer().append("star").append(idx + 1).toString());
         }
-        ResourceLoader.close();
+        ResourceLoader.closePack();
     }
 
     public static void staticSuperCleaningRoutine() {

@@ -9,7 +9,7 @@ final class PlayerMenuAction implements Action {
 		this.owner = screen;
 	}
 
-	public final void run() {
+	public final void execute() {
 		this.owner.showPlayerMenu();
 	}
 

@@ -98,7 +98,7 @@ public final class PopupMenu
 	public final void handleInput()
 	{
 		boolean moved = false;
-		if (GameCanvas.keyStates[2])
+		if (GameCanvas.keyPressed[2])
 		{
 			moved = true;
 			this.selected--;
@@ -107,7 +107,7 @@ public final class PopupMenu
 				this.selected = this.items.size() - 1;
 			}
 		}
-		else if (GameCanvas.keyStates[8])
+		else if (GameCanvas.keyPressed[8])
 		{
 			moved = true;
 			this.selected++;
@@ -116,16 +116,16 @@ public final class PopupMenu
 				this.selected = 0;
 			}
 		}
-		else if (GameCanvas.keyStates[5] || GameCanvas.keyStates[12])
+		else if (GameCanvas.keyPressed[5] || GameCanvas.keyPressed[12])
 		{
 			this.active = false;
 			((MenuItem) this.items.elementAt(this.selected)).action.execute();
 		}
-		else if (GameCanvas.keyStates[13])
+		else if (GameCanvas.keyPressed[13])
 		{
 			this.active = false;
 		}
-		if (GameCanvas.pointerPressed)
+		if (GameCanvas.pointerDown)
 		{
 			if (GameCanvas.isPointerInRect(this.x, this.y, this.width, this.height))
 			{

@@ -5,18 +5,18 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * Speech-bubble overlay kept in GameScreen2.overlays. A tip whose text is "~" followed by a
+ * Speech-bubble overlay kept in Dialogs.drawables. A tip whose text is "~" followed by a
  * TextSymbols symbol is drawn as an animated image instead of a text box.
  */
-public final class PopupTip extends Drawable
+public final class PopupTip extends BaseView
 {
     private String[] lines;
     private String text;
     private int width;
     private int height;
     private int pieceIndex;
-    private Cell offset;
-    private Cell velocity;
+    private Coordinate offset;
+    private Coordinate velocity;
     private static SpriteStrip arrowSprite;
     private int lifetime;
     private int side;
@@ -28,8 +28,8 @@ public final class PopupTip extends Drawable
     
     public PopupTip() {
         this.pieceIndex = -1;
-        this.offset = new Cell();
-        this.velocity = new Cell(1, 1);
+        this.offset = new Coordinate();
+        this.velocity = new Coordinate(1, 1);
         this.y = 20;
     }
     
@@ -40,25 +40,25 @@ public final class PopupTip extends Drawable
     public final void showAt(final int duration, final int n2) {
         if (n2 == -1) {
             this.position = -1;
-            this.y = GameScreen2.centerY - 60;
+            this.y = Dialogs.centerY - 60;
             // Keeps the tip at least 10 pixels below the top edge on short screens.
             if (this.y < 10) {
                 this.y = 10;
             }
-            this.x = GameScreen2.centerX - (this.width >> 1);
+            this.x = Dialogs.centerX - (this.width >> 1);
             this.side = -1;
         }
-        else if (MainMidlet.player.position == n2) {
+        else if (MainMidlet.session.position == n2) {
             this.position = 0;
             this.side = 0;
-            this.y = GameScreen2.screenHeight - 90;
-            this.x = GameScreen2.centerX - 30;
+            this.y = Dialogs.screenHeight - 90;
+            this.x = Dialogs.centerX - 30;
         }
         else {
             this.position = 1;
             this.side = 2;
             this.y = 40;
-            this.x = GameScreen2.centerX - 30;
+            this.x = Dialogs.centerX - 30;
         }
         this.register(100);
     }
@@ -74,16 +74,16 @@ public final class PopupTip extends Drawable
             case 1: {
                 // Raising the tip by 9 pixels per line, half of the 18-pixel line height, keeps
                 // its vertical centre at centerY - 50 for any line count.
-                this.y = GameScreen2.centerY - 50 - this.lines.length * 9;
-                this.x = GameScreen2.screenWidth - 30 - this.width;
+                this.y = Dialogs.centerY - 50 - this.lines.length * 9;
+                this.x = Dialogs.screenWidth - 30 - this.width;
                 // Falls back to centring when right-aligning would leave the tip within 10 pixels
                 // of the left edge.
                 if (this.x < 10) {
-                    this.x = GameScreen2.centerX - (this.width >> 1);
+                    this.x = Dialogs.centerX - (this.width >> 1);
                 }
                 // On screens narrower than 200 pixels, image tips are shifted 20 pixels to the
                 // right.
-                if (GameScreen2.screenWidth < 200 && this.pieceIndex != -1) {
+                if (Dialogs.screenWidth < 200 && this.pieceIndex != -1) {
                     this.x += 20;
                     break;
                 }
@@ -93,18 +93,18 @@ public final class PopupTip extends Drawable
                 this.side = 0;
                 // Bottom tips grow upward by a full line per line, so their bottom edge stays 100
                 // pixels above the screen bottom.
-                this.y = GameScreen2.screenHeight - 100 - this.lines.length * 18;
-                this.x = GameScreen2.centerX - (this.width >> 1);
+                this.y = Dialogs.screenHeight - 100 - this.lines.length * 18;
+                this.x = Dialogs.centerX - (this.width >> 1);
                 break;
             }
             case 3: {
-                this.y = GameScreen2.centerY - 50 - this.lines.length * 9;
+                this.y = Dialogs.centerY - 50 - this.lines.length * 9;
                 this.x = 30;
                 // Falls back to centring when the tip would run past the right edge.
-                if (this.x + this.width > GameScreen2.screenWidth) {
-                    this.x = GameScreen2.centerX - (this.width >> 1);
+                if (this.x + this.width > Dialogs.screenWidth) {
+                    this.x = Dialogs.centerX - (this.width >> 1);
                 }
-                if (GameScreen2.screenWidth < 200 && this.pieceIndex != -1) {
+                if (Dialogs.screenWidth < 200 && this.pieceIndex != -1) {
                     this.x -= 20;
                     break;
                 }
@@ -112,15 +112,15 @@ public final class PopupTip extends Drawable
             }
             case 2: {
                 this.y = 40;
-                this.x = GameScreen2.centerX - (this.width >> 1);
+                this.x = Dialogs.centerX - (this.width >> 1);
                 break;
             }
             default: {
-                this.y = GameScreen2.centerY - 60;
+                this.y = Dialogs.centerY - 60;
                 if (this.y < 10) {
                     this.y = 10;
                 }
-                this.x = GameScreen2.centerX - (this.width >> 1);
+                this.x = Dialogs.centerX - (this.width >> 1);
                 break;
             }
         }
@@ -137,11 +137,11 @@ public final class PopupTip extends Drawable
             case 4: {
                 this.side = 0;
                 this.y = 20;
-                this.x = GameScreen2.screenWidth - 30 - this.width;
+                this.x = Dialogs.screenWidth - 30 - this.width;
                 if (this.x < 10) {
-                    this.x = GameScreen2.centerX - (this.width >> 1);
+                    this.x = Dialogs.centerX - (this.width >> 1);
                 }
-                if (GameScreen2.screenWidth < 200 && this.pieceIndex != -1) {
+                if (Dialogs.screenWidth < 200 && this.pieceIndex != -1) {
                     this.x += 10;
                     break;
                 }
@@ -149,9 +149,9 @@ public final class PopupTip extends Drawable
             }
             case 3: {
                 this.side = 0;
-                this.y = GameScreen2.centerY;
-                this.x = GameScreen2.screenWidth - 30 - this.width;
-                if (GameScreen2.screenWidth < 200 && this.pieceIndex != -1) {
+                this.y = Dialogs.centerY;
+                this.x = Dialogs.screenWidth - 30 - this.width;
+                if (Dialogs.screenWidth < 200 && this.pieceIndex != -1) {
                     this.x += 20;
                     break;
                 }
@@ -159,15 +159,15 @@ public final class PopupTip extends Drawable
             }
             case 2: {
                 this.side = 0;
-                this.y = GameScreen2.screenHeight - 80 - 27;
-                this.x = GameScreen2.centerX - (this.width >> 1);
+                this.y = Dialogs.screenHeight - 80 - 27;
+                this.x = Dialogs.centerX - (this.width >> 1);
                 break;
             }
             case 1: {
                 this.side = 2;
-                this.y = GameScreen2.centerY + 20 - this.lines.length * 9;
+                this.y = Dialogs.centerY + 20 - this.lines.length * 9;
                 this.x = 80 - this.width;
-                if (GameScreen2.screenWidth < 200 && this.pieceIndex != -1) {
+                if (Dialogs.screenWidth < 200 && this.pieceIndex != -1) {
                     this.x -= 20;
                     break;
                 }
@@ -177,18 +177,18 @@ public final class PopupTip extends Drawable
                 this.side = 2;
                 this.y = 20;
                 this.x = 80 - this.width;
-                if (GameScreen2.screenWidth < 200 && this.pieceIndex != -1) {
+                if (Dialogs.screenWidth < 200 && this.pieceIndex != -1) {
                     this.x -= 20;
                     break;
                 }
                 break;
             }
             default: {
-                this.y = GameScreen2.centerY - 60;
+                this.y = Dialogs.centerY - 60;
                 if (this.y < 10) {
                     this.y = 10;
                 }
-                this.x = GameScreen2.centerX - (this.width >> 1);
+                this.x = Dialogs.centerX - (this.width >> 1);
                 break;
             }
         }
@@ -202,9 +202,9 @@ public final class PopupTip extends Drawable
      */
     private void register(final int lifetime) {
         this.lifetime = lifetime;
-        for (int i = 0; i < GameScreen2.overlays.size(); ++i) {
-            final Drawable drawable;
-            if ((drawable = (Drawable)GameScreen2.overlays.elementAt(i)) instanceof PopupTip) {
+        for (int i = 0; i < Dialogs.drawables.size(); ++i) {
+            final BaseView drawable;
+            if ((drawable = (BaseView)Dialogs.drawables.elementAt(i)) instanceof PopupTip) {
                 final PopupTip popupTip = (PopupTip)drawable;
                 if (popupTip.position == this.position) {
                     // A text-only existing tip widens to this tip's width and takes its x, but
@@ -234,7 +234,7 @@ public final class PopupTip extends Drawable
                 }
             }
         }
-        GameScreen2.overlays.addElement(this);
+        Dialogs.drawables.addElement(this);
     }
     
     /**
@@ -254,7 +254,7 @@ public final class PopupTip extends Drawable
             }
         }
         this.text = text;
-        this.lines = Fonts.body.wrap(text, 50);
+        this.lines = Fonts.font.wrapText(text, 50);
         // Only the last three wrapped lines are kept, so the newest merged text stays visible. For
         // example, five lines keep lines 2, 3 and 4.
         if (this.lines.length > 3) {
@@ -272,7 +272,7 @@ public final class PopupTip extends Drawable
         for (i = 0; i < this.lines.length; ++i) {
             final int lineWidth;
             // The box width is the widest line plus 20.
-            if (this.width < (lineWidth = Fonts.body.width(this.lines[i]) + 20)) {
+            if (this.width < (lineWidth = Fonts.font.stringWidth(this.lines[i]) + 20)) {
                 this.width = lineWidth;
             }
         }
@@ -304,7 +304,7 @@ public final class PopupTip extends Drawable
         // Each call counts the lifetime down and removes the tip when it reaches 0. A lifetime of
         // 0 or less never expires. Image tips then advance their animation.
         if (this.lifetime > 0 && --this.lifetime == 0) {
-            GameScreen2.overlays.removeElement(this);
+            Dialogs.drawables.removeElement(this);
         }
         if (this.pieceIndex == -1) {
             return;
@@ -327,7 +327,7 @@ public final class PopupTip extends Drawable
                 // Bobs vertically by 2 per call and reverses direction once the offset passes 4.
                 this.offset.y += this.velocity.y << 1;
                 if (Math.abs(this.offset.y) > 4) {
-                    final Cell velocity = this.velocity;
+                    final Coordinate velocity = this.velocity;
                     velocity.y = -velocity.y;
                     return;
                 }
@@ -338,7 +338,7 @@ public final class PopupTip extends Drawable
                 // The same back-and-forth motion as above, but horizontal.
                 this.offset.x += this.velocity.x << 1;
                 if (Math.abs(this.offset.x) > 4) {
-                    final Cell velocity2 = this.velocity;
+                    final Coordinate velocity2 = this.velocity;
                     velocity2.x = -velocity2.x;
                     return;
                 }
@@ -361,8 +361,8 @@ public final class PopupTip extends Drawable
         if (this.pieceIndex != -1) {
             // Image tips skip the box and are drawn centred in it, with the clip reset to the full
             // screen first.
-            graphics.setClip(0, 0, GameScreen2.screenWidth, GameScreen2.screenHeight);
-            graphics.drawImage(ServerAccess.numberImages[this.pieceIndex], this.x + this.width / 2 + this.offset.x, this.y + this.height / 2 + this.offset.y, 3);
+            graphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
+            graphics.drawImage(EmoticonPicker.numberImages[this.pieceIndex], this.x + this.width / 2 + this.offset.x, this.y + this.height / 2 + this.offset.y, 3);
             return;
         }
         Screen.drawBox(graphics, this.y - 1, this.x - 1, this.width + 1, this.height + 1);
@@ -375,10 +375,10 @@ public final class PopupTip extends Drawable
         }
         for (int i = 0; i < this.lines.length; ++i) {
             if (this.lineWidths[i] != -1) {
-                ServerAccess.emoticon.drawNumber(this.lineWidths[i], this.x + 1 + this.width / 2, this.y + 2 + i * 18 + 7, 0, 3, graphics);
+                EmoticonPicker.emoticon.drawFrameAligned(this.lineWidths[i], this.x + 1 + this.width / 2, this.y + 2 + i * 18 + 7, 0, 3, graphics);
             }
             else {
-                Fonts.body.draw(graphics, this.lines[i], this.x - 2 + this.width / 2, this.y + 2 + i * 18, 2);
+                Fonts.font.drawText(graphics, this.lines[i], this.x - 2 + this.width / 2, this.y + 2 + i * 18, 2);
             }
         }
     }

@@ -3,13 +3,13 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * Plain holder for a product's name, description and id.
+ * A top-up package of the shop (server op 44): its name, the url or SMS text, and the SMS number.
  */
 public final class Product
 {
   public String name;
-  public String description;
-  public String id;
+  public String url;
+  public String smsNumber;
 
   static
   {

@@ -15,9 +15,9 @@ final class QueueAction implements Action {
     }
 
     // Phương thức thực thi khi người dùng yêu cầu quay lại
-    public void run() {
-        // Delegates to the shared back action, so it does whatever that action is set to when run.
-        GameCanvas.backAction.run();
+    public void execute() {
+        // Back to the lobby, where the settings screen is opened from.
+        GameCanvas.mainMenu.onEnter();
     }
     public static void staticClinitSuperClone() {
        calrarel.CalraRel.classLoaded("p");

@@ -21,14 +21,14 @@ final class ReadMessageAction implements Action2 {
       if ((index = (message = ((MessageData)inbox.messages.elementAt(inbox.selectedIndex))).text.indexOf("http://")) != -1) {
         String url = message.text.substring(index);
         String prompt = message.text.substring(0, index);
-        GameScreen2.showMessage(prompt, new OpenUrlAction4(inbox, url));
+        Dialogs.showConfirm(prompt, new OpenUrlAction4(inbox, url));
       } else if ((index = message.text.indexOf("sms://")) != -1) {
-        GameScreen2.showMessage("bạn có muốn nhấn tin này không ?", new ShowMessageAction(inbox, message, index));
+        Dialogs.showConfirm("bạn có muốn nhấn tin này không ?", new ShowMessageAction(inbox, message, index));
       } else {
         SendMessageAction3 replyAction = new SendMessageAction3(inbox);
-        GameScreen2.messageBox.show(message.text, new Command3("Trả lời", replyAction), new Command3("", replyAction), new Command3("Đóng", new BackCommand(inbox)));
-        IDialog dialog = GameScreen2.messageBox;
-        GameScreen2.currentDialog = dialog;
+        Dialogs.dialog.show(message.text, new MenuItem2("Trả lời", replyAction), new MenuItem2("", replyAction), new MenuItem2("Đóng", new BackCommand(inbox)));
+        MessageDialog3 dialog = Dialogs.dialog;
+        Dialogs.overlay = dialog;
       }
     }
   }

@@ -19,9 +19,9 @@ final class RechargeAction implements Action2{
 	/**
 	 * Opens the recharge view on the owning table.
 	 */
-	public final void invoke()
+	public final void execute()
 	{
-		owner.openRecharge();
+		owner.showPlayerMenu();
 	}
 
 	public static void staticClinitSuperClone()

@@ -4,22 +4,22 @@ import calrarel.CalraRel;
 
 final class RefreshAction implements Action {
 
-   private ScreenController controller;
+   private ShopScreen controller;
 
    static {
       CalraRel.classLoaded("ai");
    }
 
-   RefreshAction(ScreenController controller) {
+   RefreshAction(ShopScreen controller) {
       this.controller = controller;
    }
 
    /**
-    * This delegates to the static ScreenController.activateItem, passing the controller stored at
+    * This delegates to the static ShopScreen.activateItem, passing the controller stored at
     * construction.
     */
-   public final void invoke() {
-      ScreenController.activateItem(this.controller);
+   public final void execute() {
+      ShopScreen.activateItem(this.controller);
    }
 
    public static void staticClinitSuperClone() {

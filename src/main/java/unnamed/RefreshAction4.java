@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 final class RefreshAction4
   implements Action2
 {
-  private GameRoom game;
+  private TableScreen game;
 
   static
   {
     CalraRel.classLoaded("mc");
   }
 
-  RefreshAction4(GameRoom paramGameRoom)
+  RefreshAction4(TableScreen paramGameRoom)
   {
     this.game = paramGameRoom;
   }

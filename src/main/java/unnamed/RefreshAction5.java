@@ -17,7 +17,7 @@ final class RefreshAction5 implements Action2
 	}
 	public final void execute ()
 	{
-		Dialogs.dismiss ();
+		Dialogs.closeDialog();
 	}
 
 	public static void staticClinitSuperClone ()

@@ -15,7 +15,7 @@ final class RefreshListAction implements Action {
     public final void execute() {
         // The wait dialog is shown first, so it stays in front while the refresh request is sent.
         GameCanvas.showWaitDialog();
-        ServerCommands sc = ServerCommands.getInstance();
+        Session sc = Session.getInstance();
         sc.requestRefresh();
     }
 

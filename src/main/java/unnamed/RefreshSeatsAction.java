@@ -15,8 +15,8 @@ final class RefreshSeatsAction implements Action2
     }
     
     @Override
-    public void run() {
-        GameScreen2.refreshSeats();
+    public void execute() {
+        Dialogs.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

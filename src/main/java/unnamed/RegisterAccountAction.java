@@ -9,12 +9,12 @@ final class RegisterAccountAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void run() {
+	public final void execute() {
 		String str = GameCanvas.messageDialog.textPanel.getText();
 		if (str.equals("")) {
 			return;
 		}
-		GameCanvas.showYesNo("Có phải bạn đang dùng số điện thoại đăng ký tài khoản không?",
+		GameCanvas.showConfirmDialog("Có phải bạn đang dùng số điện thoại đăng ký tài khoản không?",
                 new ConnectAction3(owner.parent, str), new ForgotPasswordHintAction(owner.parent));
 	}
 

@@ -14,20 +14,20 @@ final class RegisterAction implements Action {
       this.parent = parent;
    }
 
-   public final void invoke() {
+   public final void execute() {
       String name;
       // Only names of 5 or more characters reach the terms confirmation.
-      if((name = Dialogs.textDialog.textPanel.getText()).length() < 5) {
-         Dialogs.showOkDialog("Tên tài khoản phải nhiều hơn 5 ký tự");
+      if((name = GameCanvas.messageDialog.textPanel.getText()).length() < 5) {
+         GameCanvas.showOkDialog("Tên tài khoản phải nhiều hơn 5 ký tự");
       } else {
          // There are three choices: view the terms, agree through ConnectAction carrying the name,
          // or decline. The dialog then becomes the active one.
-         Dialogs.confirmDialog.show(new StringBuffer("Để đăng ký với tên ")
+         GameCanvas.okDialog.show(new StringBuffer("Để đăng ký với tên ")
                  .append(name)
                  .append(", bạn phải đồng ý với điều khoản của trò chơi.")
-                 .toString(), new Command2("Xem", new OpenTermsAction(this)), new Command2("Đồng ý", new ConnectAction(this, name)), new Command2("Không", new DeclineAction(this))
+                 .toString(), new MenuItem("Xem", new OpenTermsAction(this)), new MenuItem("Đồng ý", new ConnectAction5(this, name)), new MenuItem("Không", new DeclineAction(this))
          );
-         Dialogs.activeDialog = Dialogs.confirmDialog;
+         GameCanvas.modal = GameCanvas.okDialog;
       }
    }
 

@@ -14,11 +14,11 @@ final class RegisterConfirmAction implements Action2 {
   }
 
   public final void execute() {
-    String username = GameScreen2.dialogPanel.panel.getText();
+    String username = Dialogs.panel.panel.getText();
     if (username.equals(""))
       return;
     LoginScreen2 screen = owner.screen;
-    GameScreen2.showYesNo("Có phải bạn đang dùng số điện thoại đăng ký tài khoản không?",
+    Dialogs.showChoice("Có phải bạn đang dùng số điện thoại đăng ký tài khoản không?",
         new ConnectAndSendAction(screen, username), new PasswordHintAction(screen));
   }
 

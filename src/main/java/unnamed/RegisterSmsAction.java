@@ -26,14 +26,14 @@ final class RegisterSmsAction implements Action {
     }
     
 
-    public final void run() {
+    public final void execute() {
         
         // The confirmation is shown before the send is attempted.
         GameCanvas
                 .showOkDialog("\u0110\u00e3 g\u1eedi th\u00f4ng tin \u0111\u0103ng k\u00fd. Xin tho\u00e1t game, ch\u1edd gi\u00e2y l\u00e1t v\u00e0 ki\u1ec3m tra tin nh\u1eafn \u0111\u1ebfn.");
        
         
-        ServerCommands.getInstance().sendPair(
+        Session.getInstance().sendPair(
                 new StringBuffer(String.valueOf(prefix)).append(suffix)
                         .toString(), destination);
 

@@ -15,7 +15,7 @@ final class ReleaseAction implements Action {
     }
 
     public final void execute() {
-        this.owner.parent.close();
+        this.owner.parent.onEnter();
         this.owner.parent = null;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ReloadAction3 implements Action2 {
-  private ReloadTarget owner;
+  private FriendListScreen2 owner;
   
   public static void staticClinitSuperClone() {
     CalraRel.classLoaded("ky");
@@ -11,15 +11,15 @@ final class ReloadAction3 implements Action2 {
   
   public static void staticSuperCleaningRoutine() {}
   
-  ReloadAction3(ReloadTarget paramReloadTarget) {
+  ReloadAction3(FriendListScreen2 paramReloadTarget) {
     this.owner = paramReloadTarget;
   }
   
   /**
-   * Passes the stored target to the static reload method of ReloadTarget.
+   * Passes the stored target to the static reload method of FriendListScreen2.
    */
-  public final void run() {
-    ReloadTarget.reload(this.owner);
+  public final void execute() {
+    FriendListScreen2.releaseParent(this.owner);
   }
   
   static {

@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 final class ReloadAction4
   implements Action2
 {
-  private GameRoom game;
+  private TableScreen game;
 
   static
   {
     CalraRel.classLoaded("mb");
   }
 
-  ReloadAction4(GameRoom paramGameRoom)
+  ReloadAction4(TableScreen paramGameRoom)
   {
     this.game = paramGameRoom;
   }

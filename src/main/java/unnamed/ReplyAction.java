@@ -19,17 +19,17 @@ implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ChatMessage chatMessage = (ChatMessage)this.screen.messages.elementAt(this.screen.selectedIndex);
         String text;
-        if ((text = GameCanvas.inputDialog.textField.getText()).length() == 0) {
+        if ((text = GameCanvas.messageDialog.textPanel.getText()).length() == 0) {
             return;
         }
-        ServerCommands.getInstance().sendPair(chatMessage.sender, text);
+        Session.getInstance().loadPage(chatMessage.senderId, text);
         // Marking the message as replied makes the list draw the replied icon on its row.
         chatMessage.replied = true;
         GameCanvas.showOkDialog("\u0110\u00e3 g\u1eedi tin nh\u1eafn");
-        GameCanvas.dialogTimer = 100;
+        GameCanvas.cooldown = 100;
     }
 
     public static void staticClinitSuperClone() {

@@ -7,12 +7,12 @@ final class RequestWaitingRoomsAction implements Action2 {
     CalraRel.classLoaded("pj");
   }
 
-  RequestWaitingRoomsAction(final GameRoom room) {
+  RequestWaitingRoomsAction(final TableScreen room) {
   }
 
   public final void execute() {
-    ClickDispatcher.getInstance().sendOp87True();
-    GameScreen2.showMessage("Đang lấy danh sách phòng chờ.");
+    PacketSender5.getInstance().sendOp87True();
+    Dialogs.showMessage("Đang lấy danh sách phòng chờ.");
   }
 
   public static void staticClinitSuperClone() {

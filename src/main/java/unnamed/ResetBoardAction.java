@@ -18,7 +18,7 @@ implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.game.onReadyClicked();
     }
 

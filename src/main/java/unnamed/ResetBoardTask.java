@@ -14,9 +14,9 @@ final class ResetBoardTask implements Action2 {
     /**
      * Hides the waiting indicator first, then asks the dispatcher to close.
      */
-    public final void onComplete() {
-        GameScreen2.hideWaiting();
-        ClickDispatcher.getInstance().requestClose();
+    public final void execute() {
+        Dialogs.closeDialog();
+        PacketSender5.getInstance().requestClose();
     }
 
     public static void staticClinitSuperClone() {

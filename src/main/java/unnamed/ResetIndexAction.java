@@ -9,7 +9,7 @@ final class ResetIndexAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void run() {
+	public final void execute() {
 		this.owner.selectedIndex = -1;
 	}
 

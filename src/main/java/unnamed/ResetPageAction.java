@@ -9,7 +9,7 @@ final class ResetPageAction implements Action {
 		this.owner = owner;
 	}
 
-	public final void run() {
+	public final void execute() {
 		this.owner.sendTo(0);
 	}
 

@@ -3,27 +3,27 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class ResetRoomAction implements Action2 {
-  private GameRoom table;
+  private TableScreen table;
 
   static {
     CalraRel.classLoaded("ps");
   }
 
-  ResetRoomAction(final GameRoom table) {
+  ResetRoomAction(final TableScreen table) {
     this.table = table;
   }
 
   public final void execute() {
-    GameRoom room;
+    TableScreen room;
     (room = this.table).leaving = false;
     room.isPlaying = false;
     room.tableBusy = false;
     room.clearHandlers();
     room.clearQueues();
-    GameScreen2.showStatus("Đang rời bàn");
-    AccountInfo.getInstance().refreshList();
-    ClickDispatcher.getInstance().sendPair(GameRoom.playerCountLimit, GameRoom.betAmount);
-    ClickDispatcher.getInstance().sendSingleByte(GameRoom.playerCountLimit);
+    Dialogs.showCancel("Đang rời bàn");
+    TableListScreen.getInstance().slideIn();
+    PacketSender5.getInstance().sendPair(TableScreen.playerCountLimit, TableScreen.betAmount);
+    PacketSender5.getInstance().sendSingleByte(TableScreen.playerCountLimit);
   }
 
   public static void staticClinitSuperClone() {

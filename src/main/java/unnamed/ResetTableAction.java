@@ -7,19 +7,19 @@ import calrarel.CalraRel;
  */
 final class ResetTableAction implements Action2
 {
-    private AccountInfo account;
+    private TableListScreen account;
 
     static {
         CalraRel.classLoaded("rn");
     }
     
-    ResetTableAction(final AccountInfo account) {
+    ResetTableAction(final TableListScreen account) {
         this.account = account;
     }
     
     @Override
-    public void run() {
-        AccountInfo.requestRoomList(this.account);
+    public void execute() {
+        TableListScreen.requestRoomList(this.account);
     }
 
     public static void staticClinitSuperClone() {

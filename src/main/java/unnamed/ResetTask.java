@@ -15,11 +15,11 @@ final class ResetTask implements Action {
     }
 
     /**
-     * Resets the shop's text scroll, then refreshes the display so the reset position is drawn.
+     * Resets the shop's text scroll, then returns to the lobby.
      */
     public final void execute() {
         ShopScreen.resetTextScrollOf(shop);
-        GameCanvas.display.refresh();
+        GameCanvas.mainMenu.onEnter();
     }
 
     public static void staticClinitSuperClone() {

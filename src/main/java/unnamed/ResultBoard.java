@@ -37,12 +37,12 @@ public final class ResultBoard extends GameScreen
 	{
 		super.enterTable(room, table, seat, owner, playerList);
 		// Set after super.enterTable, so this value is the one left in place.
-		command = menuCommand;
+		leftSlot = menuCommand;
 	}
 
 	public final void showSeatMessage(int position, String message)
 	{
-		ConfirmPopup popup = new ConfirmPopup();
+		CardRequest popup = new CardRequest();
 		popup.setText(message);
 		popup.showAt(100, position);
 	}
@@ -54,7 +54,7 @@ public final class ResultBoard extends GameScreen
 		g.drawImage(BoardScreen.boardImage, 10 + BoardScreen.instance3.offsetX, 25, 0);
 		g.translate(slideX2, 0);
 		FontSet.font.drawText(g, new StringBuffer("P ").append(GameScreen.roomId).append(" - B ").append(GameScreen.tableId).toString(), GameCanvas.centerX, GameCanvas.centerY - 30, 2);
-		FontSet.smallFont.drawText(g, new StringBuffer().append(GameCanvas.formatNumber(bet)).append("$").toString(), GameCanvas.centerX, GameCanvas.centerY - 15, 2);
+		FontSet.small.drawText(g, new StringBuffer().append(GameCanvas.formatNumber(bet)).append("$").toString(), GameCanvas.centerX, GameCanvas.centerY - 15, 2);
 		paintPlayers(g);
 		// Undoes the slide before the chat icon, so the icon does not move with the table.
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
@@ -92,7 +92,7 @@ public final class ResultBoard extends GameScreen
 		// otherwise the start command.
 		if (ownerId != GameMidlet.player.money)
 		{
-			activeCommand = readyCommand;
+			midSlot = readyCommand;
 			readyCommand.label = "S\u1eb5n s\u00e0ng";
 			for (int i = 0; i < 2; i++)
 			{
@@ -109,7 +109,7 @@ public final class ResultBoard extends GameScreen
 						// While the countdown runs, a player already marked ready gets no command.
 						if (countdown > 0)
 						{
-							activeCommand = null;
+							midSlot = null;
 						}
 					}
 				}
@@ -117,11 +117,11 @@ public final class ResultBoard extends GameScreen
 		}
 		else
 		{
-			activeCommand = startCommand;
+			midSlot = startCommand;
 			startCommand.label = "B\u1eaft \u0111\u1ea7u";
 		}
 		// Any pending action is dropped every frame.
-		pendingAction = null;
+		rightSlot = null;
 	}
 
 	public static void staticClinitSuperClone()

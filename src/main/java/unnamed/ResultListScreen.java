@@ -40,7 +40,7 @@ public final class ResultListScreen extends SoftKeyScreen {
 						.toString();
 			}
 
-			FontSet.font.drawString(g, name, 40, y + 3, 0);
+			FontSet.font.drawText(g, name, 40, y + 3, 0);
 
 			String levelText;
 			if (r.y == 0 && r.count == 0) {
@@ -70,7 +70,7 @@ public final class ResultListScreen extends SoftKeyScreen {
 						.append("xu.").toString();
 			}
 
-			FontSet.font.drawString(g, levelText, 40, y + 20, 0);
+			FontSet.font.drawText(g, levelText, 40, y + 20, 0);
 
 			y += 40;
 		}

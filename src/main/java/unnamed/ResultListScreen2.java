@@ -15,15 +15,15 @@ public final class ResultListScreen2 extends SoftKeyBar {
   }
 
   public ResultListScreen2() {
-    centerSoftKey = new Command3("OK", new ClearScreenAction(this));
+    centerSoftKey = new MenuItem2("OK", new ClearPopupAction());
   }
 
   public final void paint(Graphics graphics) {
-    Screen.drawPanelAbove(graphics, 80);
-    int y = GameScreen2.height - 110;
+    Screen.drawPanelHeight(graphics, 80);
+    int y = Dialogs.screenHeight - 110;
     for (int i = 0; i < results.size(); i++) {
       PlayerInfo4 player = (PlayerInfo4) results.elementAt(i);
-      player.avatar.loadState = 1;
+      player.avatar.state = 1;
       Image avatar = ImageCache2.getInstance().getImage(player.avatar);
       if (avatar != null)
         graphics.drawImage(avatar, 12, y, 0);
@@ -58,7 +58,6 @@ public final class ResultListScreen2 extends SoftKeyBar {
   }
 
   public final void reset() {
-    super.reset();
   }
 
   public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class ResumeAction implements Action {
     @Override
     public final void execute() {
         GameCanvas.showWaitDialog();
-        ServerCommands sc = ServerCommands.getInstance();
+        Session sc = Session.getInstance();
         // Sends the fixed value 0; nothing from the screen or the player is read.
         sc.sendByteValueC(0);
     }

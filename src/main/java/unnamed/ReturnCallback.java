@@ -22,7 +22,7 @@ final class ReturnCallback
   
   public final void execute()
   {
-    ChatPanel.close(this.chatPanel);
+    this.chatPanel.visible = false;
   }
   
   public static void staticClinitSuperClone()

@@ -13,9 +13,9 @@ final class ReturnToLobbyAction implements Action {
     /**
      * Shows the wait dialog, then requests status from the server; the screen argument is ignored.
      */
-    public final void run() {
+    public final void execute() {
         GameCanvas.showWaitDialog();
-        ServerCommands.getInstance().requestStatus();
+        Session.getInstance().requestStatus();
     }
 
     public static void staticClinitSuperClone() {

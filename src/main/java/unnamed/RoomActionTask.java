@@ -13,7 +13,7 @@ final class RoomActionTask implements Action {
 	}
 
 	public final void execute() {
-		ServerCommands.getInstance().sendThreeBytes((int) GameScreen.roomId, (int) GameScreen.tableId, actionCode);
+		Session.getInstance().sendThreeBytes((int) GameScreen.roomId, (int) GameScreen.tableId, actionCode);
 	}
 
 	private final int actionCode;

@@ -15,7 +15,7 @@ public final class RoomActions
    */
   public static void handleResponse(int type, byte[] data)
   {
-    CardTableScreen.instance7.waiting = false;
+    CardTableScreen.instance7.playing = false;
     CardTableScreen.instance7.visible2 = false;
     CardTableScreen.instance7.countActivePlayers();
 
@@ -24,23 +24,23 @@ public final class RoomActions
   }
 
   /**
-   * Closes any modal and deals the payload if present; the player whose money equals entry.id gets
+   * Closes any modal and deals the payload if present; the player whose money equals entry.userId gets
    * 4 stars, all others 3.
    */
-  public static void enterRoom(RoomEntry entry)
+  public static void enterRoom(PlayerHand entry)
   {
     GameCanvas.clearCurrentScreen();
     CardTableScreen.instance7.countActivePlayers();
 
-    if (entry.payload != null) {
-      CardTableScreen.instance7.onHandDealt(entry.id, entry.payload);
+    if (entry.cards != null) {
+      CardTableScreen.instance7.onHandDealt(entry.userId, entry.cards);
     }
-    CardTableScreen.instance7.showSeatMessage(entry.id, "Tới trắng");
+    CardTableScreen.instance7.showSeatMessage(entry.userId, "Tới trắng");
 
     int i = 0;
     while (i < GameScreen.players.size()) {
       Player p = (Player)GameScreen.players.elementAt(i);
-      if (p.money == entry.id)
+      if (p.money == entry.userId)
         p.starCount = 4;
       else {
         p.starCount = 3;

@@ -16,6 +16,9 @@ public final class RoomInfo
 	public int level;
 	public int price;
 	public IntTriple icon;
+	/** Tiến lên instant win (53): the winner's id and the 13 cards shown, or null. */
+	public int seat;
+	public byte[] cards;
 
 	static
 	{

@@ -16,9 +16,9 @@ final class RoomListAction implements Action {
     /**
      * Shows a cancelable progress dialog, then asks the server for the room list menu.
      */
-    public final void run() {
+    public final void execute() {
         GameCanvas.showCancelDialog("Lấy danh sách phòng..");
-        ServerCommands.getInstance().requestMenu();
+        Session.getInstance().requestMenu();
     }
 
     public static void staticClinitSuperClone() {

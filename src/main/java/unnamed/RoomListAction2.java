@@ -15,10 +15,10 @@ final class RoomListAction2 implements Action {
     }
     
 
-    public final void run() {
+    public final void execute() {
         GameCanvas.clearCurrentScreen();
         GameCanvas.showCancelDialog("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");            
-        ServerCommands.getInstance().sendValue(GameScreen.roomId);
+        Session.getInstance().sendValue(GameScreen.roomId);
     }
     
    

@@ -16,7 +16,7 @@ final class RoomListAction3 implements Action2 {
      */
     public final void execute() {
         Dialogs.closeDialog();
-        Dialogs.showLoading("Lấy danh sách phòng..");
+        Dialogs.showCancel("Lấy danh sách phòng..");
         PacketSender5.getInstance().sendTimeStamp(TableScreen.playerCountLimit);
     }
 

@@ -16,7 +16,7 @@ final class RoomListCommand implements Action {
     final public void execute() {
         // The cancellable dialog goes up before the request, which carries the owning room
         // screen's roomId.
-        Dialogs.showCancelDialog("Lấy danh sách phòng..");
+        GameCanvas.showCancelDialog("Lấy danh sách phòng..");
         Session.getInstance().sendValue(this.parent.owner.roomId);
     }
 

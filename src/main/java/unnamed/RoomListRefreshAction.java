@@ -11,7 +11,7 @@ final class RoomListRefreshAction implements Action2 {
     RoomListRefreshAction(LobbyMenuAction lobbyMenu) {}
 
     public final void execute() {
-        Dialogs.showProgress("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
+        Dialogs.showCancel("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
         PacketSender5.getInstance().requestRefresh();
     }
 

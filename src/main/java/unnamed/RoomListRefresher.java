@@ -19,20 +19,20 @@ final class RoomListRefresher implements Action2
     }
     
     @Override
-    public void run() {
+    public void execute() {
         final FriendListScreen2 state = this.state;
         if (state.mode == 0) {
-            ClickDispatcher.getInstance().sendOp31(state.resultCode + 1);
-            GameScreen2.showWaitMessage("Lấy danh sách..");
+            PacketSender5.getInstance().sendOp31(state.resultCode + 1);
+            Dialogs.showCancel("Lấy danh sách..");
         }
         else if (state.mode == 1) {
-            ClickDispatcher.getInstance().gotoPage(state.resultCode + 1);
-            GameScreen2.showWaitMessage("Lấy danh sách..");
+            PacketSender5.getInstance().gotoPage(state.resultCode + 1);
+            Dialogs.showCancel("Lấy danh sách..");
         }
         else if (state.mode == 3) {
             // Mode 3 expects items to be non-empty with a Player first; an empty list throws here.
-            final Player player = (Player)state.items.elementAt(0);
-            ClickDispatcher.getInstance().sendOp82(player.badge.x, state.resultCode + 1);
+            final PlayerInfo2 player = (PlayerInfo2)state.items.elementAt(0);
+            PacketSender5.getInstance().sendOp82(player.badge.index, state.resultCode + 1);
         }
     }
 

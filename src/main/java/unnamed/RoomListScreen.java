@@ -29,10 +29,10 @@ public final class RoomListScreen extends BaseScreen
   static
   {
     CalraRel.classLoaded("il");
-    ResourceLoader.setPath("/main");
+    ResourceLoader.openPack("/main");
     statImage = ResourceLoader.loadImage("stat");
     roomImage = ResourceLoader.loadImage("room");
-    ResourceLoader.release();
+    ResourceLoader.closePack();
   }
 
   public static RoomListScreen getInstance()
@@ -53,10 +53,10 @@ public final class RoomListScreen extends BaseScreen
 
   public RoomListScreen()
   {
-    leftSlot = new MenuItem("Menu", new RoomMenuAction(this));
-    midSlot = new MenuItem("Vào", new EnterRoomAction(this));
-    rightSlot = new MenuItem("Đóng", new CloseRoomListAction(this));
-    friendsCommand = new MenuItem("Bạn bè", new ShowFriendsAction(this));
+    leftSlot = new MenuItem("Menu", new MainMenuScreen2(this));
+    midSlot = new MenuItem("Vào", new TargetAction(this));
+    rightSlot = new MenuItem("Đóng", new ShowPurchaseAction(this));
+    friendsCommand = new MenuItem("Bạn bè", new RefreshListAction(this));
   }
 
   public static void showMainMenu()
@@ -80,8 +80,8 @@ public final class RoomListScreen extends BaseScreen
       return;
     }
 
-    ServerCommands.getInstance().sendByte(id);
-    RoomScreen.getInstance().reset();
+    Session.getInstance().sendByte(id);
+    RoomScreen.getInstance().slideOut();
     RoomScreen.getInstance().cursor = 0;
     targetScroll = 0;
     scrollPos = 0;
@@ -94,12 +94,12 @@ public final class RoomListScreen extends BaseScreen
     drawBackground(g);
     g.translate(slideX, 0);
 
-    FontSet.titleFont.drawText(g, getInstance().title, 10, 3, 0);
+    FontSet.title.drawText(g, getInstance().title, 10, 3, 0);
 
     g.setColor(3502080);
     g.fillRect(0, 25, GameCanvas.screenWidth, topMargin);
-    FontSet.regularFont.drawText(g, "Tên phòng", 10, 28, 0);
-    FontSet.regularFont.drawText(g, "T.Thái", GameCanvas.screenWidth - 20, 28, 2);
+    FontSet.font.drawText(g, "Tên phòng", 10, 28, 0);
+    FontSet.font.drawText(g, "T.Thái", GameCanvas.screenWidth - 20, 28, 2);
 
     g.translate(0, 25 + topMargin);
     // The clip leaves room for the title and bottom bar; screens narrower than 150 px get 10 extra
@@ -118,13 +118,13 @@ public final class RoomListScreen extends BaseScreen
       ByteTriplet t = (ByteTriplet)this.rooms.elementAt(i);
       // Header rows are topMargin + 3 tall, room rows topMargin.
       if (t.first == -1) {
-        FontSet.regularFont.drawText(g, this.roomLevelNames[t.third], 10, y + 3, 0);
+        FontSet.font.drawText(g, this.roomLevelNames[t.third], 10, y + 3, 0);
         g.setColor(9361943);
         g.drawLine(10, y + 17, GameCanvas.screenWidth - 10, y + 17);
         y += topMargin + 3;
       } else {
         g.drawImage(roomImage, 10, y + 2, 0);
-        FontSet.regularFont.drawText(g, new StringBuffer().append("Phòng ").append(t.first).toString(), 30, y + 2, 0);
+        FontSet.font.drawText(g, new StringBuffer().append("Phòng ").append(t.first).toString(), 30, y + 2, 0);
 
         // t.second picks a 16 px strip of statImage at y = second * 16 (2 gives 32); other values
         // draw no status icon.
@@ -240,6 +240,11 @@ public final class RoomListScreen extends BaseScreen
     maxScroll = (this.rooms.size() * topMargin - (GameCanvas.screenHeight - topMargin * 5));
   }
 
+  /** Drops the previous game's rooms while op 6 brings the new list. */
+  public final void refresh() {
+    this.rooms = new Vector();
+  }
+
   // Quicksort by room level, using the last element as pivot
   private static void sortRooms(Vector rooms, int l, int r)
   {
@@ -275,10 +280,10 @@ public final class RoomListScreen extends BaseScreen
   public static void staticClinitSuperClone()
   {
     CalraRel.classLoaded("il");
-    ResourceLoader.setPath("/main");
+    ResourceLoader.openPack("/main");
     statImage = ResourceLoader.loadImage("stat");
     roomImage = ResourceLoader.loadImage("room");
-    ResourceLoader.release();
+    ResourceLoader.closePack();
   }
 
   /**

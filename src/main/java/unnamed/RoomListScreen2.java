@@ -73,7 +73,7 @@ public final class RoomListScreen2 extends Screen
 		vector.addElement(new MenuItem2("Top \u0111\u1EA1i gia", new RoomOpenAction()));
 		vector.addElement(GuildPanel.getInstance().topButton);
 		vector.addElement(RoomListScreen2.friendsItem);
-		Dialogs.optionsMenu.show ( vector, 0);
+		Dialogs.optionMenu.open( vector, 0);
 	}
 	protected final void onSelect ()
 	{
@@ -86,11 +86,11 @@ public final class RoomListScreen2 extends Screen
 		PacketSender5.getInstance ()
 			.sendSingleByte ( status );
 		TableListScreen.getInstance ()
-			.reset ();
+			.slideOut ();
 		TableListScreen.getInstance ().selected = 0;
 		Screen.targetOffset = 0;
 		Screen.currentOffset = 0;
-		Dialogs.closeAll();
+		Dialogs.closeDialog();
 	}
 	public final void paint ( Graphics g )
 	{
@@ -147,7 +147,7 @@ public final class RoomListScreen2 extends Screen
 	{
 		super.handleInput ();
 		boolean refresh = false;
-		if ( Dialogs.pointerPressed )
+		if ( Dialogs.pointerReleased )
 		{
 			refresh = true;
 			int n = 25 + Screen.lineSpacing;
@@ -164,9 +164,9 @@ public final class RoomListScreen2 extends Screen
 				this.selectedIndex = selectedIndex;
 			}
 		}
-		if ( Dialogs.keys[ 8 ] )
+		if ( Dialogs.keysDown[ 8 ] )
 		{
-			Dialogs.keys[ 8 ] = false;
+			Dialogs.keysDown[ 8 ] = false;
 			// Down wraps to 1 and skips a single header, which is enough because headers never sit
 			// together.
 			this.selectedIndex++;
@@ -184,9 +184,9 @@ public final class RoomListScreen2 extends Screen
 			}
 			refresh = true;
 		}
-		else if ( Dialogs.keys[ 2 ] )
+		else if ( Dialogs.keysDown[ 2 ] )
 		{
-			Dialogs.keys[ 2 ] = false;
+			Dialogs.keysDown[ 2 ] = false;
 			// Up skips one header. From the header at 0 it reaches -1 and wraps to the last row,
 			// which is always a room.
 			this.selectedIndex--;
@@ -208,7 +208,7 @@ public final class RoomListScreen2 extends Screen
 		{
 			// Scrolls so the selected row sits two lines above baseY, clamped to 0..scrollX.
 			// Example: index 10, spacing 20, baseY 160 gives 80.
-			Screen.targetOffset = this.selectedIndex * Screen.lineSpacing - ( Dialogs.baseY - 2 * Screen.lineSpacing );
+			Screen.targetOffset = this.selectedIndex * Screen.lineSpacing - ( Dialogs.centerY - 2 * Screen.lineSpacing );
 			if ( Screen.targetOffset > Screen.scrollX )
 			{
 				Screen.targetOffset = Screen.scrollX;

@@ -18,9 +18,9 @@ final class RoomListUpdateAction implements Action2
     }
     
     @Override
-    public void run() {
-        GameScreen2.showWaitMessage("Lấy danh sách phòng..");
-        ClickDispatcher.getInstance().sendTimeStamp(this.menu.accountInfo.roomId);
+    public void execute() {
+        Dialogs.showCancel("Lấy danh sách phòng..");
+        PacketSender5.getInstance().sendTimeStamp(this.menu.accountInfo.roomId);
     }
 
     public static void staticClinitSuperClone() {

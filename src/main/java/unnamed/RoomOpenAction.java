@@ -8,7 +8,7 @@ final class RoomOpenAction implements Action2 {
     }
 
     public final void execute() {
-        Dialogs.showLoading();
+        Dialogs.showWaiting();
         PacketSender5.getInstance().sendOp31(0);
     }
 

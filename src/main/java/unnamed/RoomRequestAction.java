@@ -8,8 +8,8 @@ final class RoomRequestAction implements Action2 {
     }
 
     public final void execute() {
-        Dialogs.showLoading();
-        PacketSender5.getInstance().sendTimeStamp(Player2.session.id);
+        Dialogs.showWaiting();
+        PacketSender5.getInstance().sendTimeStamp(MainMidlet.session.position);
     }
 
     public static void staticClinitSuperClone() {

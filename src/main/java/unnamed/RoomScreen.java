@@ -17,7 +17,7 @@ public final class RoomScreen extends BaseScreen
     int cursor;
     private int columns;
     private int offsetX;
-    private static ArrowSprite avatars[];
+    private static SpriteStrip avatars[];
     private static RoomScreen instance;
     private static Image lockImage;
     private static Image playImage;
@@ -26,16 +26,16 @@ public final class RoomScreen extends BaseScreen
     {
         CalraRel.classLoaded("cg");
         // Indexed by mode, so mode must stay between 0 and 2.
-        avatars = new ArrowSprite[3];
-        ResourceLoader.open("/card.on");
-        avatars[1] = new ArrowSprite(ResourceLoader.loadImage("player4"), 43, 42);
-        avatars[2] = new ArrowSprite(ResourceLoader.loadImage("banxito"), 48, 48);
-        ResourceLoader.open("/main");
+        avatars = new SpriteStrip[3];
+        ResourceLoader.openPack("/card.on");
+        avatars[1] = new SpriteStrip(ResourceLoader.loadImage("player4"), 43, 42);
+        avatars[2] = new SpriteStrip(ResourceLoader.loadImage("banxito"), 48, 48);
+        ResourceLoader.openPack("/main");
         lockImage = ResourceLoader.loadImage("lock");
         playImage = ResourceLoader.loadImage("play");
-        ResourceLoader.open("/img.on");
-        avatars[0] = new ArrowSprite(ResourceLoader.loadImage("player2"), 44, 22);
-        ResourceLoader.close();
+        ResourceLoader.openPack("/img.on");
+        avatars[0] = new SpriteStrip(ResourceLoader.loadImage("player2"), 44, 22);
+        ResourceLoader.closePack();
     }
 
     public static RoomScreen getInstance()
@@ -58,8 +58,8 @@ public final class RoomScreen extends BaseScreen
 
     protected final void showPasswordDialog()
     {
-        GameCanvas.dialog.setup("Password (nếu có):", new ConfirmSendAction(this), new CloseAction(this), 0);
-        GameCanvas.currentDialog = GameCanvas.dialog;
+        GameCanvas.messageDialog.setup("Password (nếu có):", new ConfirmSendAction(this), new CloseAction(this), 0);
+        GameCanvas.modal = GameCanvas.messageDialog;
     }
 
     protected final void enterSeat()
@@ -74,17 +74,17 @@ public final class RoomScreen extends BaseScreen
         // the player is offered a top-up instead of a join.
         if(seat.score > GameMidlet.player.group)
         {
-            ResetAction reset = new ResetAction(this);
-            GameCanvas.purchaseDialog.show("Bạn không đủ tiền. Bạn muốn nạp xu?", new MenuItem("Nạp", reset), new MenuItem("", reset), new MenuItem("Không", new DismissAction2(this)));
-            GameCanvas.currentDialog = GameCanvas.purchaseDialog;
+            ResetAction4 reset = new ResetAction4(this);
+            GameCanvas.okDialog.show("Bạn không đủ tiền. Bạn muốn nạp xu?", new MenuItem("Nạp", reset), new MenuItem("", reset), new MenuItem("Không", new DismissAction2(this)));
+            GameCanvas.modal = GameCanvas.okDialog;
         } else
         if(seat.ready)
         {
-            GameCanvas.dialog.setup("Password:", new LoginCommand(this), new CloseCommand(this), 0);
-            GameCanvas.currentDialog = GameCanvas.dialog;
+            GameCanvas.messageDialog.setup("Password:", new LoginCommand(this), new CloseCommand(this), 0);
+            GameCanvas.modal = GameCanvas.messageDialog;
         } else
         {
-            ServerCommands.getInstance().sendStringCommandAlt(roomId, seat.status, "");
+            Session.getInstance().sendStringCommandAlt(roomId, seat.status, "");
             GameCanvas.showCancelDialog("Vào bàn");
         }
     }
@@ -105,7 +105,7 @@ public final class RoomScreen extends BaseScreen
         graphics.translate(0, BaseScreen.topMargin + 5);
         graphics.setClip(0, 1, GameCanvas.screenWidth, (GameCanvas.screenHeight - 28) - BaseScreen.topMargin + (GameCanvas.screenWidth < 150 ? 10 : 0));
         graphics.translate(0, -BaseScreen.scrollPos);
-        Motion range = GameCanvas.visibleRange(BaseScreen.scrollPos, 52, seats.size() / columns);
+        Point range = GameCanvas.pageRange(BaseScreen.scrollPos, 52, seats.size() / columns);
         int i = range.x * columns;
         do
         {
@@ -143,12 +143,12 @@ public final class RoomScreen extends BaseScreen
                 y += 2;
                 break;
             }
-            avatars[mode].draw(seat.seat, x + 27, y, 0, 17, graphics);
+            avatars[mode].drawFrameAligned(seat.seat, x + 27, y, 0, 17, graphics);
             if(seat.finished)
                 graphics.drawImage(playImage, x + 9, startY + 42, 0);
             if(seat.ready)
                 graphics.drawImage(lockImage, x + 2, startY + 2, 0);
-            FontSet.label.drawText(graphics, new StringBuffer().append(seat.status).toString(), x + 27, startY + 22, 2);
+            FontSet.font.drawText(graphics, new StringBuffer().append(seat.status).toString(), x + 27, startY + 22, 2);
             // The name is drawn only for tables with a positive score.
             if(seat.score > 0)
                 FontSet.small.drawText(graphics, seat.name, x + 49, startY + 42, 1);
@@ -160,7 +160,7 @@ public final class RoomScreen extends BaseScreen
     {
         super.handleInput();
         boolean hasAction = false;
-        if(GameCanvas.pointerPressed)
+        if(GameCanvas.pointerDown)
         {
             hasAction = true;
             int col = (GameCanvas.pointerX - 10) / 55;
@@ -177,35 +177,35 @@ public final class RoomScreen extends BaseScreen
             if(hit < seats.size())
                 cursor = hit;
         }
-        if(GameCanvas.keys[8])
+        if(GameCanvas.keyPressed[8])
         {
             // Each key flag is cleared once read, so one press moves the cursor one step; moves
             // past either end wrap around.
-            GameCanvas.keys[8] = false;
+            GameCanvas.keyPressed[8] = false;
             cursor += columns;
             if(cursor >= seats.size())
                 cursor = 0;
             hasAction = true;
         } else
-        if(GameCanvas.keys[2])
+        if(GameCanvas.keyPressed[2])
         {
-            GameCanvas.keys[2] = false;
+            GameCanvas.keyPressed[2] = false;
             cursor -= columns;
             if(cursor < 0)
                 cursor = seats.size() - 1;
             hasAction = true;
         } else
-        if(GameCanvas.keys[6])
+        if(GameCanvas.keyPressed[6])
         {
-            GameCanvas.keys[6] = false;
+            GameCanvas.keyPressed[6] = false;
             cursor++;
             if(cursor >= seats.size())
                 cursor = 0;
             hasAction = true;
         } else
-        if(GameCanvas.keys[4])
+        if(GameCanvas.keyPressed[4])
         {
-            GameCanvas.keys[4] = false;
+            GameCanvas.keyPressed[4] = false;
             cursor--;
             if(cursor < 0)
                 cursor = seats.size() - 1;
@@ -216,10 +216,10 @@ public final class RoomScreen extends BaseScreen
             int rowIdx = cursor / columns;
             int targetY = rowIdx * 55 + 2;
             // Aims to centre the cursor row, clamped to 0 and to the max scroll that setSeats
-            // stores in unusedInt.
+            // stores in maxScroll.
             targetScroll = targetY - (GameCanvas.centerY - 2 * topMargin);
-            if(targetScroll > unusedInt)
-                targetScroll = unusedInt;
+            if(targetScroll > maxScroll)
+                targetScroll = maxScroll;
             if(targetScroll < 0)
                 targetScroll = 0;
             // Jumps straight to the first or last item so a wrap does not scroll slowly across the
@@ -237,7 +237,7 @@ public final class RoomScreen extends BaseScreen
         int totalRows = vector.size() / columns;
         if(vector.size() % columns != 0)
             totalRows++;
-        unusedInt = totalRows * 55 - (GameCanvas.screenHeight - 52);
+        maxScroll = totalRows * 55 - (GameCanvas.screenHeight - 52);
     }
 
     public final void update()
@@ -247,13 +247,13 @@ public final class RoomScreen extends BaseScreen
 
     static void showGoToTable(RoomScreen screen) {
         RoomScreen instance = screen;
-        GameCanvas.dialog.setup("Đến bàn số..", new NumberInputCommand(instance), new ClosePopupCommand(instance), 1);
-        GameCanvas.currentDialog = GameCanvas.dialog;
+        GameCanvas.messageDialog.setup("Đến bàn số..", new NumberInputCommand(instance), new ClosePopupCommand(instance), 1);
+        GameCanvas.modal = GameCanvas.messageDialog;
     }
 
     static void showLoadRooms(RoomScreen screen) {
-        ServerCommands.getInstance().requestMenu();
-        RoomListScreen.getInstance().show();
+        Session.getInstance().requestMenu();
+        RoomListScreen.getInstance().onEnter();
         GameCanvas.showCancelDialog("Lấy danh sách phòng..");
     }
 
@@ -264,16 +264,16 @@ public final class RoomScreen extends BaseScreen
     public static void staticClinitSuperClone()
     {
         CalraRel.classLoaded("cg");
-        avatars = new ArrowSprite[3];
-        ResourceLoader.open("/card.on");
-        avatars[1] = new ArrowSprite(ResourceLoader.loadImage("player4"), 43, 42);
-        avatars[2] = new ArrowSprite(ResourceLoader.loadImage("banxito"), 48, 48);
-        ResourceLoader.open("/main");
+        avatars = new SpriteStrip[3];
+        ResourceLoader.openPack("/card.on");
+        avatars[1] = new SpriteStrip(ResourceLoader.loadImage("player4"), 43, 42);
+        avatars[2] = new SpriteStrip(ResourceLoader.loadImage("banxito"), 48, 48);
+        ResourceLoader.openPack("/main");
         lockImage = ResourceLoader.loadImage("lock");
         playImage = ResourceLoader.loadImage("play");
-        ResourceLoader.open("/img.on");
-        avatars[0] = new ArrowSprite(ResourceLoader.loadImage("player2"), 44, 22);
-        ResourceLoader.close();
+        ResourceLoader.openPack("/img.on");
+        avatars[0] = new SpriteStrip(ResourceLoader.loadImage("player2"), 44, 22);
+        ResourceLoader.closePack();
     }
 
     public static void staticSuperCleaningRoutine()

@@ -8,7 +8,7 @@ final class RoomSwitchAction implements Action2 {
     }
 
     public final void execute() {
-        Dialogs.showLoading();
+        Dialogs.showWaiting();
         PacketSender5.getInstance().gotoPage(0);
     }
 

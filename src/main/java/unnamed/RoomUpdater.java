@@ -21,14 +21,14 @@ public final class RoomUpdater {
                 GameMidlet.player.setMoney(money);
             }
             for(int j = 0; j < GameScreen.players.size(); ++j) {
-                final Friend friend = (Friend)GameScreen.players.elementAt(j);
+                final Player friend = (Player)GameScreen.players.elementAt(j);
                 if(item.x == friend.money) {
                     item.name = friend.name;
-                    item.bounds.x = friend.avatar.x;
-                    if(friend.level.coins != 0) {
-                        // value is y as a percentage of level.coins: y = 50 with coins = 200 gives
-                        // 25. It is skipped when coins is 0, avoiding division by zero.
-                        item.value = item.y * 100 / friend.level.coins;
+                    item.bounds.index = friend.avatar.index;
+                    if(friend.level.value2 != 0) {
+                        // value is y as a percentage of level.value2: y = 50 with value2 = 200 gives
+                        // 25. It is skipped when value2 is 0, avoiding division by zero.
+                        item.value = item.y * 100 / friend.level.value2;
                     }
                     int friendMoney = friend.getMoney() + item.y;
                     if(friendMoney < 0) {
@@ -40,7 +40,7 @@ public final class RoomUpdater {
             }
         }
         // The same vector, now with names and values filled in, is handed to the result screen.
-        Dialogs.resultScreen.results = rooms;
+        GameCanvas.resultListScreen.results = rooms;
     }
 
     static {

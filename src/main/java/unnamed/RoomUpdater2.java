@@ -20,15 +20,15 @@ public final class RoomUpdater2
 			PlayerInfo4 pi = (PlayerInfo4) vector.elementAt (i);
 			// For the local player's own entry, the session gold is raised by seat and the session
 			// chips by chips, with chips floored at zero.
-			if (pi.score == Player2.session.playerId)
+			if (pi.score == MainMidlet.session.position)
 			{
-				Player2.session.setGold (Player2.session.gold + pi.seat);
-				int exp = Player2.session.getChips () + pi.chips;
+				MainMidlet.session.setAmount (MainMidlet.session.amount + pi.seat);
+				int exp = MainMidlet.session.getExp () + pi.chips;
 				if (exp < 0)
 				{
 					exp = 0;
 				}
-				Player2.session.setChips (exp);
+				MainMidlet.session.setExp (exp);
 			}
 			for (int j = 0; j < TableScreen.players.size (); j++)
 			{
@@ -37,11 +37,11 @@ public final class RoomUpdater2
 				{
 					pi.nickname = ui.name;
 					pi.avatar.index = ui.avatar.index;
-					if (ui.progress.total != 0)
+					if (ui.progress.value2 != 0)
 					{
 						// Integer percentage, skipped when total is zero. Example: chips 30 and
 						// total 120 give 25.
-						pi.status = pi.chips * 100 / ui.progress.total;
+						pi.status = pi.chips * 100 / ui.progress.value2;
 					}
 					int exp = ui.getExp () + pi.chips;
 					if (exp < 0)
@@ -54,7 +54,7 @@ public final class RoomUpdater2
 			}
 		}
 		// The same vector, now holding names and avatars, becomes the result list.
-		ResultListScreen2 resultList = Dialogs.resultList;
+		ResultListScreen2 resultList = Dialogs.resultScreen;
 		resultList.results = vector;
 	}
 

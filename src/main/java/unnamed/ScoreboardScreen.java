@@ -20,7 +20,7 @@ public final class ScoreboardScreen extends SoftKeyScreen {
 
     /** Creates the scoreboard with an OK button. */
     public ScoreboardScreen() {
-        centerKey = new MenuItem("OK", new ResetMenuAction(this));
+        centerKey = new MenuItem("OK", new CloseModalAction(this));
         rowHeight = 15;
         // Screens 128 pixels wide or less get 20-pixel rows instead of 15.
         if (GameCanvas.screenWidth <= 128) {
@@ -37,7 +37,7 @@ public final class ScoreboardScreen extends SoftKeyScreen {
         for (int i = 0; i < ((Vector)null).size(); i++) {
             ItemData item;
             String info = (item = (ItemData)((Vector)null).elementAt(i)).name;
-            FontSet.Font.drawText(g, info,
+            FontSet.font.drawText(g, info,
                 GameCanvas.screenWidth > 128 ? 20 : 10, rowY + 3, 0);
             info = "";
             if (GameCanvas.screenWidth > 176) {
@@ -57,7 +57,7 @@ public final class ScoreboardScreen extends SoftKeyScreen {
                         .append(item.count).toString()
                 : new StringBuffer(String.valueOf(info)).append(item.count).toString();
             info = new StringBuffer(String.valueOf(info)).append("xu").toString();
-            FontSet.Font.drawText(g, info, GameCanvas.screenWidth - 20,
+            FontSet.font.drawText(g, info, GameCanvas.screenWidth - 20,
                 rowY + 3, 1);
             rowY += this.rowHeight;
         }

@@ -39,9 +39,9 @@ public abstract class Screen
 
 	public void onEnter()
 	{
-		Dialogs.clear();
+		Dialogs.clearKeys();
 		Dialogs.currentScreen = this;
-		((Canvas)GameCanvas2.instance).setFullScreenMode(true);
+		((Canvas)DisplayHolder.instance).setFullScreenMode(true);
 	}
 
 	public void paint(Graphics g)
@@ -90,14 +90,14 @@ public abstract class Screen
 		{
 			bottomShift = (int)(bottomShift-2);
 		}
-		if (Dialogs.pointerPressed)
+		if (Dialogs.pointerReleased)
 		{
 			// There are three 40x22 tap areas. Left runs leftCommand, centre runs rightCommand and
 			// right runs middleCommand, matching where drawSoftKeys places each label.
 			int mf = 0;
 			while (mf < 3)
 			{
-				if (Dialogs.isPointerIn(touchAreas[mf].x, touchAreas[mf].y, 40, 22))
+				if (Dialogs.isTouchIn(touchAreas[mf].x, touchAreas[mf].y, 40, 22))
 				{
 					switch (mf)
 					{
@@ -106,12 +106,12 @@ public abstract class Screen
 							{
 								if (this.leftCommand != null && this.leftCommand.action != null)
 								{
-									this.leftCommand.action.invoke();
+									this.leftCommand.action.execute();
 								}
 							}
 							else
 							{
-								ChatMenu.getInstance().closeButton.action.invoke();
+								ChatMenu.getInstance().closeButton.action.execute();
 							}
 							break;
 						case 1:
@@ -119,7 +119,7 @@ public abstract class Screen
 							{
 								if (this.rightCommand != null && this.rightCommand.action != null)
 								{
-									this.rightCommand.action.invoke();
+									this.rightCommand.action.execute();
 								}
 								else
 								{
@@ -127,13 +127,13 @@ public abstract class Screen
 									// leftCommand, except on a TableScreen.
 									if (this.leftCommand != null && this.leftCommand.action != null && !(Dialogs.currentScreen instanceof TableScreen))
 									{
-										this.leftCommand.action.invoke();
+										this.leftCommand.action.execute();
 									}
 								}
 							}
 							else
 							{
-								ChatMenu.getInstance().chatButton.action.invoke();
+								ChatMenu.getInstance().chatButton.action.execute();
 							}
 							break;
 						case 2:
@@ -141,12 +141,12 @@ public abstract class Screen
 							{
 								if (this.middleCommand != null && this.middleCommand.action != null)
 								{
-									this.middleCommand.action.invoke();
+									this.middleCommand.action.execute();
 								}
 							}
 							else
 							{
-								ChatMenu.getInstance().deleteButton.action.invoke();
+								ChatMenu.getInstance().deleteButton.action.execute();
 							}
 							break;
 					}
@@ -154,58 +154,58 @@ public abstract class Screen
 				mf++;
 			}
 		}
-		if (Dialogs.keyFlags[5])
+		if (Dialogs.keysDown[5])
 		{
 			// The flag is cleared before the action runs, so one press triggers the action only
 			// once.
-			Dialogs.keyFlags[5] = false;
+			Dialogs.keysDown[5] = false;
 			if (!ChatMenu.getInstance().visible)
 			{
 				if (this.rightCommand != null && this.rightCommand.action != null)
 				{
-					this.rightCommand.action.invoke();
+					this.rightCommand.action.execute();
 				}
 				else
 				{
 					if (this.leftCommand != null && this.leftCommand.action != null && !(Dialogs.currentScreen instanceof TableScreen))
 					{
-						this.leftCommand.action.invoke();
+						this.leftCommand.action.execute();
 					}
 				}
 			}
 			else
 			{
-				ChatMenu.getInstance().chatButton.action.invoke();
+				ChatMenu.getInstance().chatButton.action.execute();
 			}
 		}
-		if (Dialogs.keyFlags[12])
+		if (Dialogs.keysDown[12])
 		{
-			Dialogs.keyFlags[12] = false;
+			Dialogs.keysDown[12] = false;
 			if (!ChatMenu.getInstance().visible)
 			{
 				if (this.leftCommand != null && this.leftCommand.action != null)
 				{
-					this.leftCommand.action.invoke();
+					this.leftCommand.action.execute();
 				}
 			}
 			else
 			{
-				ChatMenu.getInstance().closeButton.action.invoke();
+				ChatMenu.getInstance().closeButton.action.execute();
 			}
 		}
-		if (Dialogs.keyFlags[13])
+		if (Dialogs.keysDown[13])
 		{
-			Dialogs.keyFlags[13] = false;
+			Dialogs.keysDown[13] = false;
 			if (!ChatMenu.getInstance().visible)
 			{
 				if (this.middleCommand != null && this.middleCommand.action != null)
 				{
-					this.middleCommand.action.invoke();
+					this.middleCommand.action.execute();
 				}
 			}
 			else
 			{
-				ChatMenu.getInstance().deleteButton.action.invoke();
+				ChatMenu.getInstance().deleteButton.action.execute();
 			}
 		}
 	}

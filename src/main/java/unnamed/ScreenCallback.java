@@ -18,7 +18,7 @@ final class ScreenCallback implements Action2
 		this.screen = screen;
 	}
 
-	public final void invoke()
+	public final void execute()
 	{
 		this.screen.goBack();
 	}

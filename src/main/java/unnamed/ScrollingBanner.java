@@ -13,7 +13,7 @@ public final class ScrollingBanner extends Renderable {
 	public final void setText(String s) {
 		text = s;
 		x = GameCanvas.screenWidth;
-		minX = -FontSet.instance.getWidth(s);
+		minX = -FontSet.font.stringWidth(s);
 	}
 
 	public final void update() {
@@ -33,7 +33,7 @@ public final class ScrollingBanner extends Renderable {
 		g.fillRect(0, 0, GameCanvas.screenWidth, 15);
 		g.setClip(0, 0, GameCanvas.screenWidth, 16);
 		g.translate(x, 0);
-		FontSet.instance.drawString(g, text, 10, 4, 0);
+		FontSet.font.drawText(g, text, 10, 4, 0);
 	}
 
 	private String text;

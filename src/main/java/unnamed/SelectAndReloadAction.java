@@ -14,11 +14,11 @@ final class SelectAndReloadAction implements Action {
       this.emoticonPanel = emoticonPanel;
    }
 
-   public final void invoke() {
-      // The selected index must be within Icons.names. Its entry is shown in the room before the
-      // panel reloads.
-      GameNetworkHandler.room.showMessage(Icons.names[EmoticonPanel.getSelected()]);
-      this.emoticonPanel.panel.reload();
+   public final void execute() {
+      // The selected index must be within Icons.iconNames. Its symbol is sent as chat in the room
+      // before the panel's screen comes back.
+      GameNetworkHandler.room.sendChat(Icons.iconNames[EmoticonPanel.getSelected()]);
+      GameCanvas.currentScreen = this.emoticonPanel.panel;
    }
 
    public static void staticClinitSuperClone() {

@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class SelectIndexAction implements Action {
 
-   private Presenter presenter;
+   private LobbyScreen presenter;
    private final int index;
 
    static {
@@ -14,12 +14,12 @@ final class SelectIndexAction implements Action {
    /**
     * The index is fixed at construction, so each submenu entry needs its own instance.
     */
-   SelectIndexAction(Presenter presenter, int index) {
+   SelectIndexAction(LobbyScreen presenter, int index) {
       this.presenter = presenter;
       this.index = index;
    }
 
-   public final void invoke() {
+   public final void execute() {
       this.presenter.onSubMenuChosen(this.index);
    }
 

@@ -22,7 +22,7 @@ final class SelectTableAction
    */
   public final void execute()
   {
-    GuildPanel.joinGuild(GuildPanel.guildInfo.group.groupId);
+    GuildPanel.joinGuild(GuildPanel.guildInfo.stats.index);
   }
 
   public static void staticClinitSuperClone()

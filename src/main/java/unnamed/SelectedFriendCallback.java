@@ -22,8 +22,8 @@ final class SelectedFriendCallback
   
   public final void execute()
   {
-    Friend friend;
-    FriendListScreen.requestFriendInfo(friend = (Friend)this.screen.friends.elementAt(this.screen.selectedIndex));
+    Player friend;
+    FriendListScreen.requestFriendInfo(friend = (Player)this.screen.friends.elementAt(this.screen.selectedIndex));
   }
   
   public static void staticClinitSuperClone()

@@ -9,12 +9,12 @@ final class SendCommandAction implements Action2 {
     CalraRel.classLoaded("py");
   }
 
-  SendCommandAction(final GameRoom room, final int value) {
+  SendCommandAction(final TableScreen room, final int value) {
     this.value = value;
   }
 
   public final void execute() {
-    ClickDispatcher.getInstance().sendCommandInt(GameRoom.playerCountLimit, GameRoom.betAmount, this.value + 2);
+    PacketSender5.getInstance().sendCommandInt(TableScreen.playerCountLimit, TableScreen.betAmount, this.value + 2);
   }
 
   public static void staticClinitSuperClone() {

@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class SendFailAction implements Action {
 
-	public final void run() {
+	public final void execute() {
 		GameCanvas
 				.showOkDialog("Không thể gởi tin nhắn. Xin kiểm tra tiền và thử khởi động lại game.");
 	}

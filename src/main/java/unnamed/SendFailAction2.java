@@ -15,7 +15,7 @@ final class SendFailAction2 implements Action2 {
 
 	@Override
 	public final void execute() {
-		GameCanvas.showMessage("Kh\u00f4ng th\u1ec3 g\u1eedi tin");
+		Dialogs.showMessage("Kh\u00f4ng th\u1ec3 g\u1eedi tin");
 	}
 
 	public static void staticClinitSuperClone() {

@@ -8,7 +8,7 @@ final class SendFailAction3 implements Action2 {
   }
 
   public final void execute() {
-    GameScreen2.showMessage("Không thể gởi tin nhắn. Xin kiểm tra tiền và thử khởi động lại game.");
+    Dialogs.showMessage("Không thể gởi tin nhắn. Xin kiểm tra tiền và thử khởi động lại game.");
   }
 
   public static void staticClinitSuperClone() {

@@ -10,7 +10,7 @@ final class SendMessageAction implements Action {
 
     public final void execute() {
         if(this.owner.listener != null) {
-            this.owner.listener.onSubmit(this.owner.menu.getText());
+            this.owner.listener.sendChat(this.owner.menu.getText());
             this.owner.menu.setText("");
             this.owner.visible = false;
         }

@@ -18,11 +18,11 @@ final class SendMessageAction2 implements Action2 {
     this.type = paramInt;
   }
   
-  public final void run() {
+  public final void execute() {
     PlayerInfo2 playerInfo2 = (PlayerInfo2)this.owner.items.elementAt(this.owner.selectedIndex);
     String str;
     // Empty input sends nothing and does not start the cooldown.
-    if ((str = Dialogs.inputDialog.inputField.getText()).length() == 0)
+    if ((str = Dialogs.panel.panel.getText()).length() == 0)
       return; 
     if (this.type == 1) {
       PacketSender5.getInstance().sendIntText(playerInfo2.position, "~" + str);
@@ -31,7 +31,7 @@ final class SendMessageAction2 implements Action2 {
     } 
     Dialogs.showMessage("Đã gửi tin nhắn");
     // While this cooldown is above zero, sendToSelected refuses to open another message dialog.
-    Dialogs.messageCooldown = 100;
+    Dialogs.cooldown = 100;
   }
   
   static {

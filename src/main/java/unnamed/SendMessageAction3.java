@@ -19,7 +19,7 @@ final class SendMessageAction3 implements Action2 {
     }
 
     // Phương thức khi người dùng nhấn nút gửi tin
-    public void run() {
+    public void execute() {
 
         // Kiểm tra chỉ mục người nhận có hợp lệ trong danh sách đã chọn không
         if (this.owner.selectedIndex < 0 || this.owner.selectedIndex >= this.owner.messages.size()) {
@@ -27,10 +27,10 @@ final class SendMessageAction3 implements Action2 {
         }
 
         // Kiểm tra xem người dùng có đang trong thời gian cooldown gửi tin không
-        if (Dialogs.sendCooldown > 0) {
+        if (Dialogs.cooldown > 0) {
             // Checked before the receiver is read, so during the cooldown the composer never
             // opens.
-            Dialogs.showOkDialog("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
+            Dialogs.showMessage("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
             return;  // Không thể gửi tin nếu vừa gửi xong
         }
 
@@ -38,10 +38,10 @@ final class SendMessageAction3 implements Action2 {
         MessageData receiver = (MessageData) this.owner.messages.elementAt(this.owner.selectedIndex);
 
         // Hiển thị giao diện soạn tin nhắn với tiêu đề là tên người nhận
-        Dialogs.dialogPanel.show("Gửi đến " + receiver.title + ":", new SendMessageCommand(this.owner), new ExitCommand(this.owner), 0);
+        Dialogs.panel.show("Gửi đến " + receiver.title + ":", new SendMessageCommand(this.owner), new ExitCommand(this.owner), 0);
 
         // Gán cửa sổ soạn tin là cửa sổ đang hoạt động
-        Dialogs.activeDialog = Dialogs.dialogPanel;
+        Dialogs.overlay = Dialogs.panel;
     }
 
     public static void staticClinitSuperClone() {

@@ -25,9 +25,9 @@ final class SendMessageCallback
    */
   public final void execute()
   {
-    Friend friend = (Friend)this.screen.friends.elementAt(this.screen.selectedIndex);
+    Player friend = (Player)this.screen.friends.elementAt(this.screen.selectedIndex);
     String msg;
-    if ((msg = Dialogs.messageDialog.textPanel.getText()).length() == 0) {
+    if ((msg = GameCanvas.messageDialog.textPanel.getText()).length() == 0) {
       return;
     }
     if (this.mode == 1) {
@@ -35,8 +35,8 @@ final class SendMessageCallback
     } else {
       Session.getInstance().loadPage(friend.money, msg);
     }
-    Dialogs.showOkDialog("Đã gửi tin nhắn");
-    Dialogs.sendCooldown = 100;
+    GameCanvas.showOkDialog("Đã gửi tin nhắn");
+    GameCanvas.cooldown = 100;
   }
   
   public static void staticClinitSuperClone()

@@ -17,14 +17,14 @@ final class SendMessageCommand implements Action2 {
 	public final void execute() {
 		MessageInbox s = this.owner;
 		MessageData md = (MessageData) s.messages.elementAt(s.selectedIndex);
-		String s2 = Dialogs.chatInput.input.getText();
+		String s2 = Dialogs.panel.panel.getText();
 		if (s2.length() == 0) {
 			return;
 		}
-		PacketSender5.getInstance().sendByteText(md.type, s2);
+		PacketSender5.getInstance().sendByteText((byte) md.type, s2);
 		md.unread = true;
 		Dialogs.showMessage("Đã gửi tin nhắn");
-		Dialogs.messageTimer = 100;
+		Dialogs.cooldown = 100;
 	}
 
 	public static void staticClinitSuperClone() {

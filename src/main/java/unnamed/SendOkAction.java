@@ -8,7 +8,7 @@ final class SendOkAction implements Action2 {
   }
 
   public final void execute() {
-    GameScreen2.showMessage("Đã gửi tin nhắn, xin chờ tin nhắn xác nhận.");
+    Dialogs.showMessage("Đã gửi tin nhắn, xin chờ tin nhắn xác nhận.");
   }
 
   public static void staticClinitSuperClone() {

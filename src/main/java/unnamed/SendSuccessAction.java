@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 final class SendSuccessAction implements Action {
 
-	public final void run() {
+	public final void execute() {
 		GameCanvas
 				.showOkDialog("Đã gửi tin nhắn, xin chờ tin nhắn xác nhận.");
 	}

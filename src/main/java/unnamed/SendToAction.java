@@ -20,14 +20,14 @@ final class SendToAction implements Action {
    public final void execute() {
       MessageScreen screen;
       if((screen = this.list).selectedIndex >= 0 && screen.selectedIndex < screen.messages.size()) {
-         if(GameCanvas.sendCooldown > 0) {
+         if(GameCanvas.cooldown > 0) {
             GameCanvas.showOkDialog("Bạn vừa gửi tin. Xin chờ giây lát để có thể gửi thêm một tin nữa.");
             return;
          }
 
          ChatMessage message = (ChatMessage)screen.messages.elementAt(screen.selectedIndex);
-         GameCanvas.messageDialog.setup("Gửi đến " + message.recipientName + ":", new ReplyAction(screen), new CloseScreenAction(screen), 0);
-         GameCanvas.activeDialog = GameCanvas.messageDialog;
+         GameCanvas.messageDialog.setup("Gửi đến " + message.senderName + ":", new ReplyAction(screen), new CloseScreenAction(screen), 0);
+         GameCanvas.modal = GameCanvas.messageDialog;
       }
 
    }

@@ -16,7 +16,7 @@ public final class ServerConnection {
   public DataInputStream input;
   public boolean connected;
   public boolean closing;
-  public ConnectListener listener;
+  public PacketHandler3 listener;
   private final PacketSender4 dispatcher = new PacketSender4(this);
   private Thread connectThread;
   public Thread readThread;
@@ -41,7 +41,7 @@ public final class ServerConnection {
     return connected;
   }
 
-  public final void setListener(ConnectListener listener) {
+  public final void setListener(PacketHandler3 listener) {
     this.listener = listener;
   }
 
@@ -54,11 +54,11 @@ public final class ServerConnection {
     connectThread.start();
   }
 
-  public final void send(LoginPacket packet) {
+  public final void send(DataPacket packet) {
     dispatcher.enqueue(packet);
   }
 
-  private synchronized void writeMessage(LoginPacket packet) {
+  private synchronized void writeMessage(DataPacket packet) {
     byte[] data = packet.getBytes();
     try {
       if (encrypted) {
@@ -146,7 +146,7 @@ public final class ServerConnection {
     return serverConnection.dispatcher;
   }
 
-  static void writeMessageTo(ServerConnection serverConnection, LoginPacket packet) {
+  static void writeMessageTo(ServerConnection serverConnection, DataPacket packet) {
     serverConnection.writeMessage(packet);
   }
 

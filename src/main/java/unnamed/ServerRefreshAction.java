@@ -15,7 +15,7 @@ final class ServerRefreshAction implements Action {
     }
 
     public final void execute() {
-        this.owner.board.refresh();
+        this.owner.board.showPasswordDialog();
     }
 
     public static void staticClinitSuperClone() {

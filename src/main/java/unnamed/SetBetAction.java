@@ -13,20 +13,20 @@ final class SetBetAction implements Action {
     public final void execute() {
         try {
             int amount;
-            if((amount = Integer.parseInt(GameCanvas.nameDialog.textPanel.getText())) < 0) {
+            if((amount = Integer.parseInt(GameCanvas.messageDialog.textPanel.getText())) < 0) {
                 return;
             }
 
             GameCanvas.clearCurrentScreen();
-            if(amount > GameMidlet.player.maxBet) {
+            if(amount > GameMidlet.player.group) {
                 StringBuffer message = new StringBuffer("Bạn chỉ có ");
-                message.append(GameMidlet.player.betLimit);
+                message.append(GameMidlet.player.groupLabel);
                 message.append(". Bạn chỉ có thể đặt tối đa được bao nhiêu đây.");
                 GameCanvas.showOkDialogModal(message.toString(), true);
                 return;
             }
 
-            ServerCommands.getInstance().sendByteShortByte(GameScreen.roomId, GameScreen.tableId, amount);
+            Session.getInstance().sendByteShortByte(GameScreen.roomId, GameScreen.tableId, amount);
             return;
         } catch (Exception e) {
         }

@@ -16,7 +16,7 @@ final class SetNameAction implements Action {
 
     public final void execute() {
         ChooseCharacterAction action;
-        (action = this.owner).owner.confirmInvite(GameCanvas.nameDialog.textPanel.getText());
+        (action = this.owner).owner.confirmInvite(GameCanvas.messageDialog.textPanel.getText());
     }
 
     public static void staticClinitSuperClone() {

@@ -11,7 +11,7 @@ final class SetPasswordAction implements Action {
     SetPasswordAction(GameScreen screen) {}
 
     public final void execute() {
-        ServerCommands.getInstance().sendStringCommandB(GameScreen.roomId, GameScreen.tableId, GameCanvas.nameDialog.textPanel.getText());
+        Session.getInstance().sendStringCommandB(GameScreen.roomId, GameScreen.tableId, GameCanvas.messageDialog.textPanel.getText());
         GameCanvas.showOkDialog("Đã đặt mật khẩu cho bàn chơi. Không ai vào được nếu không biết mật khẩu");
     }
 

@@ -9,7 +9,7 @@ final class SettingsAction implements Action {
 		this.owner = screen;
 	}
 
-	public final void run() {
+	public final void execute() {
 		this.owner.openSettings();
 	}
 

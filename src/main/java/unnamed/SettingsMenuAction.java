@@ -21,11 +21,11 @@ final class SettingsMenuAction implements Action {
 		vector.addElement(menuitem);
 		// The middle item is only offered when the current room type is not 0; the first and last
 		// items are always shown.
-		if (RoomScreen.getInstance().roomType != 0) {
+		if (RoomScreen.getInstance().mode != 0) {
 			vector.addElement(menuitem2);
 		}
 		vector.addElement(menuitem3);
-		GameCanvas.loadingScreen.showMenu(vector, 0);
+		GameCanvas.loadingScreen.open(vector, 0);
 	}
 
 	final GameScreen board;

@@ -8,14 +8,14 @@ import javax.microedition.lcdui.Image;
 import calrarel.CalraRel;
 
 /**
- * Shop with three tabs cycled by arrows. Tab 0 lists top-up packages as GameConfig; tabs 1 and 2
+ * Shop with three tabs cycled by arrows. Tab 0 lists top-up packages as Product; tabs 1 and 2
  * list PlayerBalance items. All state is static, so every instance shares the same lists and
  * selection.
  */
 public final class ShopScreen extends BaseScreen {
 
-	private Motion nameScroll = new Motion(0, 1);
-	private Motion descScroll = new Motion(0, 1);
+	private Point nameScroll = new Point(0, 1);
+	private Point descScroll = new Point(0, 1);
 
 	private static ShopScreen instance;
 	private static int selectedIndex;
@@ -25,11 +25,11 @@ public final class ShopScreen extends BaseScreen {
 	private static int clipHeight;
 	public static Vector[] lists;
 	private static Vector equippedItems;
-	private static ArrowSprite arrowSprite;
+	private static SpriteStrip arrowSprite;
 	private static Image coinImage;
 	private static Image giftImage;
-	private static Motion[] tabBasePositions;
-	private static Motion[] tabPositions;
+	private static Point[] tabBasePositions;
+	private static Point[] tabPositions;
 	private static MenuItem rechargeCommand;
 	private static MenuItem buyCommand;
 	public static int pendingIndex;
@@ -56,23 +56,23 @@ public final class ShopScreen extends BaseScreen {
 	public ShopScreen() {
 		// The base path must be set before the three loads below. The image cache is dropped once
 		// they are done.
-		ResourceLoader.setBasePath("/main");
+		ResourceLoader.openPack("/main");
 		coinImage = ResourceLoader.loadImage("coin");
-		arrowSprite = new ArrowSprite(ResourceLoader.loadImage("arrowup"), 13,
+		arrowSprite = new SpriteStrip(ResourceLoader.loadImage("arrowup"), 13,
 				11);
 		giftImage = ResourceLoader.loadImage("gift");
-		ResourceLoader.imageCache = null;
+		ResourceLoader.closePack();
 
 		lists = new Vector[3];
-		tabBasePositions = new Motion[3];
-		tabPositions = new Motion[3];
+		tabBasePositions = new Point[3];
+		tabPositions = new Point[3];
 
 		for (int i = 0; i < 3; i++) {
 			lists[i] = new Vector();
-			tabPositions[i] = new Motion(0, 0);
+			tabPositions[i] = new Point(0, 0);
 			// Base x positions are centerX-100, centerX and centerX+100. rank holds the x each tab
 			// slides toward.
-			tabBasePositions[i] = new Motion(
+			tabBasePositions[i] = new Point(
 					GameCanvas.centerX + i * 100 - 100, 0);
 			tabBasePositions[i].rank = tabBasePositions[i].x;
 		}
@@ -84,7 +84,7 @@ public final class ShopScreen extends BaseScreen {
 			tabPositions[i].x = tabPositions[i].rank;
 		}
 
-		rechargeCommand = new MenuItem("N\u1ea1p ti\u1ec1n", new ReturnToMenuAction(
+		rechargeCommand = new MenuItem("N\u1ea1p ti\u1ec1n", new ReturnToMenuAction2(
 				this));
 		buyCommand = new MenuItem("Ch\u1ecdn mua", new RefreshAction(this));
 
@@ -112,17 +112,17 @@ public final class ShopScreen extends BaseScreen {
 	}
 
 	protected final void purchaseSelected() {
-		GameConfig item = (GameConfig) lists[tab].elementAt(selectedIndex);
+		Product item = (Product) lists[tab].elementAt(selectedIndex);
 
 		if (item.url.indexOf("http://") != -1) {
-			String url = FontSet.replacePlaceholder(item.url, "@username",
-					GameMidlet.player.username);
-			GameCanvas.showConfirm("B\u1ea1n c\u00f3 mu\u1ed1n tho\u00e1t game \u0111\u1ec3 v\u00e0o m\u1ee5c n\u00e0y kh\u00f4ng?",
+			String url = FontSet.replace(item.url, "@username",
+					GameMidlet.player.name);
+			GameCanvas.showConfirmDialog("B\u1ea1n c\u00f3 mu\u1ed1n tho\u00e1t game \u0111\u1ec3 v\u00e0o m\u1ee5c n\u00e0y kh\u00f4ng?",
 					new UrlOpenTask(this, url));
 		} else {
 			GameCanvas.showCancelDialog("\u0110ang g\u1eedi tin n\u1ea1p ti\u1ec1n..");
 			String smsUrl = new StringBuffer(String.valueOf(item.url))
-					.append(GameMidlet.player.getToken()).toString();
+					.append(GameMidlet.player.getName()).toString();
 			String destination = new StringBuffer("sms://")
 					.append(item.smsNumber).toString();
 			GameMidlet.startTask(smsUrl, destination, new TopUpConfirmTask(
@@ -143,7 +143,7 @@ public final class ShopScreen extends BaseScreen {
 			return;
 		}
 
-		PlayerBalance existing = findEntry(item.stats.id, equippedItems);
+		PlayerBalance existing = findEntry(item.stats.index, equippedItems);
 
 		if (existing == null) {
 			equippedItems.addElement(item);
@@ -151,9 +151,9 @@ public final class ShopScreen extends BaseScreen {
 
 		if (result == 0x01) {
 			GameMidlet.player
-					.setGold(GameMidlet.player.gold - item.coins);
+					.setGroup(GameMidlet.player.group - item.coins);
 		} else if (result == 0x02) {
-			GameMidlet.player.coins -= item.gold;
+			GameMidlet.player.rank -= item.gold;
 		}
 	}
 
@@ -162,7 +162,7 @@ public final class ShopScreen extends BaseScreen {
 		boolean scrollChanged = false;
 
 		// Touch input
-		if (GameCanvas.pointerPressed) {
+		if (GameCanvas.pointerDown) {
 			scrollChanged = true;
 
 			// Check arrow buttons
@@ -199,18 +199,18 @@ public final class ShopScreen extends BaseScreen {
 		}
 
 		// Keyboard input
-		if (GameCanvas.keyFlags[8]) {
+		if (GameCanvas.keyPressed[8]) {
 			// Flags are cleared on use so one press moves one step. Down wraps from the last row
 			// to the first.
-			GameCanvas.keyFlags[8] = false;
+			GameCanvas.keyPressed[8] = false;
 			selectedIndex++;
 			if (selectedIndex == lists[tab].size()) {
 				selectedIndex = 0;
 			}
 			resetTextScroll();
 			scrollChanged = true;
-		} else if (GameCanvas.keyFlags[2]) {
-			GameCanvas.keyFlags[2] = false;
+		} else if (GameCanvas.keyPressed[2]) {
+			GameCanvas.keyPressed[2] = false;
 			selectedIndex--;
 			if (selectedIndex < 0) {
 				// Up wraps to the last row; on an empty list this gives -1.
@@ -218,20 +218,20 @@ public final class ShopScreen extends BaseScreen {
 			}
 			resetTextScroll();
 			scrollChanged = true;
-		} else if (GameCanvas.keyFlags[4]) {
-			GameCanvas.keyFlags[4] = false;
+		} else if (GameCanvas.keyPressed[4]) {
+			GameCanvas.keyPressed[4] = false;
 			slideOut();
 			resetTextScroll();
 			switchTab(-1);
-		} else if (GameCanvas.keyFlags[6]) {
-			GameCanvas.keyFlags[6] = false;
+		} else if (GameCanvas.keyPressed[6]) {
+			GameCanvas.keyPressed[6] = false;
 			slideIn();
 			switchTab(1);
 			resetTextScroll();
 		}
 
 		if (scrollChanged) {
-			// Places the selected row two rows above centre, clamped to [0, unusedInt]. For
+			// Places the selected row two rows above centre, clamped to [0, maxScroll]. For
 			// example, centerY 160, itemHeight 40 and index 5 give 200-80 = 120.
 			BaseScreen.targetScroll = -(GameCanvas.centerY - (itemHeight << 1))
 					+ selectedIndex * itemHeight;
@@ -239,8 +239,8 @@ public final class ShopScreen extends BaseScreen {
 			if (BaseScreen.targetScroll < 0) {
 				BaseScreen.targetScroll = 0;
 			}
-			if (BaseScreen.targetScroll > BaseScreen.unusedInt) {
-				BaseScreen.targetScroll = BaseScreen.unusedInt;
+			if (BaseScreen.targetScroll > BaseScreen.maxScroll) {
+				BaseScreen.targetScroll = BaseScreen.maxScroll;
 			}
 			// At the first or last row the scroll jumps, so a wrap does not ease across the whole
 			// list.
@@ -291,7 +291,7 @@ public final class ShopScreen extends BaseScreen {
 
 		// Animate tab positions
 		for (int i = 0; i < 3; i++) {
-			Motion tabPos = tabPositions[i];
+			Point tabPos = tabPositions[i];
 
 			if (tabPos.x != tabPos.rank || tabPos.y != 0) {
 				// Each frame a tab moves half its remaining distance. Halving alone would stall at
@@ -332,30 +332,30 @@ public final class ShopScreen extends BaseScreen {
 		// Draw tab arrows
 		g.translate(0, 5);
 		// Each arrow shifts outward only for its own direction.
-		arrowSprite.draw(0, GameCanvas.centerX - 67
+		arrowSprite.drawFrameAt(0, GameCanvas.centerX - 67
 				+ (slideOffset < 0 ? slideOffset : 0), 4, 4, g);
-		arrowSprite.draw(0, GameCanvas.centerX + 53
+		arrowSprite.drawFrameAt(0, GameCanvas.centerX + 53
 				+ (slideOffset > 0 ? slideOffset : 0), 4, 7, g);
 
 		// Draw currency header
 		g.setColor(0x357000);
 		g.fillRect(0, 20, GameCanvas.screenWidth, BaseScreen.topMargin);
-		FontSet.font.drawString(g, new StringBuffer(
-				String.valueOf(GameCanvas.formatNumber(GameMidlet.player.gold)))
+		FontSet.font.drawText(g, new StringBuffer(
+				String.valueOf(GameCanvas.formatNumber(GameMidlet.player.group)))
 				.append("xu - ").append(
-						GameMidlet.player.coins).append("l\u01b0\u1ee3ng")
+						GameMidlet.player.rank).append("l\u01b0\u1ee3ng")
 				.toString(), 5, 23, 0);
 
 		// Shown only off tab 0 and on screens wider than 128.
 		if (tab != 0 && GameCanvas.screenWidth > 128) {
-			FontSet.font.drawString(g, "\u0110\u00e3 mua", GameCanvas.screenWidth - 2,
+			FontSet.font.drawText(g, "\u0110\u00e3 mua", GameCanvas.screenWidth - 2,
 					23, 1);
 		}
 
 		// Draw tab icons
 		g.setClip(GameCanvas.centerX - 55, 0, 106, 20);
 		for (int i = 0; i < 3; i++) {
-			FontSet.imageFont.drawImage(g, Icons.images[i],
+			FontSet.font.drawImage(g, Icons.images[i],
 					tabPositions[i].x, 0, 2);
 		}
 
@@ -384,11 +384,11 @@ public final class ShopScreen extends BaseScreen {
 	}
 
 	/**
-	 * New Motion objects restart the marquee on the selected row.
+	 * New Point objects restart the marquee on the selected row.
 	 */
 	private void resetTextScroll() {
-		nameScroll = new Motion(0, 1);
-		descScroll = new Motion(0, 1);
+		nameScroll = new Point(0, 1);
+		descScroll = new Point(0, 1);
 	}
 
 	// Draw items sold for a number of days
@@ -396,7 +396,7 @@ public final class ShopScreen extends BaseScreen {
 		int lsPos = 0;
 		g.translate(BaseScreen.slideX, 0);
 
-		Motion range = GameCanvas.visibleRange(BaseScreen.scrollPos,
+		Point range = GameCanvas.pageRange(BaseScreen.scrollPos,
 				40, lists[tab].size());
 		int maxX = 0 + range.x * 40;
 
@@ -446,10 +446,10 @@ public final class ShopScreen extends BaseScreen {
 			// is restored below.
 			g.setClip(38, BaseScreen.scrollPos, GameCanvas.screenWidth - 60,
 					clipHeight);
-			FontSet.font.drawString(g, name, 40
+			FontSet.font.drawText(g, name, 40
 					+ ((i == selectedIndex) ? nameScroll.x : 0), maxX + 6,
 					0);
-			FontSet.font.drawString(g, duration, 40
+			FontSet.font.drawText(g, duration, 40
 					+ ((i == selectedIndex) ? descScroll.x : 0), maxX
 					+ BaseScreen.topMargin + 4, 0);
 			g.setClip(0, BaseScreen.scrollPos, GameCanvas.screenWidth,
@@ -459,7 +459,7 @@ public final class ShopScreen extends BaseScreen {
 
 			// Marks items whose id appears in equippedItems.
 			if (equippedItems != null
-					&& findEntry(item.stats.id, equippedItems) != null) {
+					&& findEntry(item.stats.index, equippedItems) != null) {
 				g.drawImage(GameScreen.statusIcons[0],
 						GameCanvas.screenWidth - 11, maxX + 18, Graphics.HCENTER
 								| Graphics.VCENTER);
@@ -471,7 +471,7 @@ public final class ShopScreen extends BaseScreen {
 
 	// Draw items with name and price
 	private static void drawGiftList(Graphics g) {
-		Motion range = GameCanvas.visibleRange(BaseScreen.scrollPos,
+		Point range = GameCanvas.pageRange(BaseScreen.scrollPos,
 				itemHeight, lists[tab].size());
 		int lsPos = 0;
 		int maxX = 0 + range.x * itemHeight;
@@ -485,9 +485,9 @@ public final class ShopScreen extends BaseScreen {
 			}
 
 			PlayerBalance item = (PlayerBalance) lists[tab].elementAt(i);
-			item.stats.mode = 1;
+			item.stats.col = 1;
 			item.stats.draw(g, 10, maxX + 3, 0);
-			FontSet.font.drawString(g, new StringBuffer("T\u00ean: ")
+			FontSet.font.drawText(g, new StringBuffer("T\u00ean: ")
 					.append(item.name).toString(), 40, maxX + 6,
 					0);
 
@@ -516,13 +516,13 @@ public final class ShopScreen extends BaseScreen {
 					maxX + 21, Graphics.HCENTER | Graphics.VCENTER);
 
 			// Marks the item the player currently has equipped.
-			if (item.stats.id == GameMidlet.player.equipped.id) {
+			if (item.stats.index == GameMidlet.player.avatar.index) {
 				g.drawImage(GameScreen.statusIcons[0],
 						GameCanvas.screenWidth - 11, maxX + 18, Graphics.HCENTER
 								| Graphics.VCENTER);
 			}
 
-			FontSet.font.drawString(g, price, 40, maxX + BaseScreen.topMargin
+			FontSet.font.drawText(g, price, 40, maxX + BaseScreen.topMargin
 					+ 4, 0);
 			maxX += 40;
 		}
@@ -530,7 +530,7 @@ public final class ShopScreen extends BaseScreen {
 
 	// Draw coin packages list
 	private static void drawCoinList(Graphics g) {
-		Motion range = GameCanvas.visibleRange(BaseScreen.scrollPos,
+		Point range = GameCanvas.pageRange(BaseScreen.scrollPos,
 				itemHeight, lists[tab].size());
 		int lsPos = 0;
 		int maxX = 0 + itemHeight * range.x;
@@ -541,9 +541,9 @@ public final class ShopScreen extends BaseScreen {
 			if (i == selectedIndex) {
 				BaseScreen.drawPanel(g, 0, maxX, highlightWidth, itemHeight);
 			}
-			GameConfig item = (GameConfig) lists[tab].elementAt(i);
+			Product item = (Product) lists[tab].elementAt(i);
 			g.drawImage(coinImage, 10, maxX + 2, Graphics.LEFT | Graphics.TOP);
-			FontSet.font.drawString(g, item.name, 40, maxX + 4,
+			FontSet.font.drawText(g, item.name, 40, maxX + 4,
 					0);
 			maxX += itemHeight;
 		}
@@ -560,7 +560,7 @@ public final class ShopScreen extends BaseScreen {
 			for (int i = 0; i < equippedItems.size(); i++) {
 				PlayerBalance equipItem = (PlayerBalance) equippedItems
 						.elementAt(i);
-				PlayerBalance listItem = findEntry(equipItem.stats.id, lists[1]);
+				PlayerBalance listItem = findEntry(equipItem.stats.index, lists[1]);
 				if (listItem != null) {
 					listItem.name = equipItem.name;
 				}
@@ -588,11 +588,11 @@ public final class ShopScreen extends BaseScreen {
 		BaseScreen.scrollPos = 0;
 		// Maximum scroll: content height minus (screen minus two rows) minus 8, floored at 0. For
 		// example, 10 rows of 40 on a 320 screen give 400-240-8 = 152.
-		BaseScreen.unusedInt = lists[tab].size() * itemHeight
+		BaseScreen.maxScroll = lists[tab].size() * itemHeight
 				- (GameCanvas.screenHeight - (itemHeight << 1)) - 8;
 
-		if (BaseScreen.unusedInt < 0) {
-			BaseScreen.unusedInt = 0;
+		if (BaseScreen.maxScroll < 0) {
+			BaseScreen.maxScroll = 0;
 		}
 	}
 
@@ -622,7 +622,7 @@ public final class ShopScreen extends BaseScreen {
 	public static PlayerBalance findEntry(int id, Vector list) {
 		for (int i = 0; i < list.size(); i++) {
 			PlayerBalance item = (PlayerBalance) list.elementAt(i);
-			if (item.stats.id == id) {
+			if (item.stats.index == id) {
 				return item;
 			}
 		}
@@ -639,7 +639,7 @@ public final class ShopScreen extends BaseScreen {
 				for (int i = 0; i < selected.size(); i++) {
 					PlayerBalance selectedItem = (PlayerBalance) selected
 							.elementAt(i);
-					PlayerBalance listItem = findEntry(selectedItem.stats.id,
+					PlayerBalance listItem = findEntry(selectedItem.stats.index,
 							lists[1]);
 					if (listItem != null) {
 						listItem.name = selectedItem.name;
@@ -658,7 +658,7 @@ public final class ShopScreen extends BaseScreen {
 		PlayerBalance item = (PlayerBalance) lists[tab]
 				.elementAt(selectedIndex);
 
-		if (tab == 2 && item.stats.id == GameMidlet.player.equipped.id) {
+		if (tab == 2 && item.stats.index == GameMidlet.player.avatar.index) {
 			GameCanvas.showOkDialog("B\u1ea1n \u0111ang s\u1eed d\u1ee5ng v\u1eadt ph\u1ea9m n\u00e0y.");
 			return;
 		}
@@ -671,7 +671,7 @@ public final class ShopScreen extends BaseScreen {
 			options.addElement(new MenuItem("Mua b\u1eb1ng xu", buyGoldAction));
 			options.addElement(new MenuItem("Mua b\u1eb1ng l\u01b0\u1ee3ng",
 					buyConfirmAction));
-			GameCanvas.loadingScreen.showList(options, 2);
+			GameCanvas.loadingScreen.open(options, 2);
 		} else if (item.coins != -1) {
 			buyGoldAction.execute();
 		} else if (item.gold != -1) {

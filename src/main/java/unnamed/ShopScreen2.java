@@ -76,7 +76,7 @@ public final class ShopScreen2 extends Screen{
 		buyCommand = new MenuItem2("Ch\u1ecdn mua", new ShowOwnerAction(this));
 		middleCommand = new MenuItem2("\u0110\u00f3ng", new BackAction2(this));
 		// Example: height 320 and lineSpacing 15 give 320 - 20 - 27 - 15 = 258 px of list area.
-		clipHeight = (Dialogs.height - (lineSpacing + 5)) - 27 - lineSpacing;
+		clipHeight = (Dialogs.screenHeight - (lineSpacing + 5)) - 27 - lineSpacing;
 	}
 
 	public final void reset(){
@@ -92,11 +92,11 @@ public final class ShopScreen2 extends Screen{
 	protected final void rechargeSelected(){
 		ServerEntry serverentry = (ServerEntry)tabItems[tabIndex].elementAt(selectedIndex);
 		if (serverentry.message.indexOf("http://") != -1){
-			String s = TextUtils.fillTemplate(serverentry.message, "@username", Player2.session.username);
+			String s = Fonts.replace(serverentry.message, "@username", MainMidlet.session.name);
 			Dialogs.showConfirm("B\u1ea1n c\u00f3 mu\u1ed1n tho\u00e1t game \u0111\u1ec3 v\u00e0o m\u1ee5c n\u00e0y kh\u00f4ng?", new OpenUrlAction5(this, s));
 		}else{
-			Dialogs.showLoading("\u0110ang g\u1eedi tin n\u1ea1p ti\u1ec1n..");
-			Player2.runInBackground(serverentry.message + Player2.session.smsSuffix(), "sms://" + serverentry.action, new ConfirmTopUpAction(this, serverentry), new FailedSmsAction(this, serverentry));
+			Dialogs.showCancel("\u0110ang g\u1eedi tin n\u1ea1p ti\u1ec1n..");
+			MainMidlet.runInBackground(serverentry.message + MainMidlet.session.getName(), "sms://" + serverentry.action, new ConfirmTopUpAction(this, serverentry), new FailedSmsAction(this, serverentry));
 		}
 	}
 
@@ -106,24 +106,24 @@ public final class ShopScreen2 extends Screen{
 		if (shopitem == null && byte0 == 0)
 			return;
 		CurrencyAmount shopitem1;
-		if ((shopitem1 = findItem(shopitem.icon.x, boughtItems)) == null)
+		if ((shopitem1 = findItem(shopitem.icon.index, boughtItems)) == null)
 			boughtItems.addElement(shopitem);
 		if (byte0 == 1)
-			Player2.session.setGold(Player2.session.gold - shopitem.coins);
+			MainMidlet.session.setAmount(MainMidlet.session.amount - shopitem.coins);
 		else
 		if (byte0 == 2)
-			Player2.session.coins -= shopitem.gold;
+			MainMidlet.session.bet -= shopitem.gold;
 	}
 
 	public final void handleInput() {
 		super.handleInput();
 		boolean flag = false;
-		if (Dialogs.pointerPressed) {
+		if (Dialogs.pointerReleased) {
 			flag = true;
-			if (Dialogs.isHit(Dialogs.centerX - 68, 8, 20, 16)) {
+			if (Dialogs.isTouchIn(Dialogs.centerX - 68, 8, 20, 16)) {
 				slideIn();
 				switchTab(-1);  resetScrollers();
-			} else if (Dialogs.isHit(Dialogs.centerX + 48, 8, 20, 16)) {
+			} else if (Dialogs.isTouchIn(Dialogs.centerX + 48, 8, 20, 16)) {
 				slideOut();
 				switchTab(1);  resetScrollers();
 			}
@@ -134,7 +134,7 @@ public final class ShopScreen2 extends Screen{
 				// Tapping the row that is already selected runs the left command. Tapping any
 				// other existing row only selects it.
 				if (i == selectedIndex){
-					leftCommand.action.invoke();
+					leftCommand.action.execute();
 				}else if (i < tabItems[tabIndex].size()){
 					selectedIndex = i; resetScrollers();
 				} 
@@ -142,36 +142,36 @@ public final class ShopScreen2 extends Screen{
 		}
 		// Key 8 steps forward and wraps to 0 past the last item. Key 2 steps back and wraps to the
 		// last item.
-		if (Dialogs.keys[8]) {
-			Dialogs.keys[8] = false;
+		if (Dialogs.keysDown[8]) {
+			Dialogs.keysDown[8] = false;
 			selectedIndex++;
 			if (selectedIndex == tabItems[tabIndex].size())
 				selectedIndex = 0;
 			resetScrollers();
 			flag = true;
 		} else
-		if (Dialogs.keys[2]) {
-			Dialogs.keys[2] = false;
+		if (Dialogs.keysDown[2]) {
+			Dialogs.keysDown[2] = false;
 			selectedIndex--;
 			if (selectedIndex < 0)
 				selectedIndex = tabItems[tabIndex].size() - 1;
 			resetScrollers();
 			flag = true;
 		} else
-		if (Dialogs.keys[4]) {
-			Dialogs.keys[4] = false;
+		if (Dialogs.keysDown[4]) {
+			Dialogs.keysDown[4] = false;
 			slideIn();
 			resetScrollers(); switchTab(-1);
 		} else
-		if (Dialogs.keys[6]) {
-			Dialogs.keys[6] = false;
+		if (Dialogs.keysDown[6]) {
+			Dialogs.keysDown[6] = false;
 			slideOut();
 			switchTab(1);  resetScrollers();
 		}
 		if (flag){
 			// Scrolls so the selection stays in view. Example: index 5, itemHeight 40, listHeight
 			// 200 gives 200 - (200 - 80) = 80, then it is clamped to 0..scrollX.
-			targetOffset = selectedIndex * itemHeight - (Dialogs.listHeight - itemHeight * 2);
+			targetOffset = selectedIndex * itemHeight - (Dialogs.centerY - itemHeight * 2);
 			if (targetOffset < 0)
 				targetOffset = 0;
 			if (targetOffset > scrollX)
@@ -195,9 +195,9 @@ public final class ShopScreen2 extends Screen{
 		// offset of 0.
 		resetLayout();
 		updateTabTargets();
-		slideY = Dialogs.height * 2;
+		slideY = Dialogs.screenHeight * 2;
 		ScrollBar.getInstance().setRange(clipHeight, tabItems[tabIndex].size() * itemHeight, currentOffset);
-		viewWidth = Dialogs.width;
+		viewWidth = Dialogs.screenWidth;
 	}
 
 	public final void update(){
@@ -233,7 +233,7 @@ public final class ShopScreen2 extends Screen{
 	}
 
 	public final void paint(Graphics g) {
-		g.setClip(0, 0, Dialogs.width, Dialogs.height);
+		g.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
 		drawBackground(g);
 		g.translate(0, 5);
 
@@ -242,22 +242,22 @@ public final class ShopScreen2 extends Screen{
 		arrowSprite.drawFrameAt(0, Dialogs.centerX + 53 + (slideOffset > 0 ? slideOffset : 0), 4, 7, g);
 
 		g.setColor(0x357000);
-		g.fillRect(0, 20, Dialogs.width, lineSpacing);
+		g.fillRect(0, 20, Dialogs.screenWidth, lineSpacing);
 
-		TextUtils.textRenderer.drawText(g, Dialogs.formatMoney(Player2.session.gold) + "xu - " + Player2.session.coins + "l\u01b0\u1ee3ng", 5, 23, 0);
-		if (tabIndex != 0 && Dialogs.width > 128)
-			TextUtils.textRenderer.drawText(g, "\u0110\u00e3 mua", Dialogs.width - 2, 23, 1);
+		Fonts.font.drawText(g, Dialogs.formatNumber(MainMidlet.session.amount) + "xu - " + MainMidlet.session.bet + "l\u01b0\u1ee3ng", 5, 23, 0);
+		if (tabIndex != 0 && Dialogs.screenWidth > 128)
+			Fonts.font.drawText(g, "\u0110\u00e3 mua", Dialogs.screenWidth - 2, 23, 1);
 
 		// A 106 px window around the centre, so mainly the middle tab label shows.
 		g.setClip(Dialogs.centerX - 55, 0, 106, 20);
 		for (int i = 0; i < 3; i++)
-			TextUtils.imageRenderer.drawImage(g, TextData.tabImages[i], tabOffsets[i].x, 0, 2);
+			g.drawImage(TextData.tabImages[i], tabOffsets[i].x, 0, Graphics.HCENTER | Graphics.TOP);
 
 		g.translate(0, lineSpacing * 2 + 2);
-		ScrollBar.getInstance().paint(g, Dialogs.width - 4, -1);
+		ScrollBar.getInstance().paint(g, Dialogs.screenWidth - 4, -1);
 		Graphics g1 = g;
 		ShopScreen2 shopscreen = this;
-		g1.setClip(0, 0, Dialogs.width, clipHeight);
+		g1.setClip(0, 0, Dialogs.screenWidth, clipHeight);
 		g1.translate(0, -currentOffset);
 		switch (tabIndex){
 		case 0:
@@ -274,7 +274,7 @@ public final class ShopScreen2 extends Screen{
 		}
 		// All translation is undone so super.paint draws in screen coordinates.
 		g1.translate(-g1.getTranslateX(), -g1.getTranslateY());
-		g1.setClip(0, 0, Dialogs.width, Dialogs.height);
+		g1.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
 		super.paint(g);
 	}
 
@@ -288,7 +288,7 @@ public final class ShopScreen2 extends Screen{
 		int i = 0;
 		// This tab uses a fixed row height of 40. The loop draws rows from coordinate.x up to, but
 		// not including, coordinate.y.
-		Coordinate coordinate = Dialogs.visibleRange(currentOffset, 40, tabItems[tabIndex].size());
+		Coordinate coordinate = Dialogs.computeScroll(currentOffset, 40, tabItems[tabIndex].size());
 		i += coordinate.x * 40;
 		for (int j = coordinate.x; j < coordinate.y; j++){
 			CurrencyAmount shopitem = (CurrencyAmount)tabItems[tabIndex].elementAt(j);
@@ -301,45 +301,45 @@ public final class ShopScreen2 extends Screen{
 			s1 = s1 + ")";
 			if (j == selectedIndex){
 				drawFrame(g, 0, i, viewWidth, 40);
-				int k = TextUtils.textRenderer.textWidth(s);
-				int i1 = TextUtils.textRenderer.textWidth(s1);
+				int k = Fonts.font.stringWidth(s);
+				int i1 = Fonts.font.stringWidth(s1);
 				// The marquee runs only when the text is wider than the width - 60 text column. It
 				// scrolls by the excess over width - 65, which leaves a small margin.
-				if (k > Dialogs.width - 60)
-					Marquee.bounceScroll(titleScroll, k - (Dialogs.width - 65));
-				if (i1 > Dialogs.width - 60)
-					Marquee.bounceScroll(subtitleScroll, i1 - (Dialogs.width - 65));
+				if (k > Dialogs.screenWidth - 60)
+					FriendListScreen2.bounceScroll(titleScroll, k - (Dialogs.screenWidth - 65));
+				if (i1 > Dialogs.screenWidth - 60)
+					FriendListScreen2.bounceScroll(subtitleScroll, i1 - (Dialogs.screenWidth - 65));
 			}
 			g.drawImage(giftImage, 20, i + 20, 3);
 			// The clip's y is currentOffset because g was translated by -currentOffset. The
 			// full-width clip is restored after the text.
-			g.setClip(38, currentOffset, Dialogs.width - 60, clipHeight);
-			TextUtils.textRenderer.drawText(g, s, 40 + (j != selectedIndex ? 0 : titleScroll.x), i + 6, 0);
-			TextUtils.textRenderer.drawText(g, s1, 40 + (j != selectedIndex ? 0 : subtitleScroll.x), i + lineSpacing + 4, 0);
-			g.setClip(0, currentOffset, Dialogs.width, clipHeight);
-			g.drawImage(TableScreen.statusIcons[1], Dialogs.width - 12, i + 21, 3);
+			g.setClip(38, currentOffset, Dialogs.screenWidth - 60, clipHeight);
+			Fonts.font.drawText(g, s, 40 + (j != selectedIndex ? 0 : titleScroll.x), i + 6, 0);
+			Fonts.font.drawText(g, s1, 40 + (j != selectedIndex ? 0 : subtitleScroll.x), i + lineSpacing + 4, 0);
+			g.setClip(0, currentOffset, Dialogs.screenWidth, clipHeight);
+			g.drawImage(TableScreen.statusIcons[1], Dialogs.screenWidth - 12, i + 21, 3);
 			if (boughtItems != null){
-				CurrencyAmount shopitem1 = findItem(shopitem.icon.x, boughtItems);
+				CurrencyAmount shopitem1 = findItem(shopitem.icon.index, boughtItems);
 				if (shopitem1 != null)
-					g.drawImage(TableScreen.statusIcons[0], Dialogs.width - 11, i + 18, 3);
+					g.drawImage(TableScreen.statusIcons[0], Dialogs.screenWidth - 11, i + 18, 3);
 			}
 			i += 40;
 		}
 	}
 
 	private static void drawShopItems(Graphics g) {
-		Coordinate coordinate = Dialogs.visibleRange(currentOffset, itemHeight, tabItems[tabIndex].size());
+		Coordinate coordinate = Dialogs.computeScroll(currentOffset, itemHeight, tabItems[tabIndex].size());
 		int i = 0;
 		i += coordinate.x * itemHeight;
-		g.setClip(0, currentOffset, Dialogs.width, clipHeight);
+		g.setClip(0, currentOffset, Dialogs.screenWidth, clipHeight);
 		g.translate(slideX, 0);
 		for (int j = coordinate.x; j < coordinate.y; j++){
 			if (j == selectedIndex)
 				drawFrame(g, 0, i, viewWidth, 40);
 			CurrencyAmount shopitem = (CurrencyAmount)tabItems[tabIndex].elementAt(j);
-			shopitem.icon.count = 1;
-			shopitem.icon.drawIcon(g, 10, i + 3, 0);
-			TextUtils.textRenderer.drawText(g, "T\u00ean: " + shopitem.title, 40, i + 6, 0);
+			shopitem.icon.kind = 1;
+			shopitem.icon.paint(g, 10, i + 3, 0);
+			Fonts.font.drawText(g, "T\u00ean: " + shopitem.title, 40, i + 6, 0);
 			String s = "Gi\u00e1: ";
 			// A coin price of 0 shows the free label whatever the gold price is.
 			if (shopitem.coins == 0)
@@ -350,17 +350,17 @@ public final class ShopScreen2 extends Screen{
 				if (shopitem.coins != -1)
 					s += (shopitem.gold != -1 ? " - " : "") + shopitem.coinsLabel + ".";
 			}
-			g.drawImage(TableScreen.statusIcons[1], Dialogs.width - 12, i + 21, 3);
+			g.drawImage(TableScreen.statusIcons[1], Dialogs.screenWidth - 12, i + 21, 3);
 			// The row whose icon.x equals the player's id gets the second status icon.
-			if (shopitem.icon.x == Player2.session.playerInfo.id)
-				g.drawImage(TableScreen.statusIcons[0], Dialogs.width - 11, i + 18, 3);
-			TextUtils.textRenderer.drawText(g, s, 40, i + lineSpacing + 4, 0);
+			if (shopitem.icon.index == MainMidlet.session.avatar.index)
+				g.drawImage(TableScreen.statusIcons[0], Dialogs.screenWidth - 11, i + 18, 3);
+			Fonts.font.drawText(g, s, 40, i + lineSpacing + 4, 0);
 			i += 40;
 		}
 	}
 
 	private static void drawCoinItems(Graphics g) {
-		Coordinate coordinate = Dialogs.visibleRange(currentOffset, itemHeight, tabItems[tabIndex].size());
+		Coordinate coordinate = Dialogs.computeScroll(currentOffset, itemHeight, tabItems[tabIndex].size());
 		int i = 0;
 		i += itemHeight * coordinate.x;
 		g.translate(slideX, 0);
@@ -369,7 +369,7 @@ public final class ShopScreen2 extends Screen{
 				drawFrame(g, 0, i, viewWidth, itemHeight);
 			ServerEntry serverentry = (ServerEntry)tabItems[tabIndex].elementAt(j);
 			g.drawImage(coinImage, 10, i + 2, 0);
-			TextUtils.textRenderer.drawText(g, serverentry.title, 40, i + 4, 0);
+			Fonts.font.drawText(g, serverentry.title, 40, i + 4, 0);
 			i += itemHeight;
 		}
 	}
@@ -381,7 +381,7 @@ public final class ShopScreen2 extends Screen{
 		if (i == 1 && boughtItems != null){
 			for (int j = 0; j < boughtItems.size(); j++){
 				CurrencyAmount shopitem = (CurrencyAmount)boughtItems.elementAt(j);
-				CurrencyAmount shopitem1 = findItem(shopitem.icon.x, tabItems[1]);
+				CurrencyAmount shopitem1 = findItem(shopitem.icon.index, tabItems[1]);
 				if (shopitem1 != null)
 					shopitem1.title = shopitem.title;
 			}
@@ -389,7 +389,7 @@ public final class ShopScreen2 extends Screen{
 		// Resets selection and scroll even when i is not the tab being shown.
 		resetLayout();
 		ScrollBar.getInstance().setRange(clipHeight, tabItems[tabIndex].size() * itemHeight, currentOffset);
-		viewWidth = Dialogs.width;
+		viewWidth = Dialogs.screenWidth;
 	}
 
 	private void resetLayout() {
@@ -406,7 +406,7 @@ public final class ShopScreen2 extends Screen{
 		targetOffset = 0;
 		// Maximum scroll. Example: 10 rows of 40 on a 320 screen give 400 - 240 - 8 = 152.
 		// Negative results become 0.
-		scrollX = tabItems[tabIndex].size() * itemHeight - (Dialogs.height - itemHeight * 2) - 8;
+		scrollX = tabItems[tabIndex].size() * itemHeight - (Dialogs.screenHeight - itemHeight * 2) - 8;
 		if (scrollX < 0)
 			scrollX = 0;
 	}
@@ -427,7 +427,7 @@ public final class ShopScreen2 extends Screen{
 	public static CurrencyAmount findItem(int n, Vector vector){
 		for (int i = 0; i < vector.size(); i++){
 			CurrencyAmount shopitem = (CurrencyAmount)vector.elementAt(i);
-			if (shopitem.icon.x == n)
+			if (shopitem.icon.index == n)
 				return shopitem;
 		}
 		return null;
@@ -440,7 +440,7 @@ public final class ShopScreen2 extends Screen{
 			if (tabIndex == 1)
 				for (int i = 0; i < vector.size(); i++){
 					CurrencyAmount shopitem = (CurrencyAmount)vector.elementAt(i);
-					CurrencyAmount shopitem1 = findItem(shopitem.icon.x, tabItems[1]);
+					CurrencyAmount shopitem1 = findItem(shopitem.icon.index, tabItems[1]);
 					if (shopitem1 != null)
 						shopitem1.title = shopitem.title;
 				}
@@ -451,7 +451,7 @@ public final class ShopScreen2 extends Screen{
 
 	static void openItemMenu(final ShopScreen2 shop) {
 		CurrencyAmount shopitem = (CurrencyAmount)tabItems[tabIndex].elementAt(selectedIndex);
-		if (tabIndex == 2 && shopitem.icon.x == Player2.session.playerInfo.id){
+		if (tabIndex == 2 && shopitem.icon.index == MainMidlet.session.avatar.index){
 			Dialogs.showMessage("B\u1ea1n \u0111ang s\u1eed d\u1ee5ng v\u1eadt ph\u1ea9m n\u00e0y.");
 		}else{
 			Action2 action = new BuyConfirmAction2(shop, shopitem);
@@ -462,11 +462,11 @@ public final class ShopScreen2 extends Screen{
 				Vector vector = new Vector();
 				vector.addElement(new MenuItem2("Mua b\u1eb1ng xu", action1));
 				vector.addElement(new MenuItem2("Mua b\u1eb1ng l\u01b0\u1ee3ng", action));
-				Dialogs.panel.showMenu(vector, 2);
+				Dialogs.optionMenu.open(vector, 2);
 			}else if (shopitem.coins != -1)
-				action1.invoke();
+				action1.execute();
 			else if (shopitem.gold != -1){
-				action.invoke();
+				action.execute();
 			}
 		}
 	}

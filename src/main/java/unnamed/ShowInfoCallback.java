@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class ShowInfoCallback
   implements Action
 {
-  private final RemoteFriend friend;
+  private final GroupInfo friend;
   
   static
   {
@@ -15,15 +15,15 @@ final class ShowInfoCallback
   /**
    * The screen argument is not kept. Only the friend's avatar user id is used.
    */
-  ShowInfoCallback(FriendListScreen screen, RemoteFriend remoteFriend)
+  ShowInfoCallback(FriendListScreen screen, GroupInfo remoteFriend)
   {
     this.friend = remoteFriend;
   }
   
   public final void execute()
   {
-    Dialog.getInstance();
-    Dialog.requestInfo(this.friend.avatar.userId);
+    GuildScreen.getInstance();
+    GuildScreen.requestInfo(this.friend.badge.index);
   }
   
   public static void staticClinitSuperClone()

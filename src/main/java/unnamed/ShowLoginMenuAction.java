@@ -20,12 +20,12 @@ final class ShowLoginMenuAction implements Action {
     * The menu is rebuilt on every call. The existing login command comes first only when selected
     * is 2. The rest always follow in fixed order, with exit last.
     */
-   public final void invoke() {
+   public final void execute() {
       LoginScreen screen = this.loginScreen;
-      Command2 registerCommand = new Command2("Đăng ký", new ShowRegisterAction(screen));
-      Command2 forgotPasswordCommand = new Command2("Quên mật khẩu", new CreateAccountAction(screen));
-      Command2 faqCommand = new Command2("Câu hỏi thường gặp", new FaqLinkAction(screen));
-      Command2 supportCommand = new Command2("Hỗ trợ", new SupportAction(screen));
+      MenuItem registerCommand = new MenuItem("Đăng ký", new ShowRegisterAction(screen));
+      MenuItem forgotPasswordCommand = new MenuItem("Quên mật khẩu", new CreateAccountAction(screen));
+      MenuItem faqCommand = new MenuItem("Câu hỏi thường gặp", new FaqLinkAction(screen));
+      MenuItem supportCommand = new MenuItem("Hỗ trợ", new ConnectAction4(screen));
       Vector items = new Vector();
       if(screen.selected == 2) {
          items.addElement(screen.loginCommand);
@@ -35,8 +35,8 @@ final class ShowLoginMenuAction implements Action {
       items.addElement(forgotPasswordCommand);
       items.addElement(faqCommand);
       items.addElement(supportCommand);
-      items.addElement(new Command2("Thoát", new ExitPromptAction(screen)));
-      Dialogs.loadingScreen.showMenu(items, 0);
+      items.addElement(new MenuItem("Thoát", new QuitPromptAction(screen)));
+      GameCanvas.loadingScreen.open(items, 0);
    }
 
    public static void staticClinitSuperClone() {

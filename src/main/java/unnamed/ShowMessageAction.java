@@ -22,7 +22,7 @@ final class ShowMessageAction implements Action2 {
     }
 
     // Phương thức thực thi khi người dùng chọn tin nhắn cần đọc
-    public void run() {
+    public void execute() {
         // Title is text[0, splitIndex) and the body is the rest: "HelloWorld" with 5 gives "Hello"
         // and "World". splitIndex must lie within 0..length or substring throws.
         Dialogs.sendMessage(this.item.text.substring(0, this.splitIndex), this.item.text.substring(this.splitIndex));

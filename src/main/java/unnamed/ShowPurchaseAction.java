@@ -14,7 +14,7 @@ final class ShowPurchaseAction implements Action {
     @Override
     public final void execute() {
         // The constructor argument is ignored; this always re-enters the shared game screen.
-        GameCanvas.gameScreen.onEnter();
+        GameCanvas.mainMenu.onEnter();
     }
 
     public static void staticClinitSuperClone() {

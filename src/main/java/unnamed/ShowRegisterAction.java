@@ -14,11 +14,11 @@ final class ShowRegisterAction implements Action {
       this.loginScreen = loginScreen;
    }
 
-   public final void invoke() {
+   public final void execute() {
       // This reuses the shared textDialog. RegisterAction reads its text back on confirm, and
       // CancelAction clears the screen.
-      Dialogs.textDialog.setup("Tên tài khoản đăng ký:", new RegisterAction(this), new CancelAction(this), 3);
-      Dialogs.activeDialog = Dialogs.textDialog;
+      GameCanvas.messageDialog.setup("Tên tài khoản đăng ký:", new RegisterAction(this), new CancelAction(this), 3);
+      GameCanvas.modal = GameCanvas.messageDialog;
    }
 
    public static void staticClinitSuperClone() {

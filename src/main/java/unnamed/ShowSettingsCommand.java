@@ -12,7 +12,7 @@ final class ShowSettingsCommand implements Action {
 
     final public void execute() {
         // Opens the main menu popup; the menu argument is ignored.
-        Popup.showMainMenu();
+        RoomListScreen.showMainMenu();
     }
 
     public static void staticClinitSuperClone() {

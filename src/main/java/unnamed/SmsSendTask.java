@@ -40,9 +40,9 @@ final class SmsSendTask implements Runnable {
             conn.send(msg);
             // Inside the try, so an exception thrown by onSent also leads to onFailed, as does any
             // failure opening, casting or sending.
-            onSent.onComplete();
+            onSent.execute();
         } catch (Exception e) {
-            onFailed.onComplete();
+            onFailed.execute();
         }
     }
 

@@ -34,9 +34,9 @@ final class SmsSender implements Runnable {
             message.setAddress(address);
             message.setPayloadText(payload);
             connection.send(message);
-            onSuccess.run();
+            onSuccess.execute();
         } catch (Exception e) {
-            onFailure.run();
+            onFailure.execute();
         }
 
     }

@@ -3,20 +3,20 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SocketReader implements Runnable {
-  private SocketLink connection;
+  private ServerConnection connection;
 
   static {
     CalraRel.classLoaded("pi");
   }
 
-  SocketReader(final SocketLink connection) {
+  SocketReader(final ServerConnection connection) {
     this.connection = connection;
   }
 
   public final void run() {
     try {
       while (true) {
-        SocketLink link = this.connection;
+        ServerConnection link = this.connection;
         if (!link.isConnected()) {
           break;
         }
@@ -24,15 +24,15 @@ final class SocketReader implements Runnable {
         SocketReader reader = this;
         byte type = this.connection.input.readByte();
         if (reader.connection.encrypted) {
-          type = SocketLink.encryptByteWith(reader.connection, type);
+          type = ServerConnection.encryptByteWith(reader.connection, type);
         }
 
         int length;
         if (reader.connection.encrypted) {
           byte high = this.connection.input.readByte();
           byte low = this.connection.input.readByte();
-          high = SocketLink.encryptByteWith(reader.connection, high);
-          byte decodedLow = SocketLink.encryptByteWith(reader.connection, low);
+          high = ServerConnection.encryptByteWith(reader.connection, high);
+          byte decodedLow = ServerConnection.encryptByteWith(reader.connection, low);
           length = (high & 255) << 8 | decodedLow & 255;
         } else {
           length = this.connection.input.readUnsignedShort();
@@ -51,11 +51,11 @@ final class SocketReader implements Runnable {
         reader.connection.sequence += offset + 5;
         if (reader.connection.encrypted) {
           for(int k = 0; k < data.length; ++k) {
-            data[k] = SocketLink.encryptByteWith(reader.connection, data[k]);
+            data[k] = ServerConnection.encryptByteWith(reader.connection, data[k]);
           }
         }
 
-        LoginPacket packet = new LoginPacket(type, data);
+        DataPacket packet = new DataPacket(type, data);
 
         try {
           // type -27 carries the session key; every later byte is run through it
@@ -84,12 +84,12 @@ final class SocketReader implements Runnable {
 
     if (this.connection.connected) {
       if (this.connection.listener != null) {
-        ConnectListener listener = this.connection.listener;
-        Reconnector.handleDisconnect();
+        PacketHandler3 listener = this.connection.listener;
+        GameNetworkHandler2.handleDisconnect();
       }
 
-      if (SocketLink.getSocket(this.connection) != null) {
-        SocketLink.closeConnectionOf(this.connection);
+      if (ServerConnection.getSocket(this.connection) != null) {
+        ServerConnection.closeConnectionOf(this.connection);
       }
     }
 

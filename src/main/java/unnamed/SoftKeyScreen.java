@@ -45,17 +45,17 @@ public abstract class SoftKeyScreen {
         gfx.drawImage(BaseScreen.backdropImage, GameCanvas.screenWidth, GameCanvas.screenHeight + centerY, 40);
 
         if (leftKey != null) {
-            FontSet.instance.drawString(gfx, leftKey.label, 5, GameCanvas.screenHeight - FontSet.instance.getHeight() - texty + centerY, 0);
+            FontSet.font.drawText(gfx, leftKey.label, 5, GameCanvas.screenHeight - FontSet.font.getHeight() - texty + centerY, 0);
         }
 
         if (centerKey != null) {
-            FontSet.instance.drawString(gfx, centerKey.label,
+            FontSet.font.drawText(gfx, centerKey.label,
                     GameCanvas.centerX,
-                    GameCanvas.screenHeight - FontSet.instance.getHeight() - texty + centerY, 2);
+                    GameCanvas.screenHeight - FontSet.font.getHeight() - texty + centerY, 2);
         }
 
         if (rightKey != null) {
-            FontSet.instance.drawString(gfx, rightKey.label, GameCanvas.screenWidth - 5, GameCanvas.screenHeight - FontSet.instance.getHeight() - texty + centerY, 1);
+            FontSet.font.drawText(gfx, rightKey.label, GameCanvas.screenWidth - 5, GameCanvas.screenHeight - FontSet.font.getHeight() - texty + centerY, 1);
         }
     }
 
@@ -63,52 +63,52 @@ public abstract class SoftKeyScreen {
      * Touch tests three 40x22 rectangles, index 0 left, 1 centre, 2 right; the pointer flag is
      * cleared after the loop so a tap fires once.
      */
-    public void handleSoftKeys() {
-        if (GameCanvas.pointerPressed) {
+    public void handleInput() {
+        if (GameCanvas.pointerDown) {
             for (int i = 0; i < 3; i++) {
                 if (GameCanvas.isPointerInRect(BaseScreen.buttons[i].x, BaseScreen.buttons[i].y, 40, 22)) {
                     switch (i) {
                         case 0:
                             if (leftKey != null && leftKey.action != null) {
-                                leftKey.action.run();
+                                leftKey.action.execute();
                             }
                             break;
                         case 1:
                             if (centerKey != null && centerKey.action != null) {
-                                centerKey.action.run();
+                                centerKey.action.execute();
                             }
                             break;
                         case 2:
                             if (rightKey != null && rightKey.action != null) {
-                                rightKey.action.run();
+                                rightKey.action.execute();
                             }
                     }
                 }
             }
 
-            GameCanvas.pointerPressed = false;
+            GameCanvas.pointerDown = false;
         }
 
         // Each key flag is cleared even with no action bound, consuming the press; touch and all
         // keys are checked, so one call can run several actions.
-        if (GameCanvas.keyStates[5]) {
-            GameCanvas.keyStates[5] = false;
+        if (GameCanvas.keyPressed[5]) {
+            GameCanvas.keyPressed[5] = false;
             if (centerKey != null && centerKey.action != null) {
-                centerKey.action.run();
+                centerKey.action.execute();
             }
         }
 
-        if (GameCanvas.keyStates[12]) {
-            GameCanvas.keyStates[12] = false;
+        if (GameCanvas.keyPressed[12]) {
+            GameCanvas.keyPressed[12] = false;
             if (leftKey != null && leftKey.action != null) {
-                leftKey.action.run();
+                leftKey.action.execute();
             }
         }
 
-        if (GameCanvas.keyStates[13]) {
-            GameCanvas.keyStates[13] = false;
+        if (GameCanvas.keyPressed[13]) {
+            GameCanvas.keyPressed[13] = false;
             if (rightKey != null && rightKey.action != null) {
-                rightKey.action.run();
+                rightKey.action.execute();
             }
         }
 

@@ -7,9 +7,9 @@ import calrarel.CalraRel;
 
 /**
  * Splash screen that shows the logo for about fifty update ticks and then moves on to
- * Dialogs.nextScreen.
+ * GameCanvas.loginScreen.
  */
-public final class SplashCanvas extends MenuScreen {
+public final class SplashCanvas extends BaseScreen {
     private static int frame;
     private static int phase;
     private static Image logo;
@@ -22,7 +22,7 @@ public final class SplashCanvas extends MenuScreen {
         // From frame 52 the logo is released and the next screen is shown.
         if(frame > 51) {
             logo = null;
-            Dialogs.nextScreen.show();
+            GameCanvas.loginScreen.onEnter();
         }
         else if(frame > 46) {
             phase = 4 - (frame - 46);
@@ -30,18 +30,18 @@ public final class SplashCanvas extends MenuScreen {
 
         // Screen size is re-read every tick so the black fill and the centred logo follow size
         // changes.
-        Dialogs.screenWidth = DisplayHolder.instance.getWidth();
-        Dialogs.screenHeight = DisplayHolder.instance.getHeight();
+        GameCanvas.screenWidth = DisplayHolder.instance.getWidth();
+        GameCanvas.screenHeight = DisplayHolder.instance.getHeight();
         frame++;
     }
 
     public final void render(Graphics g) {
         g.setColor(0);
-        g.fillRect(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
+        g.fillRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
 
         if(logo != null && phase >= 0) {
             // Anchor 3 is HCENTER | VCENTER, so the logo is centred on the screen.
-            g.drawImage(logo, Dialogs.screenWidth >> 1, Dialogs.screenHeight >> 1, 3);
+            g.drawImage(logo, GameCanvas.screenWidth >> 1, GameCanvas.screenHeight >> 1, 3);
         }
     }
 

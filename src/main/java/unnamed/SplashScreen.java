@@ -25,24 +25,24 @@ public final class SplashScreen extends Screen
             SplashScreen.logoImage = null;
             // frameCount keeps rising, so onEnter is called on every update past frame 51 while
             // this screen is still being updated.
-            GameScreen2.nextScreen.onEnter();
+            Dialogs.loginScreen.onEnter();
         }
         else if (SplashScreen.frameCount > 46) {
             SplashScreen.alpha = 4 - (SplashScreen.frameCount - 46);
         }
         // The screen size is reread every frame, so paint always uses current dimensions.
-        GameScreen2.screenWidth = Host.instance.getScreenWidth();
-        GameScreen2.screenHeight = Host.instance.getScreenHeight();
+        Dialogs.screenWidth = DisplayHolder.instance.getWidth();
+        Dialogs.screenHeight = DisplayHolder.instance.getHeight();
         ++SplashScreen.frameCount;
     }
     
     @Override
     public void paint(final Graphics graphics) {
         graphics.setColor(0);
-        graphics.fillRect(0, 0, GameScreen2.screenWidth, GameScreen2.screenHeight);
+        graphics.fillRect(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
         // alpha only gates drawing: the image is drawn unblended whenever alpha is not negative.
         if (SplashScreen.logoImage != null && SplashScreen.alpha >= 0) {
-            graphics.drawImage(SplashScreen.logoImage, GameScreen2.screenWidth >> 1, GameScreen2.screenHeight >> 1, 3);
+            graphics.drawImage(SplashScreen.logoImage, Dialogs.screenWidth >> 1, Dialogs.screenHeight >> 1, 3);
         }
     }
     

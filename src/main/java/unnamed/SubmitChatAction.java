@@ -3,19 +3,19 @@ package unnamed;
 import calrarel.CalraRel;
 
 final class SubmitChatAction implements Action2 {
-  private ChatHelper inputState;
+  private ChatMenu inputState;
 
   static {
     CalraRel.classLoaded("pe");
   }
 
-  SubmitChatAction(final ChatHelper inputState) {
+  SubmitChatAction(final ChatMenu inputState) {
     this.inputState = inputState;
   }
 
   public final void execute() {
     if (this.inputState.callback != null) {
-      this.inputState.callback.onSubmit(this.inputState.form.getText());
+      this.inputState.callback.sendChat(this.inputState.form.getText());
       this.inputState.form.setText("");
       this.inputState.visible = false;
     }

@@ -15,7 +15,7 @@ final class SuccessAction implements Action2 {
 
 	@Override
 	public final void execute() {
-		GameCanvas.showMessage("Th\u00e0nh c\u00f4ng");
+		Dialogs.showMessage("Th\u00e0nh c\u00f4ng");
 	}
 
 	public static void staticClinitSuperClone() {

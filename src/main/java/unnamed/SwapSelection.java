@@ -18,7 +18,7 @@ final class SwapSelection implements Action {
       this.screen = screen;
    }
 
-   public final void invoke() {
+   public final void execute() {
       BetScreen current;
       if((current = this.screen).countActivePlayers() == 2) {
          int first = -1;
@@ -27,8 +27,8 @@ final class SwapSelection implements Action {
          // This keeps the indices of the first two seats with marked set. Any further marked seat
          // is ignored.
          for(int i = 0; i < current.pendingMessages.size(); ++i) {
-            Seat seat;
-            if((seat = (Seat)current.pendingMessages.elementAt(i)).marked) {
+            Card seat;
+            if((seat = (Card)current.pendingMessages.elementAt(i)).selected) {
                if(first != -1) {
                   second = i;
                   break;
@@ -39,13 +39,13 @@ final class SwapSelection implements Action {
          }
 
          // swap the two marked seats and move each towards the other's position
-         Seat firstSeat = (Seat)current.pendingMessages.elementAt(first);
-         Seat secondSeat = (Seat)current.pendingMessages.elementAt(second);
+         Card firstSeat = (Card)current.pendingMessages.elementAt(first);
+         Card secondSeat = (Card)current.pendingMessages.elementAt(second);
          int secondIndex = second;
          int firstIndex = first;
-         TableScreen table = current;
-         Seat atFirst = (Seat)current.pendingMessages.elementAt(firstIndex);
-         Seat atSecond = (Seat)table.pendingMessages.elementAt(secondIndex);
+         BetScreen table = current;
+         Card atFirst = (Card)current.pendingMessages.elementAt(firstIndex);
+         Card atSecond = (Card)table.pendingMessages.elementAt(secondIndex);
          table.pendingMessages.setElementAt(atFirst, secondIndex);
          table.pendingMessages.setElementAt(atSecond, firstIndex);
          // Targets come from the seats' current x and y, so each seat moves to where the other
@@ -54,7 +54,7 @@ final class SwapSelection implements Action {
          firstSeat.targetY = secondSeat.y;
          secondSeat.targetX = firstSeat.x;
          secondSeat.targetY = firstSeat.y;
-         current.pendingSwap = null;
+         current.midSlot = null;
       }
    }
 

@@ -41,7 +41,7 @@ final class SwapSelectionAction implements Action2 {
 			first.targetY = second.y;
 			second.targetX = first.x;
 			second.targetY = first.y;
-			table.selection = null;
+			table.rightCommand = null;
 		}
 	}
 

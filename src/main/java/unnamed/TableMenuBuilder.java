@@ -10,24 +10,24 @@ import calrarel.CalraRel;
  */
 final class TableMenuBuilder implements Action2
 {
-    final AccountInfo accountInfo;
+    final TableListScreen accountInfo;
 
     static {
         CalraRel.classLoaded("rj");
     }
     
-    TableMenuBuilder(final AccountInfo accountInfo) {
+    TableMenuBuilder(final TableListScreen accountInfo) {
         this.accountInfo = accountInfo;
     }
     
     @Override
-    public void run() {
-        final Vector<Command3> vector = new Vector<Command3>();
-        vector.addElement(new Command3("Tự tìm bàn chơi", new FindTableAction(this)));
-        vector.addElement(new Command3("Cập nhật danh sách", new RoomListUpdateAction(this)));
-        vector.addElement(new Command3("Đến bàn số..", new GotoTableAction(this)));
-        vector.addElement(new Command3("Chức năng khác", new OpenMenuAction2(this)));
-        GameScreen2.popupMenu.show(vector, 0);
+    public void execute() {
+        final Vector<MenuItem2> vector = new Vector<MenuItem2>();
+        vector.addElement(new MenuItem2("Tự tìm bàn chơi", new FindTableAction(this)));
+        vector.addElement(new MenuItem2("Cập nhật danh sách", new RoomListUpdateAction(this)));
+        vector.addElement(new MenuItem2("Đến bàn số..", new GotoTableAction(this)));
+        vector.addElement(new MenuItem2("Chức năng khác", new OpenMenuAction2(this)));
+        Dialogs.optionMenu.open(vector, 0);
     }
 
     public static void staticClinitSuperClone() {

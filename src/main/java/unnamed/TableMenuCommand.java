@@ -19,11 +19,11 @@ final class TableMenuCommand implements Action {
         // Builds a new four-entry menu on every run. Entries appear in insertion order, and
         // setList is given 0.
         final Vector menuCommands = new Vector();
-        menuCommands.addElement(new Command2("Tự tìm bàn chơi", new AutoJoinCommand(this)));
-        menuCommands.addElement(new Command2("Cập nhật danh sách", new RoomListCommand(this)));
-        menuCommands.addElement(new Command2("Đến bàn số..", new CloseGroupAction(this)));
-        menuCommands.addElement(new Command2("Chức năng khác", new ShowSettingsCommand(this)));
-        Dialogs.loadingScreen.setList(menuCommands, 0);
+        menuCommands.addElement(new MenuItem("Tự tìm bàn chơi", new AutoJoinCommand(this)));
+        menuCommands.addElement(new MenuItem("Cập nhật danh sách", new RoomListCommand(this)));
+        menuCommands.addElement(new MenuItem("Đến bàn số..", new CloseGroupAction(this)));
+        menuCommands.addElement(new MenuItem("Chức năng khác", new ShowSettingsCommand(this)));
+        GameCanvas.loadingScreen.open(menuCommands, 0);
     }
 
     public static void staticClinitSuperClone() {

@@ -4,21 +4,21 @@ import calrarel.CalraRel;
 
 final class TableNumberInput implements Action2
 {
-    private AccountInfo account;
+    private TableListScreen account;
 
     static {
         CalraRel.classLoaded("rm");
     }
     
-    TableNumberInput(final AccountInfo account) {
+    TableNumberInput(final TableListScreen account) {
         this.account = account;
     }
     
     @Override
-    public void run() {
+    public void execute() {
         try {
             // Non-numeric input leaves slot unchanged and silently skips the password prompt.
-            this.account.slot = Integer.parseInt(GameScreen2.inputPanel.textField.getText());
+            this.account.slot = Integer.parseInt(Dialogs.panel.panel.getText());
         }
         catch (Exception ex) {
             return;

@@ -7,18 +7,18 @@ import calrarel.CalraRel;
  */
 final class TableRefreshAction2 implements Action2
 {
-    private AccountInfo account;
+    private TableListScreen account;
 
     static {
         CalraRel.classLoaded("ro");
     }
     
-    TableRefreshAction2(final AccountInfo account) {
+    TableRefreshAction2(final TableListScreen account) {
         this.account = account;
     }
     
     @Override
-    public void run() {
+    public void execute() {
         this.account.joinTable();
     }
 

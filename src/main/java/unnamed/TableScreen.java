@@ -126,24 +126,24 @@ public abstract class TableScreen extends Screen implements EventListener {
 		this.readyButton = new MenuItem2("Sẵn sàng", new PauseAction(this));
 		this.fightButton = new MenuItem2("Đánh", new RefreshAction4(this));
 		this.continueButton = new MenuItem2("Tiếp tục", new ReloadAction4(this));
-		this.resumeButton = new MenuItem2("Tiếp tục", new StartAction(this));
+		this.resumeButton = new MenuItem2("Tiếp tục", new ResumeRoundAction(this));
 		this.okButton = new MenuItem2("OK", new OwnerBackAction(this));
 		this.passButton = new MenuItem2("Bỏ lượt", new OwnerLogoutAction(this));
 		emoteButton = new MenuItem2("Cảm xúc", new ReconnectAction(this));
 		vipEmoteButton = new MenuItem2("Cảm xúc VIP", new OwnerResumeAction(this));
 		// Seat side 2 is the bottom seat here, which buildSeatOrder gives to the local player; the
 		// third value is the anchor passed to drawText.
-		seatPositions = new Coordinate[]{new Coordinate(Dialogs.centerX, 22, 3), new Coordinate(20, Dialogs.bottomY - 35, 6), new Coordinate(Dialogs.centerX - 10, Dialogs.screenHeight - 65, 40), new Coordinate(Dialogs.screenWidth - 20, Dialogs.bottomY - 35, 10)};
-		nameLabels = new Coordinate[]{new Coordinate(Dialogs.centerX, 57, 2), new Coordinate(18, Dialogs.bottomY, 0), new Coordinate(Dialogs.centerX + 18, Dialogs.screenHeight - 55, 0), new Coordinate(Dialogs.screenWidth - 5, Dialogs.bottomY, 1)};
+		seatPositions = new Coordinate[]{new Coordinate(Dialogs.centerX, 22, 3), new Coordinate(20, Dialogs.centerY - 35, 6), new Coordinate(Dialogs.centerX - 10, Dialogs.screenHeight - 65, 40), new Coordinate(Dialogs.screenWidth - 20, Dialogs.centerY - 35, 10)};
+		nameLabels = new Coordinate[]{new Coordinate(Dialogs.centerX, 57, 2), new Coordinate(18, Dialogs.centerY, 0), new Coordinate(Dialogs.centerX + 18, Dialogs.screenHeight - 55, 0), new Coordinate(Dialogs.screenWidth - 5, Dialogs.centerY, 1)};
 		if (Dialogs.screenWidth > 150) {
-			seatPositionsWide = new Coordinate[]{new Coordinate(20, 33, 6), new Coordinate(20, Dialogs.bottomY + 7, 6), new Coordinate(Dialogs.centerX, Dialogs.screenHeight - 85, 33), new Coordinate(Dialogs.screenWidth - 14, Dialogs.bottomY + 7, 10), new Coordinate(Dialogs.screenWidth - 14, 33, 10)};
-			nameLabelsWide = new Coordinate[]{new Coordinate(18, 68, 0), new Coordinate(18, Dialogs.bottomY + 45, 0), new Coordinate(Dialogs.centerX, Dialogs.screenHeight - 48, 2), new Coordinate(Dialogs.screenWidth - 5, Dialogs.bottomY + 45, 1), new Coordinate(Dialogs.screenWidth - 5, 68, 1)};
+			seatPositionsWide = new Coordinate[]{new Coordinate(20, 33, 6), new Coordinate(20, Dialogs.centerY + 7, 6), new Coordinate(Dialogs.centerX, Dialogs.screenHeight - 85, 33), new Coordinate(Dialogs.screenWidth - 14, Dialogs.centerY + 7, 10), new Coordinate(Dialogs.screenWidth - 14, 33, 10)};
+			nameLabelsWide = new Coordinate[]{new Coordinate(18, 68, 0), new Coordinate(18, Dialogs.centerY + 45, 0), new Coordinate(Dialogs.centerX, Dialogs.screenHeight - 48, 2), new Coordinate(Dialogs.screenWidth - 5, Dialogs.centerY + 45, 1), new Coordinate(Dialogs.screenWidth - 5, 68, 1)};
 		} else {
-			seatPositionsWide = new Coordinate[]{new Coordinate(20, 13, 6), new Coordinate(20, Dialogs.bottomY - 5, 6), new Coordinate(Dialogs.centerX, Dialogs.screenHeight - 70, 33), new Coordinate(Dialogs.screenWidth - 14, Dialogs.bottomY - 5, 10), new Coordinate(Dialogs.screenWidth - 14, 13, 10)};
-			nameLabelsWide = new Coordinate[]{new Coordinate(18, 48, 0), new Coordinate(18, Dialogs.bottomY + 33, 0), new Coordinate(Dialogs.centerX, Dialogs.screenHeight - 38, 2), new Coordinate(Dialogs.screenWidth - 5, Dialogs.bottomY + 33, 1), new Coordinate(Dialogs.screenWidth - 5, 48, 1)};
+			seatPositionsWide = new Coordinate[]{new Coordinate(20, 13, 6), new Coordinate(20, Dialogs.centerY - 5, 6), new Coordinate(Dialogs.centerX, Dialogs.screenHeight - 70, 33), new Coordinate(Dialogs.screenWidth - 14, Dialogs.centerY - 5, 10), new Coordinate(Dialogs.screenWidth - 14, 13, 10)};
+			nameLabelsWide = new Coordinate[]{new Coordinate(18, 48, 0), new Coordinate(18, Dialogs.centerY + 33, 0), new Coordinate(Dialogs.centerX, Dialogs.screenHeight - 38, 2), new Coordinate(Dialogs.screenWidth - 5, Dialogs.centerY + 33, 1), new Coordinate(Dialogs.screenWidth - 5, 48, 1)};
 		}
 		// Touch screens get 14 px buttons instead of 12.
-		if (((Canvas)GameCanvas2.instance).hasPointerEvents()) {
+		if (((Canvas)DisplayHolder.instance).hasPointerEvents()) {
 			this.buttonHeight = 14;
 		}
 		// One queue per seat side; clearQueues also assumes exactly four.
@@ -159,11 +159,11 @@ public abstract class TableScreen extends Screen implements EventListener {
 		for (int i = 0; i < friendMenuLabels.length; ++i) {
 			int n = i;
 			// Guild invite needs a guild; kick (only before the game) and mute are for the table owner
-			if ((i != 4 || Player2.session.inGuild) && ((i == 1 && !this.isPlaying || i == 2) && Player2.session.userId == this.ownerId || i != 1 && i != 2)) {
+			if ((i != 4 || MainMidlet.session.banker) && ((i == 1 && !this.isPlaying || i == 2) && MainMidlet.session.position == this.ownerId || i != 1 && i != 2)) {
 				items.addElement(new MenuItem2(friendMenuLabels[i], new SelectSlotTask(this, n)));
 			}
 		}
-		Dialogs.menu.show(items, 0);
+		Dialogs.optionMenu.open(items, 0);
 	}
 
 	// Shows the list of other seated players to apply the given action to
@@ -173,12 +173,12 @@ public abstract class TableScreen extends Screen implements EventListener {
 			PlayerInfo2 slot;
 			// Skips empty seats (position -1) and the local user, since position holds the user
 			// ID.
-			if ((slot = (PlayerInfo2)players.elementAt(i)).position != -1 && slot.position != Player2.session.userId) {
+			if ((slot = (PlayerInfo2)players.elementAt(i)).position != -1 && slot.position != MainMidlet.session.position) {
 				slotVector.addElement(new MenuItem2(slot.name, new BoardActionTask(this, index, slot)));
 			}
 		}
 		CalraRel.out.println(new StringBuffer("size: ").append(slotVector.size()).toString());
-		Dialogs.menu.show(slotVector, 0);
+		Dialogs.optionMenu.open(slotVector, 0);
 	}
 
 	// Executes a selected action on a player
@@ -187,7 +187,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		switch (action) {
 			case 0: {
 				PacketSender5.getInstance().sendOp32(pi.position);
-				Dialogs.showStatus(new StringBuffer("Đang thêm ").append(pi.getName()).toString());
+				Dialogs.showCancel(new StringBuffer("Đang thêm ").append(pi.getName()).toString());
 			}
 				break;
 			case 2: {
@@ -205,7 +205,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 			case 4: {
 				// A badge ID other than -1 means the player is already in a guild, so no invite is
 				// sent.
-				if (pi.badge.id != -1) {
+				if (pi.badge.index != -1) {
 					Dialogs.showMessage(new StringBuffer(String.valueOf(pi.name)).append(" đã gia nhập ban hội.").toString());
 					return;
 				}
@@ -214,12 +214,12 @@ public abstract class TableScreen extends Screen implements EventListener {
 				break;
 			case 5: {
 				// Badge ID -1 means no guild, so there is no guild info to request.
-				if (pi.badge.id == -1) {
+				if (pi.badge.index == -1) {
 					Dialogs.showMessage(new StringBuffer(String.valueOf(pi.name)).append(" Chưa gia nhập ban hội.").toString());
 					return;
 				}
 				GuildPanel.getInstance();
-				GuildPanel.requestGuildInfo(pi.badge.id);
+				GuildPanel.requestGuildInfo(pi.badge.index);
 			}
 				break;
 			default:
@@ -233,7 +233,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		for (int i = 0; i < TextData.emotes.length; ++i) {
 			items.addElement(new MenuItem2(TextData.emotes[i], new MoveToCellAction(this, i)));
 		}
-		Dialogs.menu.show(items, 0);
+		Dialogs.optionMenu.open(items, 0);
 	}
 
 	// Displays an emote from a player as a chat line or a chat bubble depending on game type
@@ -252,7 +252,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 
 	// Makes the result screen the current panel
 	protected void setActivePanel() {
-		Dialogs.currentPanel = Dialogs.resultScreen;
+		Dialogs.overlay = Dialogs.resultScreen;
 	}
 
 	// Resets the board commands and state after showing a message
@@ -288,7 +288,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		this.leaving = false;
 		this.isPlaying = false;
 		clearQueues();
-		Dialogs.messageList.removeAllElements();
+		Dialogs.drawables.removeAllElements();
 	}
 
 	protected void onRoundEnd() {
@@ -301,7 +301,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 			Dialogs.showMessage("Bạn không thể sẵn sàng do bàn đang chơi.");
 			return;
 		}
-		if (Player2.session.gold < this.minBet) {
+		if (MainMidlet.session.amount < this.minBet) {
 			Dialogs.showMessage("bạn không đủ tiền cược.");
 			return;
 		}
@@ -311,7 +311,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		if (b = !((PlayerInfo2)players.elementAt(this.currentIndex)).active) {
 			this.countdown = 100;
 		}
-		Dialogs.showStatus("Đang sẵn sàng");
+		Dialogs.showCancel("Đang sẵn sàng");
 		showWaitButton();
 		PacketSender5.getInstance().sendFlag(playerCountLimit, betAmount, b);
 	}
@@ -320,7 +320,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 	protected void startGame() {
 		int stationary = 0;
 		int active = 0;
-		if (Player2.session.gold < this.minBet) {
+		if (MainMidlet.session.amount < this.minBet) {
 			Dialogs.showMessage("bạn không đủ tiền cược.");
 			return;
 		}
@@ -328,7 +328,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		// stationary counts ready opponents and active counts unready ones; the local user and
 		// empty seats are left out.
 		for (int i = 0; i < players.size(); ++i) {
-			if ((pi = (PlayerInfo2)players.elementAt(i)).position != Player2.session.userId && pi.position != -1) {
+			if ((pi = (PlayerInfo2)players.elementAt(i)).position != MainMidlet.session.position && pi.position != -1) {
 				if (pi.active) {
 					++stationary;
 				} else {
@@ -341,20 +341,20 @@ public abstract class TableScreen extends Screen implements EventListener {
 			Dialogs.showMessage("Đối thủ chưa sẵn sàng");
 			return;
 		}
-		Dialogs.showStatus("Đang bắt đầu");
+		Dialogs.showCancel("Đang bắt đầu");
 		showWaitButton();
 		PacketSender5.getInstance().sendCommandBare(playerCountLimit, betAmount);
 	}
 
 	protected final void showMenu() {
-		MenuItem2 settings = new MenuItem2("Cài đặt", new SettingsMenuAction(this));
-		MenuItem2 leaveTable = new MenuItem2("Rời bàn", new LeaveTableAction(this));
+		MenuItem2 settings = new MenuItem2("Cài đặt", new SettingsMenuAction2(this));
+		MenuItem2 leaveTable = new MenuItem2("Rời bàn", new LeaveTableAction3(this));
 		MenuItem2 findPlayer = new MenuItem2("Tìm người chơi", new FindPlayerAction(this));
 		Vector items = new Vector();
 		int playerCount = countActivePlayers();
 		// Settings and player search appear only for the owner before the game starts; Functions
 		// only with more than one occupied seat.
-		if (this.ownerId == Player2.session.userId && !this.isPlaying) {
+		if (this.ownerId == MainMidlet.session.position && !this.isPlaying) {
 			items.addElement(settings);
 		}
 		if (playerCount > 1) {
@@ -366,39 +366,39 @@ public abstract class TableScreen extends Screen implements EventListener {
 		if (RoomListScreen2.getInstance() != null) {
 			items.addElement(RoomListScreen2.friendsItem);
 		}
-		if (Player2.session.userId == this.ownerId && !this.isPlaying) {
+		if (MainMidlet.session.position == this.ownerId && !this.isPlaying) {
 			items.addElement(findPlayer);
 		}
 		items.addElement(leaveTable);
-		Dialogs.menu.show(items, 0);
+		Dialogs.optionMenu.open(items, 0);
 	}
 
 	// Leaving during a running game asks for confirmation first
 	protected final void confirmLeave() {
-		Action2 leaveAction = new ConfirmLeaveAction(this);
+		Action2 leaveAction = new LeaveTableConfirmAction(this);
 		// Only a running game, on a table that isn't busy and isn't already being left, asks
 		// first; otherwise leaving happens at once.
 		if (this.isPlaying && !this.tableBusy && !this.leaving) {
-			Dialogs.showMessage("Nếu thoát bạn sẽ bị xử thua. Bạn có muốn thoát không?", leaveAction);
+			Dialogs.showConfirm("Nếu thoát bạn sẽ bị xử thua. Bạn có muốn thoát không?", leaveAction);
 		} else {
-			leaveAction.invoke();
+			leaveAction.execute();
 		}
 	}
 
 	// Opens the password entry dialog
 	public final void requestPassword() {
-		Dialogs.dialogPanel.show("Đặt mật khẩu", new SetPasswordAction(this), new CancelPasswordAction(this), 3);
-		Dialogs.currentPanel = Dialogs.dialogPanel;
+		Dialogs.panel.show("Đặt mật khẩu", new SetPasswordAction2(this), new CancelPasswordAction(this), 3);
+		Dialogs.overlay = Dialogs.panel;
 	}
 
 	public final void showRoomList() {
-		Dialogs.roomList.show(this);
+		Dialogs.inbox.showSubScreen(this);
 	}
 
 	// Opens the bet amount entry dialog
 	protected final void requestBet() {
-		Dialogs.dialogPanel.show("Số tiền cược", new SetBetAction(this), new CloseAction4(this), 1);
-		Dialogs.currentPanel = Dialogs.dialogPanel;
+		Dialogs.panel.show("Số tiền cược", new SetBetAction3(this), new CloseAction4(this), 1);
+		Dialogs.overlay = Dialogs.panel;
 	}
 
 	protected final void showKickMenu() {
@@ -407,9 +407,9 @@ public abstract class TableScreen extends Screen implements EventListener {
 		// Lists players.size() - 1 options in reverse order; kickOptions needs at least that many
 		// entries, and an empty players list gives an empty menu.
 		for (int i = players.size() - 2; i >= 0; --i) {
-			items.addElement(mi = new MenuItem2(TextData.kickOptions[i], new SelectSeatAction(this, i)));
+			items.addElement(mi = new MenuItem2(TextData.kickOptions[i], new SendCommandAction(this, i)));
 		}
-		Dialogs.menu.show(items, 0);
+		Dialogs.optionMenu.open(items, 0);
 	}
 
 	public void update() {
@@ -419,7 +419,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		}
 		this.leftCommand = this.menuButton;
 		if (!this.isPlaying && !this.tableBusy) {
-			if (Player2.session.userId == this.ownerId) {
+			if (MainMidlet.session.position == this.ownerId) {
 				// While the owner waits for the server after Start, the wait button is kept.
 				if (this.rightCommand != this.waitButton) {
 					this.rightCommand = this.startButton;
@@ -430,7 +430,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 					this.rightCommand = this.readyButton;
 					if (!((PlayerInfo2)players.elementAt(this.currentIndex)).active) {
 						// Blink the ready label while not ready
-						if (Dialogs.tick % 10 > 3) {
+						if (Dialogs.frameCounter % 10 > 3) {
 							this.rightCommand.label = "";
 							return;
 						}
@@ -458,10 +458,10 @@ public abstract class TableScreen extends Screen implements EventListener {
 		super.handleInput();
 		// The 15x15 tap area covers the chat icon that paintTopBar centres at (screenWidth - 12,
 		// 12) on pointer devices.
-		if (Dialogs.isInside(Dialogs.screenWidth - 20, 5, 15, 15) && !ChatMenu.getInstance().visible) {
+		if (Dialogs.isTouchIn(Dialogs.screenWidth - 20, 5, 15, 15) && !ChatMenu.getInstance().visible) {
 			ChatMenu.getInstance().visible = true;
 			ChatMenu.getInstance().callback = this;
-			ChatMenu.getInstance().inputBox.open();
+			ChatMenu.getInstance().form.goBack();
 		}
 	}
 
@@ -470,7 +470,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 	}
 
 	public final void paintTopBar(Graphics graphics) {
-		if (((Canvas)GameCanvas2.instance).hasPointerEvents()) {
+		if (((Canvas)DisplayHolder.instance).hasPointerEvents()) {
 			graphics.drawImage(chatIconImage, Dialogs.screenWidth - 12, 12, 3);
 		}
 		super.paint(graphics);
@@ -481,7 +481,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		for (int i = 0; i < players.size(); ++i) {
 			PlayerInfo2 playerInfo2 = (PlayerInfo2)players.elementAt(i);
 			String s9 = new StringBuffer(String.valueOf(playerInfo2.shortName)).append(" (").append(playerInfo2.amountText).append(")").toString();
-			if (Player2.session.userId == playerInfo2.position) {
+			if (MainMidlet.session.position == playerInfo2.position) {
 				if (playerInfo2.position != -1) {
 					playerInfo2.draw(graphics, Dialogs.centerX - 15, Dialogs.screenHeight - 75);
 					playerInfo2.drawText(graphics, s9, Dialogs.centerX + 10, Dialogs.screenHeight - 50, 0);
@@ -514,7 +514,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 			PlayerInfo2 playerInfo2 = (PlayerInfo2)players.elementAt(i);
 			String s = playerInfo2.shortName;
 			String s2 = "";
-			if (Player2.session.userId == playerInfo2.position) {
+			if (MainMidlet.session.position == playerInfo2.position) {
 				if (playerInfo2.position != -1) {
 					if (playerInfo2.position == this.timerPlayerId && startTime != 0L) {
 						long n = (nowSeconds - startTime) / 1000L;
@@ -561,8 +561,8 @@ public abstract class TableScreen extends Screen implements EventListener {
 		Graphics graphics = boardBackground.getGraphics();
 		if (Dialogs.screenWidth > 150) {
 			if (!this.tableBusy) {
-				Fonts.labelFont.drawText(graphics, new StringBuffer("P ").append(playerCountLimit).append(" - B ").append(betAmount).toString(), Dialogs.centerX, Dialogs.bottomY - 32, 2);
-				Fonts.amountFont.drawText(graphics, new StringBuffer().append(Dialogs.formatMoney(this.minBet)).append("$").toString(), Dialogs.centerX, Dialogs.bottomY - 19, 2);
+				Fonts.labelFont.drawText(graphics, new StringBuffer("P ").append(playerCountLimit).append(" - B ").append(betAmount).toString(), Dialogs.centerX, Dialogs.centerY - 32, 2);
+				Fonts.amountFont.drawText(graphics, new StringBuffer().append(Dialogs.formatNumber(this.minBet)).append("$").toString(), Dialogs.centerX, Dialogs.centerY - 19, 2);
 			}
 		}
 	}
@@ -576,9 +576,9 @@ public abstract class TableScreen extends Screen implements EventListener {
 		}
 		PacketSender5.getInstance().sendCommandText(playerCountLimit, betAmount, chatText);
 		if (TableListScreen.getInstance().gameType == 2) {
-			this.showChatLine(Player2.session.userId, chatText);
+			this.showChatLine(MainMidlet.session.position, chatText);
 		} else {
-			this.showChatBubble(Player2.session.userId, chatText);
+			this.showChatBubble(MainMidlet.session.position, chatText);
 		}
 	}
 
@@ -596,7 +596,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		// Runs after players is replaced, because the owner is looked up in the new list.
 		this.setOwner(this.ownerId);
 		int index;
-		if ((index = indexOfPlayer(Player2.session.userId)) != -1) {
+		if ((index = indexOfPlayer(MainMidlet.session.position)) != -1) {
 			// If the local user is not found, currentIndex keeps its previous value.
 			this.currentIndex = index;
 		}
@@ -623,9 +623,9 @@ public abstract class TableScreen extends Screen implements EventListener {
 		PlayerInfo2 playerInfo2;
 		if ((playerInfo2 = findPlayer(userId)) != null) {
 			playerInfo2.active = active;
-			if (userId == Player2.session.userId) {
+			if (userId == MainMidlet.session.position) {
 				// The local player's ready flag is mirrored into the session.
-				Player2.session.active = active;
+				MainMidlet.session.active = active;
 			}
 		}
 	}
@@ -635,7 +635,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		for (int i = 0; i < players.size(); ++i) {
 			((PlayerInfo2)players.elementAt(i)).active = false;
 		}
-		Player2.session.active = false;
+		MainMidlet.session.active = false;
 	}
 
 	// Updates the bet and redraws the board info
@@ -651,8 +651,8 @@ public abstract class TableScreen extends Screen implements EventListener {
 		if (v.size() == 0) {
 			Dialogs.showMessage("Không có ai trong phòng chờ.");
 		} else {
-			Dialogs.listScreen.setItems(5, v, "");
-			Dialogs.listScreen.setPreviousScreen(Dialogs.mainScreen);
+			Dialogs.friendScreen.setItems(5, v, "");
+			Dialogs.friendScreen.setPreviousScreen(Dialogs.mainMenu);
 		}
 	}
 
@@ -755,18 +755,18 @@ public abstract class TableScreen extends Screen implements EventListener {
 				int n4;
 				int n3;
 				int b;
-				if (n2 == Player2.session.userId) {
+				if (n2 == MainMidlet.session.position) {
 					// The tick-based jitter moves the text by 0 to 15 px vertically and 0 to 50 px
 					// sideways, so repeated changes don't stack exactly.
-					n4 = Dialogs.screenHeight - 100 + 5 * (Dialogs.tick % 4);
-					n3 = Dialogs.centerX - 30 + 10 * (Dialogs.tick % 6);
+					n4 = Dialogs.screenHeight - 100 + 5 * (Dialogs.frameCounter % 4);
+					n3 = Dialogs.centerX - 30 + 10 * (Dialogs.frameCounter % 6);
 					b = -1;
 				} else {
 					b = 1;
-					n4 = 20 + 5 * (Dialogs.tick % 4);
+					n4 = 20 + 5 * (Dialogs.frameCounter % 4);
 					n3 = Dialogs.centerX;
 				}
-				Dialogs.showFloatingText(text, n3, n4, b);
+				Dialogs.addEffect(text, n3, n4, b);
 			}
 		}
 		String string2 = "";
@@ -782,36 +782,36 @@ public abstract class TableScreen extends Screen implements EventListener {
 		switch (seatSides[playerIndex]) {
 			case 0: {
 				b2 = 1;
-				n6 = 20 + 5 * (Dialogs.tick % 4);
+				n6 = 20 + 5 * (Dialogs.frameCounter % 4);
 				n5 = Dialogs.centerX;
 				break;
 			}
 			case 1: {
 				b2 = -1;
-				n6 = Dialogs.bottomY - 50 + 5 * (Dialogs.tick % 4);
+				n6 = Dialogs.centerY - 50 + 5 * (Dialogs.frameCounter % 4);
 				n5 = 30;
 				break;
 			}
 			case 2: {
-				n6 = Dialogs.screenHeight - 100 + 5 * (Dialogs.tick % 4);
-				n5 = Dialogs.centerX - 30 + 10 * (Dialogs.tick % 6);
+				n6 = Dialogs.screenHeight - 100 + 5 * (Dialogs.frameCounter % 4);
+				n5 = Dialogs.centerX - 30 + 10 * (Dialogs.frameCounter % 6);
 				b2 = -1;
 				break;
 			}
 			case 3: {
 				b2 = -1;
-				n6 = Dialogs.bottomY - 50 + 5 * (Dialogs.tick % 4);
+				n6 = Dialogs.centerY - 50 + 5 * (Dialogs.frameCounter % 4);
 				n5 = Dialogs.screenWidth - 30;
 				break;
 			}
 			default: {
 				b2 = 0;
-				n6 = Dialogs.bottomY - 60;
+				n6 = Dialogs.centerY - 60;
 				n5 = Dialogs.centerX;
 				break;
 			}
 		}
-		Dialogs.showFloatingText(text2, n5, n6, b2);
+		Dialogs.addEffect(text2, n5, n6, b2);
 	}
 
 	/**

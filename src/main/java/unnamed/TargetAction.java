@@ -19,7 +19,7 @@ final class TargetAction implements Action {
 
     @Override
     public final void execute() {
-        target.select();
+        target.onSelect();
     }
 
     public static void staticClinitSuperClone() {

@@ -46,7 +46,7 @@ public final class TienLenPacketHandler implements MessageHandler {
 
             int playerId = packet.getInput().readInt();
             Screen.buildBackground();
-            Dialogs.close();
+            Dialogs.closeDialog();
             if(TableScreen.isBetEqual(roomId, boardId)) {
                TableScreen.resetReady();
                CardTableScreen2.instance.startRound(playerId, seat, cards);
@@ -79,7 +79,7 @@ public final class TienLenPacketHandler implements MessageHandler {
             }
 
             int nextPlayerId = packet.getInput().readInt();
-            Dialogs.instance.clear();
+            Dialogs.instance.vibrate();
             CardTableScreen2.instance.tableBusy = true;
             CardTableScreen2.instance.onPlayed(playerId, playedCards, nextPlayerId);
             return;
@@ -88,7 +88,7 @@ public final class TienLenPacketHandler implements MessageHandler {
             int playerId = packet.getInput().readInt();
             int nextPlayerId = packet.getInput().readInt();
             boolean flag = packet.getInput().readBoolean();
-            Dialogs.instance.clear();
+            Dialogs.instance.vibrate();
             CardTableScreen2.instance.onTurnEnd(playerId, nextPlayerId, flag);
             return;
          }
@@ -104,11 +104,11 @@ public final class TienLenPacketHandler implements MessageHandler {
                   cards[i] = packet.getInput().readByte();
                }
 
-               NetworkHelper.handleTimer(playerId, cards);
+               NetworkHelper.handleRoomResult(playerId, cards);
                return;
             }
 
-            NetworkHelper.handleTimer(-1, (byte[])null);
+            NetworkHelper.handleRoomResult(-1, (byte[])null);
             return;
          case 51: {
             int playerId = packet.getInput().readInt();
@@ -120,7 +120,7 @@ public final class TienLenPacketHandler implements MessageHandler {
          }
          case 53: {
             RoomInfo info = new RoomInfo();
-            info.id = packet.getInput().readInt();
+            info.seat = packet.getInput().readInt();
             info.cards = new byte[13];
 
             // If fewer than 13 card bytes follow the id, cards becomes null rather than partly
@@ -133,7 +133,7 @@ public final class TienLenPacketHandler implements MessageHandler {
                info.cards = null;
             }
 
-            NetworkHelper.handleRoomInfo(info);
+            NetworkHelper.showRoom(info);
             return;
          }
          case 54: {

@@ -32,7 +32,7 @@ public final class TienLenTable extends GameScreen {
 		super.enterTable(room, table, i, j, playerList);
 
 		// Recomputed after the base enterTable, from the current seat slot count.
-		seatSlots = GameScreen.computeSeatOrder(seatSlots.length);
+		seatSlots = computeSeatOrder(seatSlots.length);
 
 		GameMidlet.player.ready = false;
 
@@ -53,7 +53,7 @@ public final class TienLenTable extends GameScreen {
 		// When gap is 2, each seated player's place (seat number plus one, so 0 shows as 1) and
 		// payout are shown and the payout is added to group.
 		if (gap == 2) {
-			activeCommand = resultCommand;
+			midSlot = continueCommand;
 			for (byte seat = 0; seat < 4; seat++) {
 				Player player = (Player) players.elementAt(seat);
 				// money -1 marks an empty seat throughout this class.
@@ -159,8 +159,8 @@ public final class TienLenTable extends GameScreen {
 
 		started = true;
 		leaving = true;
-		selectedItem = null;
-		activeCommand = dealCommand;
+		rightSlot = null;
+		midSlot = continueGameCommand;
 		GameScreen.clearReadyFlags();
 	}
 

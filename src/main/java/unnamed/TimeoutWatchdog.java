@@ -29,19 +29,19 @@ final class TimeoutWatchdog implements Runnable
 		catch(InterruptedException interruptedexception) { }
 		// Close errors are ignored so that the reset flags and the new server lookup always
 		// follow.
-		if(owner.link.closing)
+		if(owner.connection.closing)
 		{
 			try
 			{
-				((Connection)ServerConnection.getSocket(owner.link)).close();
+				((Connection)ServerConnection.getSocket(owner.connection)).close();
 			}
 			catch(Exception exception) { }
 			CalraRel.out.println("TIMEOUT");
 			ServerConnection.reconnecting = true;
-			owner.link.closing = false;
-			owner.link.connected = false;
+			owner.connection.closing = false;
+			owner.connection.connected = false;
 			SocketConnector socketconnector = owner;
-			PacketHandler3 packethandler3 = socketconnector.link.listener;
+			PacketHandler3 packethandler3 = socketconnector.connection.listener;
 			GameNetworkHandler2.fetchServerAddress();	
 		}
 	}

@@ -17,7 +17,7 @@ final class ToggleFlagAction implements Action {
    /**
     * This flips rememberMe on the login screen given at construction. Nothing else changes.
     */
-   public final void invoke() {
+   public final void execute() {
       if(this.loginScreen.rememberMe) {
          this.loginScreen.rememberMe = false;
       } else {

@@ -15,12 +15,12 @@ final class TopUpConfirmTask implements Action {
     }
 
     /**
-     * The dialog is shown before sending. The sent text is product.syntax followed directly by the
+     * The dialog is shown before sending. The sent text is product.url followed directly by the
      * account name with no separator, so "AB" and "joe" give "ABjoe".
      */
     public final void execute() {
         GameCanvas.showOkDialog("Đã nạp tiền xong. Xin chờ tin nhắn xác nhận. Lưu ý bạn chỉ nạp được 3 lần trong 5 phút.");
-        Session.getInstance().sendPair(new StringBuffer().append(product.syntax).append(GameMidlet.player.getAccountName()).toString(), product.destination);
+        Session.getInstance().sendPair(new StringBuffer().append(product.url).append(GameMidlet.player.getName()).toString(), product.smsNumber);
     }
 
     public static void staticClinitSuperClone() {

@@ -16,10 +16,10 @@ final class TopUpFailTask implements Action {
 
     /**
      * Nothing is sent here. The dialog shows syntax plus account name uppercased, so "ab" and
-     * "joe" become "ABJOE", followed by product.destination.
+     * "joe" become "ABJOE", followed by product.smsNumber.
      */
     public final void execute() {
-        GameCanvas.showOkDialog(new StringBuffer().append("Không thể gửi tin nhắn. Xin soạn tin: ").append(new StringBuffer().append(product.syntax).append(GameMidlet.player.getAccountName()).toString().toUpperCase()).append(" gửi đến ").append(product.destination).toString());
+        GameCanvas.showOkDialog(new StringBuffer().append("Không thể gửi tin nhắn. Xin soạn tin: ").append(new StringBuffer().append(product.url).append(GameMidlet.player.getName()).toString().toUpperCase()).append(" gửi đến ").append(product.smsNumber).toString());
     }
 
     public static void staticClinitSuperClone() {

@@ -5,14 +5,14 @@ import calrarel.CalraRel;
 final class TransferAction
   implements Action2
 {
-  private final Player player;
+  private final PlayerInfo2 player;
 
   static
   {
     CalraRel.classLoaded("lv");
   }
 
-  TransferAction(GuildPanel paramGuildPanel, Player paramPlayer)
+  TransferAction(GuildPanel paramGuildPanel, PlayerInfo2 paramPlayer)
   {
     this.player = paramPlayer;
   }
@@ -21,16 +21,16 @@ final class TransferAction
   {
     // parseInt throws NumberFormatException on empty or non-numeric text. Zero or less leaves the
     // dialog open. An amount above gold closes the dialog and sends nothing.
-    int i = Integer.parseInt(GameCanvas.dialogPanel.panel.getText());
+    int i = Integer.parseInt(Dialogs.panel.panel.getText());
     if (i <= 0)
       return;
-    GameCanvas.closeDialog();
-    if (i > MainMidlet.session.gold)
+    Dialogs.closeDialog();
+    if (i > MainMidlet.session.amount)
     {
-      GameCanvas.showMessage("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n.");
+      Dialogs.showMessage("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n.");
       return;
     }
-    ClickDispatcher.getInstance().sendTextInt(this.player.name, i);
+    PacketSender5.getInstance().sendTextInt(this.player.name, i);
   }
 
   public static void staticClinitSuperClone()

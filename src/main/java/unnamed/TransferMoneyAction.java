@@ -18,10 +18,10 @@ final class TransferMoneyAction implements Action {
 		GuildScreen panel = GuildScreen.getInstance();
 		Player target = this.player;
 
-		// Reuses the single shared GameCanvas.dialog, so this setup replaces whatever it held; the
+		// Reuses the single shared GameCanvas.messageDialog, so this setup replaces whatever it held; the
 		// target player travels with the submit action.
-		GameCanvas.dialog.setup("Chuyển tiền", new AmountSubmitAction(panel, target), new NoOpAction(panel), 1);
-		GameCanvas.currentDialog = GameCanvas.dialog;
+		GameCanvas.messageDialog.setup("Chuyển tiền", new AmountSubmitAction(panel, target), new NoOpAction(panel), 1);
+		GameCanvas.modal = GameCanvas.messageDialog;
 	}
 
 	public static void staticClinitSuperClone() {

@@ -20,7 +20,7 @@ extends Renderable {
         ResourceLoader.openPack("/main");
         UnreadBadge.images[0] = ResourceLoader.loadImage("msg0");
         UnreadBadge.images[1] = ResourceLoader.loadImage("msg1");
-        ResourceLoader.packData = null;
+        ResourceLoader.instance = null;
     }
 
     @Override
@@ -33,7 +33,7 @@ extends Renderable {
         // drawn 28 px in.
         BaseScreen.drawPanel(graphics, GameCanvas.screenWidth - 60, 5, 34, 20);
         graphics.drawImage(images[0], GameCanvas.screenWidth - 60 + 4, 9, 0);
-        FontSet.Font.drawString(graphics, new StringBuffer().append(this.count).toString(), GameCanvas.screenWidth - 60 + 28, 9, 2);
+        FontSet.font.drawText(graphics, new StringBuffer().append(this.count).toString(), GameCanvas.screenWidth - 60 + 28, 9, 2);
     }
 
     public static void staticClinitSuperClone() {
@@ -42,7 +42,7 @@ extends Renderable {
         ResourceLoader.openPack("/main");
         UnreadBadge.images[0] = ResourceLoader.loadImage("msg0");
         UnreadBadge.images[1] = ResourceLoader.loadImage("msg1");
-        ResourceLoader.packData = null;
+        ResourceLoader.instance = null;
     }
 
     public static void staticSuperCleaningRoutine() {

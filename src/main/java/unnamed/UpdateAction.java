@@ -14,7 +14,7 @@ final class UpdateAction implements Action {
       this.screen = screen;
    }
 
-   public final void invoke() {
+   public final void execute() {
       // Despite its name, this closes the friend panel through the static FriendListScreen helper.
       FriendListScreen.closeFriendPanel(this.screen);
    }

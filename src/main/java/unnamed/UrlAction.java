@@ -27,20 +27,20 @@ final class UrlAction implements Action2 {
         if (action == 0) {
             // The first two items exit after opening the url. Only the last opens it and keeps the
             // game running.
-            Dialogs.confirmPopup.show("Một số máy cần thoát game để thực hiện thao tác này. bạn muốn thoát không?", new MenuItem2("Thoát", openUrlExit), new MenuItem2("", openUrlExit), new MenuItem2("Không", new OpenUrlAction3(this, url)));
+            Dialogs.dialog.show("Một số máy cần thoát game để thực hiện thao tác này. bạn muốn thoát không?", new MenuItem2("Thoát", openUrlExit), new MenuItem2("", openUrlExit), new MenuItem2("Không", new OpenUrlAction3(this, url)));
             // exit game
         } else if (action == 1) {
             try {
-                Player2.instance.platformRequest(url);
+                MainMidlet.instance.platformRequest(url);
                 // Skipped if platformRequest throws, so a failed open leaves the game running.
-                Player2.instance.notifyDestroyed();
+                MainMidlet.instance.notifyDestroyed();
             } catch (ConnectionNotFoundException ex) {
                 ex.printStackTrace();
             }
             // don't exit
         } else if (action == 2) {
             try {
-                Player2.instance.platformRequest(url);
+                MainMidlet.instance.platformRequest(url);
             } catch (ConnectionNotFoundException ex) {
                 ex.printStackTrace();
             }

@@ -26,7 +26,7 @@ public final class VibrateSettingScreen2 extends Screen
 
 	public VibrateSettingScreen2 ()
 	{
-		this.rightCommand = new MenuItem2 ("OK", new SelectAction (this));
+		this.rightCommand = new MenuItem2 ("OK", new BackToMenuAction (this));
 	}
 	public final void paint (Graphics g)
 	{
@@ -36,11 +36,11 @@ public final class VibrateSettingScreen2 extends Screen
 		g.setColor (3502080);
 		g.fillRect (0, 25, Dialogs.screenWidth, Screen.lineSpacing);
 		Fonts.font.drawText (g, "Ch\u1ECDn c\u1EA5u h\u00ECnh:", 10, 28, 0);
-		int baseX = Dialogs.baseX - 50;
-		int baseY = Dialogs.baseY - 40;
+		int baseX = Dialogs.centerX - 50;
+		int baseY = Dialogs.centerY - 40;
 		// The ~ and # hints blink: they are drawn when tick % 10 is 3 to 9, so 7 frames in every
 		// 10.
-		if (Dialogs.tick % 10 > 2)
+		if (Dialogs.frameCounter % 10 > 2)
 		{
 			Fonts.font.drawText (g, "~", baseX - 15, baseY + 22, 0);
 			Fonts.font.drawText (g, "#", baseX + 103, baseY + 22, 0);
@@ -59,13 +59,13 @@ public final class VibrateSettingScreen2 extends Screen
 	{
 		super.handleInput ();
 		boolean refresh = false;
-		int baseX = Dialogs.baseX - 50;
+		int baseX = Dialogs.centerX - 50;
 		// Must match the tick row y used in paint, or the tap zones drift off the drawn row.
-		int y = Dialogs.baseY - 40 + Screen.lineSpacing;
-		if (Dialogs.pointerPressed)
+		int y = Dialogs.centerY - 40 + Screen.lineSpacing;
+		if (Dialogs.pointerReleased)
 		{
 			// 20x20 tap boxes left and right of the tick row, next to the ~ and # hints.
-			if (Dialogs.isPointerIn (baseX - 22, y, 20, 20))
+			if (Dialogs.isTouchIn (baseX - 22, y, 20, 20))
 			{
 				refresh = true;
 				this.vibrateLevel--;
@@ -74,7 +74,7 @@ public final class VibrateSettingScreen2 extends Screen
 					this.vibrateLevel = 0;
 				}
 			}
-			else if (Dialogs.isPointerIn (baseX + 96, y, 20, 20))
+			else if (Dialogs.isTouchIn (baseX + 96, y, 20, 20))
 			{
 				refresh = true;
 				this.vibrateLevel++;
@@ -84,21 +84,21 @@ public final class VibrateSettingScreen2 extends Screen
 				}
 			}
 		}
-		if (Dialogs.keys[4])
+		if (Dialogs.keysDown[4])
 		{
 			refresh = true;
 			// Clearing the key flag makes each press step the level once, not once per frame.
-			Dialogs.keys[4] = false;
+			Dialogs.keysDown[4] = false;
 			this.vibrateLevel--;
 			if (this.vibrateLevel < 0)
 			{
 				this.vibrateLevel = 0;
 			}
 		}
-		else if (Dialogs.keys[6])
+		else if (Dialogs.keysDown[6])
 		{
 			refresh = true;
-			Dialogs.keys[6] = false;
+			Dialogs.keysDown[6] = false;
 			this.vibrateLevel++;
 			if (this.vibrateLevel > 10)
 			{
@@ -109,7 +109,7 @@ public final class VibrateSettingScreen2 extends Screen
 		{
 			// Saves and repaints only when the level was actually touched.
 			GameUtil2.saveByte ("vibrate", this.vibrateLevel);
-			Dialogs.refresh ();
+			Dialogs.clearKeys();
 		}
 	}
 	public final void update ()

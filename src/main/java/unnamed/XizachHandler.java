@@ -113,7 +113,7 @@ implements PacketHandler {
                     // This reads at most two seat bytes. A -1 ends the list early and is consumed.
                     // When two seats are read, no terminator byte is expected.
                     for (int i = 0; i < 2 && (seat = dataBuffer.getInput().readByte()) != -1; ++i) {
-                        seats.addElement(new Seat(seat, true));
+                        seats.addElement(new Card(seat, true));
                     }
                     int n = dataBuffer.getInput().readInt();
                     // The current screen is cleared before startRound so the new round is not

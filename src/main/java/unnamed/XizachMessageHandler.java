@@ -18,9 +18,9 @@ public final class XizachMessageHandler implements MessageHandler
     @Override
 	public final void handle(final DataPacket packet) {
         try {
-            // Every packet starts with two bytes checked by GameRoom.isBetEqual, and a mismatch
+            // Every packet starts with two bytes checked by TableScreen.isBetEqual, and a mismatch
             // drops it. Both bytes are consumed, so type fields start right after them.
-            if (!GameRoom.isBetEqual(packet.getInput().readByte(), packet.getInput().readByte())) {
+            if (!TableScreen.isBetEqual(packet.getInput().readByte(), packet.getInput().readByte())) {
                 GameUtil2.log("Fail roomId or boardId on Xizach");
                 return;
             }
@@ -35,20 +35,20 @@ public final class XizachMessageHandler implements MessageHandler
                         vector.addElement(new Card2(card, true));
                     }
                     final int money = packet.getInput().readInt();
-                    GameCanvas.closeDialog();
-                    GameTable.instance.onJoin(seat, vector, money);
+                    Dialogs.closeDialog();
+                    GameTable.instance.startRound(seat, vector, money);
                     return;
                 }
                 case 21: {
                     final byte seat = packet.getInput().readByte();
                     final int money = packet.getInput().readInt();
-                    GameTable.instance.onPlayerUpdate(seat, money);
+                    GameTable.instance.addCard(seat, money);
                     return;
                 }
                 case 49: {
                     final int score = packet.getInput().readInt();
                     final byte seat = packet.getInput().readByte();
-                    GameTable.instance.onScoreChanged(score, (int) seat);
+                    GameTable.instance.setTurn(score, (int) seat);
                     return;
                 }
                 case 51: {
@@ -78,7 +78,7 @@ public final class XizachMessageHandler implements MessageHandler
                             amounts[i] = packet.getInput().readInt();
                         }
                     }
-                    GameTable.instance.onCardsDealt(cards, seats, amounts);
+                    GameTable.instance.showResults(cards, seats, amounts);
                     return;
                 }
                 case 62: {
@@ -87,14 +87,14 @@ public final class XizachMessageHandler implements MessageHandler
                     // Sized from the current players list, so the sender must list exactly that
                     // many hands. A count of -1 means no cards follow, and a count must not exceed
                     // 5.
-                    final byte[][] cards = new byte[GameRoom.players.size()][5];
-                    final byte[] counts = new byte[GameRoom.players.size()];
-                    for (int i = 0; i < GameRoom.players.size(); i++) {
+                    final byte[][] cards = new byte[TableScreen.players.size()][5];
+                    final byte[] counts = new byte[TableScreen.players.size()];
+                    for (int i = 0; i < TableScreen.players.size(); i++) {
                         for (int j = 0; j < 5; j++) {
                             cards[i][j] = -1;
                         }
                     }
-                    for (int i = 0; i < GameRoom.players.size(); i++) {
+                    for (int i = 0; i < TableScreen.players.size(); i++) {
                         counts[i] = packet.getInput().readByte();
                         if (counts[i] != -1) {
                             byte value;
@@ -103,7 +103,7 @@ public final class XizachMessageHandler implements MessageHandler
                             }
                         }
                     }
-                    GameTable.instance.onRoundResult(money, seat, cards, counts);
+                    GameTable.instance.setRound(money, seat, cards, counts);
                     break;
                 }
                 case 67: {
@@ -119,7 +119,7 @@ public final class XizachMessageHandler implements MessageHandler
                     final int first = packet.getInput().readInt();
                     final int second = packet.getInput().readInt();
                     final String utf = packet.getInput().readUTF();
-                    GameTable.instance.onMessage(cards, first, second, utf);
+                    GameTable.instance.showBetTip(cards, first, second, utf);
                     return;
                 }
                 default: {

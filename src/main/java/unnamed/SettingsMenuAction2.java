@@ -4,12 +4,12 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-final class SettingsMenuAction implements Action2 {
+final class SettingsMenuAction2 implements Action2 {
 	static {
 		CalraRel.classLoaded("sl");
 	}
    final TableScreen table;
-   SettingsMenuAction(TableScreen table) {
+   SettingsMenuAction2(TableScreen table) {
       this.table = table;
    }
    /**
@@ -18,9 +18,9 @@ final class SettingsMenuAction implements Action2 {
     */
    public final void execute() {
       Vector items = new Vector();
-      MenuItem2 betItem = new MenuItem2("Đặt tiền cược", new SetBetAction(this));
+      MenuItem2 betItem = new MenuItem2("Đặt tiền cược", new SetBetAction4(this));
       MenuItem2 countItem = new MenuItem2("Đặt số người", new SetPlayerCountAction(this));
-      MenuItem2 passwordItem = new MenuItem2("Đặt mật khẩu", new SetPasswordAction(this));
+      MenuItem2 passwordItem = new MenuItem2("Đặt mật khẩu", new OpenSettingsAction(this));
       items.addElement(betItem);
       if (TableListScreen.getInstance().gameType != 0) {
          items.addElement(countItem);

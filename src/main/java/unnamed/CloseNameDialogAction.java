@@ -2,20 +2,20 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class CloseScreenAction implements Action2 {
+final class CloseNameDialogAction implements Action2 {
   static {
-    CalraRel.classLoaded("px");
+    CalraRel.classLoaded("pg");
   }
 
-  CloseScreenAction(final GameRoom room) {
+  CloseNameDialogAction(final NameInputAction owner) {
   }
 
   public final void execute() {
-    GameScreen2.closeDialog();
+    Dialogs.closeDialog();
   }
 
   public static void staticClinitSuperClone() {
-    CalraRel.classLoaded("px");
+    CalraRel.classLoaded("pg");
   }
 
   public static void staticSuperCleaningRoutine() {

@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class LeaveTableAction implements Action2 {
-  private GameRoom table;
+final class LeaveTableAction3 implements Action2 {
+  private TableScreen table;
 
   static {
     CalraRel.classLoaded("pn");
   }
 
-  LeaveTableAction(final GameRoom gameRoom) {
+  LeaveTableAction3(final TableScreen gameRoom) {
     this.table = gameRoom;
   }
 

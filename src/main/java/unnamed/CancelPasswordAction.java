@@ -2,20 +2,20 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class CloseDialogAction implements Action2 {
+final class CancelPasswordAction implements Action2 {
   static {
-    CalraRel.classLoaded("pg");
+    CalraRel.classLoaded("px");
   }
 
-  CloseDialogAction(final NameInputAction owner) {
+  CancelPasswordAction(final TableScreen room) {
   }
 
   public final void execute() {
-    GameScreen2.closeDialog();
+    Dialogs.closeDialog();
   }
 
   public static void staticClinitSuperClone() {
-    CalraRel.classLoaded("pg");
+    CalraRel.classLoaded("px");
   }
 
   public static void staticSuperCleaningRoutine() {

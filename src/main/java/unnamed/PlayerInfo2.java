@@ -7,11 +7,11 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class Player {
+public final class PlayerInfo2 {
 	public int amount;
 	public int rank;
 	public int rating;
-	public byte position;
+	public int position;
 	public int bet;
 	public Vector cards;
 	public boolean active;
@@ -22,7 +22,7 @@ public final class Player {
 	public IntTriple progress;
 	private int exp;
 
-	public Player() {
+	public PlayerInfo2() {
 		avatar = new ImageTile(1, 0);
 
 		amountText = "";
@@ -41,7 +41,7 @@ public final class Player {
 	 */
 	public final void setAmount(final int amount) {
 		this.amount = amount;
-		amountText = GameCanvas.formatNumber(this.amount);
+		amountText = Dialogs.formatNumber(this.amount);
 		amountText = amountText + "$";
 	}
 
@@ -197,12 +197,12 @@ public final class Player {
 		CalraRel.classLoaded("lo");
 
 		// Loads star1..star3 from /main once; index 0..2 is the tier.
-		Player.starImages = new Image[3];
+		PlayerInfo2.starImages = new Image[3];
 
 		ResourceLoader2.setPath("/main");
 
 		for (int i = 0; i < 3; i++) {
-			Player.starImages[i] = ResourceLoader2.loadImage(new StringBuffer()
+			PlayerInfo2.starImages[i] = ResourceLoader2.loadImage(new StringBuffer()
 					.append("star").append(i + 1).toString());
 		}
 
@@ -216,12 +216,12 @@ public final class Player {
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("lo");
 
-		Player.starImages = new Image[3];
+		PlayerInfo2.starImages = new Image[3];
 
 		ResourceLoader2.setPath("/main");
 
 		for (int i = 0; i < 3; i++) {
-			Player.starImages[i] = ResourceLoader2.loadImage(new StringBuffer()
+			PlayerInfo2.starImages[i] = ResourceLoader2.loadImage(new StringBuffer()
 					.append("star").append(i + 1).toString());
 		}
 
@@ -229,6 +229,6 @@ public final class Player {
 	}
 
 	public static void staticSuperCleaningRoutine() {
-		Player.starImages = null;
+		PlayerInfo2.starImages = null;
 	}
 }

@@ -11,41 +11,41 @@ import calrarel.CalraRel;
  * Table-list screen that lays tables out in a grid of 55-pixel cells. getInstance keeps a single
  * shared instance.
  */
-public final class AccountInfo extends Screen {
+public final class TableListScreen extends Screen {
 	private int columns;
 	private int offsetX;
-	public int GameType;
+	public int gameType;
 	Vector tables;
 	int selected;
 	public byte roomId;
-	int tableIndex;
+	int slot;
 
-	private static AccountInfo instance;
+	private static TableListScreen instance;
 
-	public final static AccountInfo getInstance() {
+	public final static TableListScreen getInstance() {
 		if (instance == null) {
-			instance = new AccountInfo();
+			instance = new TableListScreen();
 		}
 		return instance;
 	}
 
-	public AccountInfo() {
+	public TableListScreen() {
 		// Example: width 176 fits 3 columns, and the leftover 11 px halved gives offsetX 5. The
 		// subtraction binds before >>. A width of at least 55 is assumed, since columns is used as
 		// a divisor.
-		columns = GameCanvas.screenWidth / 55;
+		columns = Dialogs.screenWidth / 55;
 
-		offsetX = GameCanvas.screenWidth - columns * 55 >> 1;
+		offsetX = Dialogs.screenWidth - columns * 55 >> 1;
 
-		leftCommand = new Command3("Menu", new TableMenuBuilder(this));
-		rightCommand = new Command3("V\u00e0o", new TableRefreshAction2(this));
-		middleCommand = new Command3("\u0110\u00f3ng", new ResetTableAction(this));
+		leftCommand = new MenuItem2("Menu", new TableMenuBuilder(this));
+		rightCommand = new MenuItem2("V\u00e0o", new TableRefreshAction2(this));
+		middleCommand = new MenuItem2("\u0110\u00f3ng", new ResetTableAction(this));
 	}
 
 	protected final void askPassword() {
-		GameCanvas.dialogPanel.show("Password (n\u1ebfu c\u00f3):", new ConfirmAction4(this),
+		Dialogs.panel.show("Password (n\u1ebfu c\u00f3):", new ConfirmAction4(this),
 				new ExitAction4(this), 0);
-		GameCanvas.activePanel = GameCanvas.dialogPanel;
+		Dialogs.overlay = Dialogs.panel;
 	}
 
 	protected final void joinTable() {
@@ -53,36 +53,36 @@ public final class AccountInfo extends Screen {
 		// direct join. Too little gold opens a top-up prompt and stops here.
 		final PlayerInfo3 playerInfo3 = (PlayerInfo3) this.tables
 				.elementAt(this.selected);
-		if (GameType == 1 && playerInfo3.level >= 4
-				|| GameType == 0 && playerInfo3.level >= 2
-				|| GameType == 2 && playerInfo3.level >= 5) {
-			GameCanvas.showMessage("Kh\u00f4ng th\u1ec3 v\u00e0o b\u00e0n n\u00e0y");
+		if (gameType == 1 && playerInfo3.level >= 4
+				|| gameType == 0 && playerInfo3.level >= 2
+				|| gameType == 2 && playerInfo3.level >= 5) {
+			Dialogs.showMessage("Kh\u00f4ng th\u1ec3 v\u00e0o b\u00e0n n\u00e0y");
 		}
-		if (playerInfo3.money > MainMidlet.session.gold) {
-			final ResetAction2 resetAction2 = new ResetAction2(this);
-			GameCanvas.messageDialog.show(
-					"B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n. B\u1ea1n mu\u1ed1n n\u1ea1p xu?", new Command3(
-							"N\u1ea1p", resetAction2), new Command3("", resetAction2),
-					new Command3("Kh\u00f4ng", new DismissAction8(this)));
-			GameCanvas.activePanel = GameCanvas.messageDialog;
+		if (playerInfo3.money > MainMidlet.session.amount) {
+			final TopUpAction resetAction2 = new TopUpAction(this);
+			Dialogs.dialog.show(
+					"B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n. B\u1ea1n mu\u1ed1n n\u1ea1p xu?", new MenuItem2(
+							"N\u1ea1p", resetAction2), new MenuItem2("", resetAction2),
+					new MenuItem2("Kh\u00f4ng", new DismissAction8(this)));
+			Dialogs.overlay = Dialogs.dialog;
 			return;
 		}
 		// When ready is set, the join waits for the password dialog instead of being sent now.
 		if (playerInfo3.ready) {
-			GameCanvas.dialogPanel.show("Password:", new PasswordLoginAction(this),
+			Dialogs.panel.show("Password:", new PasswordLoginAction(this),
 					new CloseAction3(this), 0);
-			GameCanvas.activePanel = GameCanvas.dialogPanel;
+			Dialogs.overlay = Dialogs.panel;
 			return;
 		}
 		// Join request with empty text, the case where no password is entered.
-		ClickDispatcher.getInstance().sendTextOp(this.roomId,
+		PacketSender5.getInstance().sendTextOp(this.roomId,
 				playerInfo3.kind, "");
-		GameCanvas.showNotice("V\u00e0o b\u00e0n");
+		Dialogs.showCancel("V\u00e0o b\u00e0n");
 	}
 
 	@Override
 	public final void paint(final Graphics graphics) {
-		graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
+		graphics.setClip(0, 0, Dialogs.screenWidth, Dialogs.screenHeight);
 
 		Screen.drawBackground(graphics);
 		Fonts.titleFont.drawText(graphics, new StringBuffer().append(
@@ -103,7 +103,7 @@ public final class AccountInfo extends Screen {
 
 	static {
 		CalraRel.classLoaded("lp");
-		// Slot order follows GameType 0..2, not load order. Each setPath must come before the
+		// Slot order follows gameType 0..2, not load order. Each setPath must come before the
 		// loads it covers.
 		cardSprites = new SpriteStrip[3];
 
@@ -125,15 +125,15 @@ public final class AccountInfo extends Screen {
 		// Moves below the title, clips the list area (10 px taller on screens narrower than 150),
 		// then scrolls by currentOffset.
 		graphics.translate(0, Screen.lineSpacing + 5);
-		graphics.setClip(0, 1, GameCanvas.screenWidth, GameCanvas.screenHeight - 28
-				- Screen.lineSpacing + (GameCanvas.screenWidth < 150 ? 10 : 0));
+		graphics.setClip(0, 1, Dialogs.screenWidth, Dialogs.screenHeight - 28
+				- Screen.lineSpacing + (Dialogs.screenWidth < 150 ? 10 : 0));
 		graphics.translate(0, -Screen.currentOffset);
 
-		final Cell range = GameCanvas.cellRange(Screen.currentOffset, 52,
+		final Coordinate range = Dialogs.computeScroll(Screen.currentOffset, 52,
 				this.tables.size() / columns);
 		// Only visible rows are drawn. The size check is still needed because the last row can be
 		// partly empty.
-		for (int i = range.first * columns; i < (range.last + 1) * columns
+		for (int i = range.x * columns; i < (range.y + 1) * columns
 				&& i < this.tables.size(); i++) {
 			final int column = i % columns;
 			final int row = i / columns;
@@ -149,7 +149,7 @@ public final class AccountInfo extends Screen {
 			final PlayerInfo3 table = (PlayerInfo3) this.tables.elementAt(i);
 			// Per game type the sprite moves down 14, 4 or 2 px. Types 1 and 2 also print the seat
 			// number while it is below 4 or 5.
-			switch (GameType) {
+			switch (gameType) {
 			case 0:
 				tableY += 14;
 				break;
@@ -174,16 +174,16 @@ public final class AccountInfo extends Screen {
 				break;
 			}
 
-			// GameType indexes cardSprites, so it must be 0, 1 or 2.
-			AccountInfo.cardSprites[GameType].drawFrameAligned(
+			// gameType indexes cardSprites, so it must be 0, 1 or 2.
+			TableListScreen.cardSprites[gameType].drawFrameAligned(
 					table.level, x + 27, tableY, 0, 17, graphics);
 
 			if (table.locked) {
-				graphics.drawImage(AccountInfo.playImage, x + 9,
+				graphics.drawImage(TableListScreen.playImage, x + 9,
 						y + 42, 0);
 			}
 			if (table.ready) {
-				graphics.drawImage(AccountInfo.lockImage, x + 2,
+				graphics.drawImage(TableListScreen.lockImage, x + 2,
 						y + 2, 0);
 			}
 			Fonts.nameFont.drawText(
@@ -202,17 +202,17 @@ public final class AccountInfo extends Screen {
 	public final void handleInput() {
 		super.handleInput();
 		boolean t = false;
-		if (GameCanvas.pointerDown) {
+		if (Dialogs.pointerDown) {
 			t = true;
 			// Column comes from pointer x past a 10 px margin. Row comes from y plus the scroll
 			// offset minus the header. A negative offset on either axis ignores the tap.
-			final int px = (GameCanvas.pointerX - 10) / 55;
-			if (GameCanvas.pointerX - 10 < 0) {
+			final int px = (Dialogs.pointerX - 10) / 55;
+			if (Dialogs.pointerX - 10 < 0) {
 				return;
 			}
-			final int index = (Screen.currentOffset + GameCanvas.pointerY
+			final int index = (Screen.currentOffset + Dialogs.pointerY
 					- (Screen.lineSpacing + 5)) / 55 * columns + px;
-			if (Screen.currentOffset + GameCanvas.pointerY
+			if (Screen.currentOffset + Dialogs.pointerY
 					- (Screen.lineSpacing + 5) < 0) {
 				return;
 			}
@@ -227,29 +227,29 @@ public final class AccountInfo extends Screen {
 		}
 		// Keys 8 and 2 move a row, keys 6 and 4 move one cell, and each wraps to the other end.
 		// The key flag is cleared so one press moves once.
-		if (GameCanvas.keys[8]) {
-			GameCanvas.keys[8] = false;
+		if (Dialogs.keysDown[8]) {
+			Dialogs.keysDown[8] = false;
 			this.selected += columns;
 			if (this.selected >= this.tables.size()) {
 				this.selected = 0;
 			}
 			t = true;
-		} else if (GameCanvas.keys[2]) {
-			GameCanvas.keys[2] = false;
+		} else if (Dialogs.keysDown[2]) {
+			Dialogs.keysDown[2] = false;
 			this.selected -= columns;
 			if (this.selected < 0) {
 				this.selected = this.tables.size() - 1;
 			}
 			t = true;
-		} else if (GameCanvas.keys[6]) {
-			GameCanvas.keys[6] = false;
+		} else if (Dialogs.keysDown[6]) {
+			Dialogs.keysDown[6] = false;
 			++this.selected;
 			if (this.selected >= this.tables.size()) {
 				this.selected = 0;
 			}
 			t = true;
-		} else if (GameCanvas.keys[4]) {
-			GameCanvas.keys[4] = false;
+		} else if (Dialogs.keysDown[4]) {
+			Dialogs.keysDown[4] = false;
 			--this.selected;
 			if (this.selected < 0) {
 				this.selected = this.tables.size() - 1;
@@ -262,7 +262,7 @@ public final class AccountInfo extends Screen {
 			// last table it jumps instead of sliding.
 			final int id = this.selected / columns;
 			Screen.targetOffset = id * 55 + 2
-					- (GameCanvas.contentHeight - 2 * Screen.lineSpacing);
+					- (Dialogs.centerY - 2 * Screen.lineSpacing);
 			if (Screen.targetOffset > Screen.scrollX) {
 				Screen.targetOffset = Screen.scrollX;
 			}
@@ -286,7 +286,7 @@ public final class AccountInfo extends Screen {
 		if (tables.size() % columns != 0) {
 			nrows++;
 		}
-		Screen.scrollX = nrows * 55 - (GameCanvas.screenHeight - 52);
+		Screen.scrollX = nrows * 55 - (Dialogs.screenHeight - 52);
 	}
 
 	@Override
@@ -294,17 +294,17 @@ public final class AccountInfo extends Screen {
 		Screen.animateSlide();
 	}
 
-	static void promptTableNumber(final AccountInfo accountInfo) {
-		GameCanvas.dialogPanel.show("\u0110\u1ebfn b\u00e0n s\u1ed1..", new TableNumberInput(
+	static void promptTableNumber(final TableListScreen accountInfo) {
+		Dialogs.panel.show("\u0110\u1ebfn b\u00e0n s\u1ed1..", new TableNumberInput(
 				accountInfo), new RefreshAction5(
 				accountInfo), 1);
-		GameCanvas.activePanel = GameCanvas.dialogPanel;
+		Dialogs.overlay = Dialogs.panel;
 	}
 
-	static void requestRoomList(final AccountInfo accountInfo) {
-		ClickDispatcher.getInstance().requestRefresh();
-		RoomListScreen2.getInstance().refresh();
-		GameCanvas.showNotice("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
+	static void requestRoomList(final TableListScreen accountInfo) {
+		PacketSender5.getInstance().requestRefresh();
+		RoomListScreen2.getInstance().onEnter();
+		Dialogs.showCancel("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
 	}
 
 	public static void staticClinitSuperClone() {
