@@ -153,7 +153,7 @@ public final class GameServer {
 
     synchronized void disconnected(Conn c) {
         if (c.table != null) {
-            c.table.leave(c, true);
+            c.table.leave(c);
         }
         if (c.account != null && online.get(c.account.id) == c) {
             online.remove(c.account.id);
@@ -163,7 +163,7 @@ public final class GameServer {
 
     synchronized void handle(Conn c, byte type, byte[] body) {
         if (TRACE) {
-            log((c.account == null ? "guest" : c.account.name) + " -> " + type + " (" + body.length + " bytes)");
+            log((c.account == null ? "guest" : c.account.name) + " -> " + type + " " + java.util.Arrays.toString(body));
         }
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(body));
         try {
@@ -218,6 +218,7 @@ public final class GameServer {
             return;
         }
         if (a == null || !a.password.equals(pass)) {
+            log("login refused for " + name);
             c.send(new Packet(4).u("Sai tên đăng nhập hoặc mật khẩu."));
             return;
         }
@@ -225,7 +226,7 @@ public final class GameServer {
         if (old != null) {
             old.send(new Packet(4).u("Tài khoản của bạn vừa đăng nhập ở nơi khác."));
             if (old.table != null) {
-                old.table.leave(old, true);
+                old.table.leave(old);
             }
             old.account = null;
             old.close();
@@ -556,7 +557,7 @@ public final class GameServer {
             return;
         }
         if (c.table != null) {
-            c.table.leave(c, false);
+            c.table.leave(c);
         }
         if (t.password.length() > 0 && !t.password.equals(pw) && t.count() > 0) {
             c.send(new Packet(80).u("Sai mật khẩu."));

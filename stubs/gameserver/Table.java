@@ -144,7 +144,7 @@ final class Table {
      * Leaves the table. A player who leaves a hand he is in loses the bet and counts a quit; a board game goes to the
      * other player. The others hear of it first (14), so his later moves show as leaving.
      */
-    void leave(Conn c, boolean dropped) {
+    void leave(Conn c) {
         int seat = seatOf(c);
         if (seat < 0) {
             return;
@@ -182,7 +182,7 @@ final class Table {
         boolean owner = me.id == ownerId;
         switch (type) {
         case 15:
-            leave(c, false);
+            leave(c);
             return;
         case 9: {
             String text = in.readUTF();

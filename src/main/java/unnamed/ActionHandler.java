@@ -83,8 +83,8 @@ public final class ActionHandler extends GameScreen
 	}
 	
 	/**
-	 * Reuses the shared withdraw and thrash commands and overwrites their labels. Called whenever
-	 * the local player gets the turn.
+	 * Reuses the shared play and pass commands as "Rút" and "Dằn", overwriting their labels.
+	 * Called whenever the local player gets the turn.
 	 */
 	private void assignCommandLabels()
 	{
@@ -166,7 +166,7 @@ public final class ActionHandler extends GameScreen
 				Player friend;
 				if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
 				{
-					if (this.seats[GameScreen.scores[i]].cardCount == 0)
+					if (this.seats[GameScreen.scores[i]].move() == 0)
 					{
 						resetSeat(GameScreen.scores[i]);
 						if (this.seats[GameScreen.scores[i]].cardCount == 0) {
@@ -333,7 +333,7 @@ public final class ActionHandler extends GameScreen
 	{
 		if (playerId == GameMidlet.player.money)
 		{
-			// A card of -1 for the local player leaves only the thrash command and records
+			// A card of -1 for the local player leaves only the "Dằn" (pass) command and records
 			// nothing.
 			if (card == -1)
 			{

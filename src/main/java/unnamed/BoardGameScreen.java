@@ -88,7 +88,7 @@ public final class BoardGameScreen extends GameScreen {
       this.leftSlot = this.menuCommand;
     }
 
-    if (GameScreen.turnStartTime != 0L && System.currentTimeMillis() > GameScreen.turnStartTime) {
+    if (GameScreen.turnStartTime != 0L && (GameScreen.nowSeconds = System.currentTimeMillis()) > GameScreen.turnStartTime) {
       GameScreen.turnStartTime = 0L;
     }
 

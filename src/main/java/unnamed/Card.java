@@ -79,12 +79,18 @@ final class Card {
         this.paintFull(g);
     }
 
+    /** A card overlapped by the next one; only its left edge shows. */
     public final void drawBack(Graphics g) {
-        this.draw(g, GameScreen.slotWidth, GameScreen.slotHeight, false);
+        this.paintFull(g);
     }
 
     public final void paintCompact(Graphics g) {
         this.draw(g, GameScreen.slotWidth * 3 / 4, GameScreen.slotHeight * 3 / 4, this.value >= 0);
+    }
+
+    /** Half size, for the piles of the Phỏm table. */
+    public final void paintMini(Graphics g) {
+        this.draw(g, GameScreen.slotWidth / 2, GameScreen.slotHeight / 2, this.value >= 0);
     }
 
     public final void paintSmall(Graphics g) {

@@ -64,7 +64,7 @@ public final class FriendListScreen extends BaseScreen
   
   protected final void sendTo(int type)
   {
-    // Needs a valid selection. While sendCooldown is positive, the dialog is refused with a
+    // Needs a valid selection. While the cooldown is positive, the dialog is refused with a
     // notice.
     if ((this.selectedIndex >= 0) && (this.selectedIndex < this.friends.size()))
     {

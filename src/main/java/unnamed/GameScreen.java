@@ -555,7 +555,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 				paintStatusIcon(g, p, avatarSlots[seatSlots[i]].x, avatarSlots[seatSlots[i]].y, 33);
 				p.drawName(g, p.shortName, labelSlots[seatSlots[i]].x, labelSlots[seatSlots[i]].y, labelSlots[seatSlots[i]].rank);
 				int extraOffset = 0;
-				// For labels whose step is 0, the group label is shifted 12 px left under the
+				// For labels whose anchor (rank) is 0, the group label is shifted 12 px left under the
 				// name. It is always drawn 14 px below the name.
 				if (labelSlots[seatSlots[i]].rank == 0) {
 					extraOffset = 12;

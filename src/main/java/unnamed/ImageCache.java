@@ -42,7 +42,7 @@ public final class ImageCache {
 
 		// Col 1 is requested by index alone; other cols send col, index and row.
 		if (slot.col == 1) {
-			Session.getInstance().sendValue(slot.index);
+			Session.getInstance().sendShort(slot.index);
 		} else {
 			Session.getInstance().sendByteShortByte(slot.col, slot.index, slot.row);
 		}

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * One player's line of a game result: the player's user id (x), the money change (y), the
- * currency change (count) and the outcome (kind: 1 won, 0 draw, -1 lost). name, value (the level
- * change in percent) and the avatar slot (bounds) are filled in from the seated player.
+ * One player's line of a game result: the player's user id (x), the experience change (y), the
+ * gold change (count) and the outcome (kind: 1 won, 0 draw, -1 lost). name, value (y in percent
+ * of the player's level) and the avatar slot (bounds) are filled in from the seated player.
  */
 public final class ItemData {
     public byte kind;

@@ -28,7 +28,7 @@ public final class LobbyHandler implements MessageHandler
         switch(dataBuffer.type)
         {
         // Deal: 9 card bytes, then two ints. The backdrop is rebuilt and the round reset before
-        // the controller sees the new hand.
+        // the table sees the new hand.
         case 20:
             {
                 byte index = dataBuffer.getInput().readByte();
@@ -69,7 +69,7 @@ public final class LobbyHandler implements MessageHandler
         case 51:
             {
                 // These values are read only to move the stream past them; only secondValues
-                // reaches the controller.
+                // reaches the table.
                 int firstValues[] = new int[4];
                 for(int n = 0; n < 4; n++)
                     firstValues[n] = dataBuffer.getInput().readInt();
@@ -217,7 +217,7 @@ public final class LobbyHandler implements MessageHandler
             {
                 boolean flag = dataBuffer.getInput().readBoolean();
                 // The byte is present only when the flag is true; otherwise -1 goes to the
-                // controller.
+                // table.
                 byte optionalByte = -1;
                 if(flag)
                     optionalByte = dataBuffer.getInput().readByte();

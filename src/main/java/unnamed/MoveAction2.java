@@ -19,11 +19,11 @@ final class MoveAction2 implements Action2 {
     }
 
     /**
-     * Sends the stored cell with flag false, then clears the local selection.
+     * Sends the stored cell with flag false, then closes the dialog.
      */
     public final void execute() {
         PacketSender5.getInstance().sendFlagShortInt(false, this.cellX, this.cellY);
-        Dialogs.clearKeys();
+        Dialogs.closeDialog();
     }
 
     public static void staticClinitSuperClone() {

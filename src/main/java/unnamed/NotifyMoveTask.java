@@ -17,8 +17,8 @@ final class NotifyMoveTask implements Action2 {
     }
 
     /**
-     * The row becomes the selection index, truncated to a byte, with sub-index -1; only then is
-     * the move sent.
+     * The guild id (row) becomes the session's guild badge index, truncated to a byte, with level
+     * -1; only then is the yes answer sent.
      */
     public final void execute() {
         MainMidlet.session.badge.index = (byte) row;

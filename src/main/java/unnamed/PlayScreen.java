@@ -399,13 +399,14 @@ public final class PlayScreen extends TableScreen {
                 }
                 int slot = seatSides[i];
                 int x = slot == 1 ? 50 : slot == 3 ? Dialogs.screenWidth - 50 : Dialogs.centerX;
-                int y = slot == 0 ? 80 : slot == 2 ? this.handY() - slotHeight - 10 : Dialogs.centerY - 30;
+                int y = slot == 0 ? 112 : slot == 2 ? this.handY() - slotHeight - 10 : Dialogs.centerY - 30;
                 this.paintRow(g, this.discards[i], x - this.buttonHeight * (this.discards[i].size() - 1) / 2, y);
                 this.paintRow(g, this.melds[i], x - this.buttonHeight * (this.melds[i].size() - 1) / 2, y + slotHeight / 2 + 6);
                 if (slot != 2 && this.handCounts[i] > 0) {
                     Card2 back = new Card2((byte) -1, true);
-                    back.x = seatPositions[slot].x + (slot == 3 ? -30 : 30);
-                    back.y = seatPositions[slot].y;
+                    // Beside the top avatar; under the name and money of a side seat.
+                    back.x = slot == 0 ? seatPositions[slot].x + 45 : seatPositions[slot].x;
+                    back.y = slot == 0 ? seatPositions[slot].y + 10 : Dialogs.centerY + 60;
                     back.drawCompact(g);
                     g.setColor(0xFFFFFF);
                     g.drawString(String.valueOf(this.handCounts[i]), back.x, back.y, Graphics.BASELINE | Graphics.HCENTER);

@@ -254,7 +254,7 @@ public final class PopupTip extends BaseView
             }
         }
         this.text = text;
-        this.lines = Fonts.font.wrapText(text, 50);
+        this.lines = Fonts.bubbleFont.wrapText(text, 50);
         // Only the last three wrapped lines are kept, so the newest merged text stays visible. For
         // example, five lines keep lines 2, 3 and 4.
         if (this.lines.length > 3) {
@@ -272,7 +272,7 @@ public final class PopupTip extends BaseView
         for (i = 0; i < this.lines.length; ++i) {
             final int lineWidth;
             // The box width is the widest line plus 20.
-            if (this.width < (lineWidth = Fonts.font.stringWidth(this.lines[i]) + 20)) {
+            if (this.width < (lineWidth = Fonts.bubbleFont.stringWidth(this.lines[i]) + 20)) {
                 this.width = lineWidth;
             }
         }
@@ -378,7 +378,7 @@ public final class PopupTip extends BaseView
                 EmoticonPicker.emoticon.drawFrameAligned(this.lineWidths[i], this.x + 1 + this.width / 2, this.y + 2 + i * 18 + 7, 0, 3, graphics);
             }
             else {
-                Fonts.font.drawText(graphics, this.lines[i], this.x - 2 + this.width / 2, this.y + 2 + i * 18, 2);
+                Fonts.bubbleFont.drawText(graphics, this.lines[i], this.x - 2 + this.width / 2, this.y + 2 + i * 18, 2);
             }
         }
     }

@@ -16,7 +16,7 @@ final class ReloadAction3 implements Action2 {
   }
   
   /**
-   * Passes the stored target to the static reload method of FriendListScreen2.
+   * Leaves the list: FriendListScreen2.releaseParent returns to the screen it was opened from.
    */
   public final void execute() {
     FriendListScreen2.releaseParent(this.owner);

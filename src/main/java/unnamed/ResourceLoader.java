@@ -22,6 +22,8 @@ public final class ResourceLoader {
 		"bg.png", new int[] {1, 1},
 		"soft.png", new int[] {1, 1},
 		"check.png", new int[] {12, 36},
+		"tick0", new int[] {9, 9},
+		"tick1", new int[] {9, 9},
 		"iconbig", new int[] {48, 48 * 7},
 		"iconsmall", new int[] {32, 32 * 7},
 		"stat", new int[] {16, 16 * 4},

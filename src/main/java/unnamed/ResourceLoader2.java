@@ -38,7 +38,7 @@ public final class ResourceLoader2 {
         size("iconbig", 48, 48 * 7);
         size("stat", 16, 16 * 4);
         size("text1", 68, 18 * 8);
-        size("toi", 100, 17 * 5);
+        size("toi", 100, 17 * 8);
         size("player4", 43, 42 * 8);
         size("player2", 44, 22 * 8);
         size("banxito", 48, 48 * 4);

@@ -240,11 +240,6 @@ public final class RoomListScreen extends BaseScreen
     maxScroll = (this.rooms.size() * topMargin - (GameCanvas.screenHeight - topMargin * 5));
   }
 
-  /** Drops the previous game's rooms while op 6 brings the new list. */
-  public final void refresh() {
-    this.rooms = new Vector();
-  }
-
   // Quicksort by room level, using the last element as pivot
   private static void sortRooms(Vector rooms, int l, int r)
   {

@@ -13,7 +13,7 @@ final class ShowInfoCallback
   }
   
   /**
-   * The screen argument is not kept. Only the friend's avatar user id is used.
+   * The screen argument is not kept. Only the guild's badge index (its id) is used.
    */
   ShowInfoCallback(FriendListScreen screen, GroupInfo remoteFriend)
   {

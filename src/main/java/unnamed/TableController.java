@@ -32,6 +32,8 @@ final class TableController extends GameScreen {
     private int phase;
     /** The phase a command was sent from, restored when the server refuses it. */
     private int sentPhase;
+    /** The cards of our last "Gửi", which leave the hand once the server accepts them. */
+    private int[] sent = new int[0];
     private boolean laidDown;
     private MenuItem drawCommand;
     private MenuItem takeCommand;
@@ -80,17 +82,14 @@ final class TableController extends GameScreen {
     static void refresh(TableController controller) {
         int[] groups = findMelds(controller.values(controller.hand, -1));
         Vector sorted = new Vector();
-        for (int group = 1; group <= controller.hand.size(); group++) {
-            for (int i = 0; i < groups.length; i++) {
-                if (groups[i] == group) {
-                    sorted.addElement(controller.hand.elementAt(i));
-                }
-            }
-        }
-        for (int rank = 0; rank < 13; rank++) {
-            for (int i = 0; i < groups.length; i++) {
-                if (groups[i] == 0 && ((Card) controller.hand.elementAt(i)).value / 4 == rank) {
-                    sorted.addElement(controller.hand.elementAt(i));
+        // Meld 1, meld 2, ... and last the cards in no meld (group 0), each by rank.
+        for (int pass = 1; pass <= groups.length + 1; pass++) {
+            int group = pass > groups.length ? 0 : pass;
+            for (int rank = 0; rank < 13; rank++) {
+                for (int i = 0; i < groups.length; i++) {
+                    if (groups[i] == group && ((Card) controller.hand.elementAt(i)).value / 4 == rank) {
+                        sorted.addElement(controller.hand.elementAt(i));
+                    }
                 }
             }
         }
@@ -117,13 +116,13 @@ final class TableController extends GameScreen {
         this.started = true;
         this.playing = true;
         this.leaving = false;
-        this.setTurn(firstPlayerId, seconds, 2);
+        this.setTurn(firstPlayerId, seconds, 1);
     }
 
-    /** 21: a player discarded card; the next player may draw or take it. */
-    final void onPlayCard(int playerId, int nextPlayerId, byte card, byte seconds) {
+    /** 21: a player discarded card (-1 = none, he left); the next player may draw or take it. */
+    final void onPlayCard(int playerId, int nextPlayerId, byte card, byte deck) {
         int i = indexOfPlayer(playerId);
-        if (i != -1) {
+        if (i != -1 && card != -1) {
             this.discards[i].addElement(new Card(card, true));
             this.lastDiscarder = i;
             if (playerId == GameMidlet.player.money) {
@@ -132,21 +131,37 @@ final class TableController extends GameScreen {
                 this.handCounts[i]--;
             }
         }
+        this.deckCount = deck;
         GameCanvas.instance.vibrate2();
-        this.setTurn(nextPlayerId, seconds, 1);
+        this.setTurn(nextPlayerId, counter, 1);
     }
 
-    /** 49: the turn passes to a player. */
-    final void onScore(int playerId, int seconds) {
-        this.setTurn(playerId, seconds, 1);
+    /** 49: a player's money change at the end of the round. */
+    final void onScore(int playerId, int change) {
+        Player player = findPlayer(playerId);
+        if (player == null) {
+            return;
+        }
+        showScoreChange(playerId, change);
+        player.setGroup(player.group + change);
+        if (playerId == GameMidlet.player.money) {
+            GameMidlet.player.setGroup(GameMidlet.player.group + change);
+        }
     }
 
-    /** 63: the card we drew. */
+    /** 63: the player on turn drew from the deck; card is ours, or -1 when another player drew. */
     final void onTurnSkip(byte card) {
+        this.deckCount--;
+        if (card == -1) {
+            int i = indexOfPlayer(this.turnPlayerId);
+            if (i != -1) {
+                this.handCounts[i]++;
+            }
+            return;
+        }
         this.hand.addElement(new Card(card, true));
         this.cursor = this.hand.size() - 1;
         this.phase = 2;
-        this.deckCount--;
     }
 
     /** 64: a player drew from the deck, or (taken) took the last discard. */
@@ -166,9 +181,8 @@ final class TableController extends GameScreen {
                 refresh(this);
             }
             this.showSeatMessage(playerId, "\u0102n " + this.cardName(card));
-        } else {
-            this.deckCount = deck;
         }
+        this.deckCount = deck;
         if (playerId != GameMidlet.player.money) {
             this.handCounts[i]++;
         } else {
@@ -176,8 +190,8 @@ final class TableController extends GameScreen {
         }
     }
 
-    /** 65: a player laid his melds down; u = all cards in melds, m\u00f3m = no meld at all. */
-    final void onReveal(boolean u, int[] cards, boolean mom, int playerId) {
+    /** 65: a player laid his melds down (cards, -1 between melds); u = all his cards are in melds. */
+    final void onReveal(boolean laid, int[] cards, boolean u, int playerId) {
         int i = indexOfPlayer(playerId);
         if (i == -1) {
             return;
@@ -200,19 +214,22 @@ final class TableController extends GameScreen {
         } else {
             this.handCounts[i] -= count;
         }
-        this.showSeatMessage(playerId, u ? "\u00d9" : mom ? "M\u00f3m" : "H\u1ea1 ph\u1ecfm");
+        this.showSeatMessage(playerId, u ? "\u00d9" : count == 0 ? "M\u00f3m" : "H\u1ea1 ph\u1ecfm");
     }
 
-    /** 67: the answer to our take or send; refused when ok is false. */
+    /** 67: the answer to our cards sent to the table's melds; refused when ok is false. */
     final void onCheck(boolean ok, byte card) {
         if (!ok) {
             showBroadcast("Kh\u00f4ng h\u1ee3p l\u1ec7");
             if (this.turnPlayerId == GameMidlet.player.money) {
                 this.phase = this.sentPhase;
             }
-        } else if (card != -1) {
-            this.removeFromHand(card);
+            return;
         }
+        for (int i = 0; i < this.sent.length; i++) {
+            this.removeFromHand((byte) this.sent[i]);
+        }
+        this.sent = new int[0];
     }
 
     /** 68: the number of cards left in the deck. */
@@ -261,26 +278,21 @@ final class TableController extends GameScreen {
         this.endRound();
     }
 
-    /** 62: the whole table at once: discards and taken cards per player, turn and deck. */
-    final void onFinish(byte seconds, int turnId, int deck, int[][] discarded, int[][] taken, int ignored) {
-        for (int i = 0; i < 4; i++) {
-            this.discards[i].removeAllElements();
-            this.melds[i].removeAllElements();
-            for (int n = 0; n < discarded[i].length; n++) {
-                if (discarded[i][n] >= 0) {
-                    this.discards[i].addElement(new Card((byte) discarded[i][n], true));
-                }
-            }
-            for (int n = 0; n < taken[i].length; n++) {
-                if (taken[i][n] >= 0) {
-                    this.addMeldCard(i, taken[i][n]);
-                }
+    /**
+     * 62: the round is over: the winner and what he won; places[i][0] is the place (0 = first)
+     * of the player at index i, and taken[i] the cards he took.
+     */
+    final void onFinish(byte kind, int winnerId, int amount, int[][] places, int[][] taken, int ignored) {
+        for (int i = 0; i < players.size() && i < 4; i++) {
+            Player player = (Player) players.elementAt(i);
+            if (player.money != -1 && places[i][0] >= 0) {
+                this.showSeatMessage(player.money, places[i][0] == 0 ? "Nh\u1ea5t" : "T\u1edbi " + (places[i][0] + 1));
             }
         }
-        this.deckCount = deck;
-        this.started = true;
-        this.playing = true;
-        this.setTurn(turnId, seconds, 1);
+        if (winnerId != -1) {
+            showBroadcast(getPlayerName(winnerId) + " th\u1eafng " + GameCanvas.formatNumber(amount) + "$");
+        }
+        this.endRound();
     }
 
     // ---- own moves (TableCommand) ----
@@ -324,7 +336,8 @@ final class TableController extends GameScreen {
                 break;
             }
             case 4:
-                PacketSender3.instance.sendPairAndList(room, table, this.sendableCards());
+                this.sent = this.sendableCards();
+                PacketSender3.instance.sendPairAndList(room, table, this.sent);
                 break;
         }
         this.updateCommands();
@@ -392,25 +405,33 @@ final class TableController extends GameScreen {
         super.render(g);
         this.paintAvatars(g);
         if (this.started) {
-            g.setColor(0xFFFFFF);
-            g.drawString("B\u00e0i: " + this.deckCount, GameCanvas.centerX, GameCanvas.centerY - 6, Graphics.TOP | Graphics.HCENTER);
+            int w = GameScreen.slotWidth / 2;
+            int h = GameScreen.slotHeight / 2;
+            FontSet.small.drawText(g, "B\u00e0i: " + this.deckCount, 4, 4, 0);
             for (int i = 0; i < players.size() && i < 4; i++) {
                 if (((Player) players.elementAt(i)).money == -1) {
                     continue;
                 }
                 int slot = seatSlots[i];
-                int x = slot == 1 ? 50 : slot == 3 ? GameCanvas.screenWidth - 50 : GameCanvas.centerX;
-                int y = slot == 0 ? 80 : slot == 2 ? this.handY() - GameScreen.slotHeight - 10 : GameCanvas.centerY - 30;
-                this.paintRow(g, this.discards[i], x - this.rowHeight * (this.discards[i].size() - 1) / 2, y);
-                int meldY = slot == 2 ? y - GameScreen.slotHeight / 2 - 6 : y + GameScreen.slotHeight / 2 + 6;
-                this.paintRow(g, this.melds[i], x - this.rowHeight * (this.melds[i].size() - 1) / 2, meldY);
+                int discardsRight = GameCanvas.centerX - 4 - w / 2;
+                int meldsLeft = GameCanvas.centerX + 4 + w / 2;
+                int y = slot == 0 ? 75 + h / 2 : this.handY() - GameScreen.slotHeight / 2 - h / 2 - 4;
+                int meldY = y;
+                if (slot == 1 || slot == 3) {
+                    y = GameCanvas.centerY - 45;
+                    meldY = y + h + 4;
+                    discardsRight = slot == 1 ? 45 + this.rowHeight * (this.discards[i].size() - 1) : GameCanvas.screenWidth - 45;
+                    meldsLeft = slot == 1 ? 45 : GameCanvas.screenWidth - 45 - this.rowHeight * (this.melds[i].size() - 1);
+                }
+                this.paintRow(g, this.discards[i], discardsRight - this.rowHeight * (this.discards[i].size() - 1), y);
+                this.paintRow(g, this.melds[i], meldsLeft, meldY);
                 if (slot != 2 && this.handCounts[i] > 0) {
-                    Card back = new Card((byte) -1, true);
-                    back.x = avatarSlots[slot].x + (slot == 3 ? -30 : 30);
-                    back.y = avatarSlots[slot].y;
-                    back.paintCompact(g);
-                    g.setColor(0xFFFFFF);
-                    g.drawString(String.valueOf(this.handCounts[i]), back.x, back.y, Graphics.BASELINE | Graphics.HCENTER);
+                    String count = this.handCounts[i] + " l\u00e1";
+                    if (slot == 0) {
+                        FontSet.small.drawText(g, count, GameCanvas.centerX + 30, 22, 0);
+                    } else {
+                        FontSet.small.drawText(g, count, slot == 1 ? 18 : GameCanvas.screenWidth - 5, GameCanvas.centerY + 28, slot == 1 ? 0 : 1);
+                    }
                 }
             }
             int x = this.handLeft();
@@ -430,7 +451,7 @@ final class TableController extends GameScreen {
             card.x = x + i * this.rowHeight;
             card.y = y;
             if (card.value != -1) {
-                card.paintCompact(g);
+                card.paintMini(g);
             }
         }
     }
@@ -443,10 +464,6 @@ final class TableController extends GameScreen {
         updateClock();
         turnStartTime = System.currentTimeMillis() + seconds * 1000L;
         this.phase = playerId == GameMidlet.player.money ? phase : 0;
-        // The first player of a round has no discard to take and starts by discarding.
-        if (this.phase == 1 && this.lastDiscarder == -1) {
-            this.phase = 2;
-        }
         this.updateCommands();
     }
 

@@ -15,7 +15,7 @@ final class TopUpFailTask implements Action {
     }
 
     /**
-     * Nothing is sent here. The dialog shows syntax plus account name uppercased, so "ab" and
+     * Nothing is sent here. The dialog shows the url text plus account name uppercased, so "ab" and
      * "joe" become "ABJOE", followed by product.smsNumber.
      */
     public final void execute() {

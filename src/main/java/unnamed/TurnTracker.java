@@ -28,6 +28,8 @@ final class TurnTracker {
     private int lastFrom = -1;
     private int lastTo = -1;
     private byte captured;
+    /** The cursor starts on the local player's tướng once his colour is known. */
+    private boolean placed;
 
     TurnTracker() {
         opponentFirst = false;
@@ -43,7 +45,6 @@ final class TurnTracker {
             this.board[27 + col] = -7;
             this.board[54 + col] = 7;
         }
-        this.cursor = 85;
     }
 
     /** True when the pending move took the opponent's tướng, which ends the game. */
@@ -65,6 +66,10 @@ final class TurnTracker {
 
     /** Cursor keys move the cursor; fire picks a piece, then a target (and lets "Đánh" send it). */
     final void update() {
+        if (!this.placed) {
+            this.cursor = opponentFirst ? 4 : 85;
+            this.placed = true;
+        }
         if (this.pendingMove == null) {
             submitPending = false;
         }
