@@ -60,16 +60,21 @@ public final class Launch {
         params.addAll(rest);
         params.add(args[0]);
         if (headless) {
-            Field f = Headless.class.getDeclaredField("emulator");
-            f.setAccessible(true);
-            Common common = (Common) f.get(new Headless());
-            common.initParams(params, new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true,
-                    false), J2SEDevice.class);
-            saveAddress("127.0.0.1", port);
-            common.initMIDlet(true);
+            startHeadless(params, "127.0.0.1", port);
         } else {
             new Window().run(params, "127.0.0.1", port);
         }
+    }
+
+    /** Starts the MIDlet named last in params headless in this JVM, once "host:port" is saved; returns when it runs. */
+    public static void startHeadless(List<String> params, String host, int port) throws Exception {
+        Field f = Headless.class.getDeclaredField("emulator");
+        f.setAccessible(true);
+        Common common = (Common) f.get(new Headless());
+        common.initParams(params, new DeviceEntry("Default device", null, "org/microemu/device/default/device.xml", true,
+                false), J2SEDevice.class);
+        saveAddress(host, port);
+        common.initMIDlet(true);
     }
 
     /** Writes "host:port" as record 1 of "vtTLIP", the saved server address both client versions read. */

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 import javax.microedition.lcdui.Displayable;
@@ -9,10 +13,14 @@ import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
-import org.microemu.app.Headless;
+
+import gameserver.GameServer;
+import gameserver.Launch;
 
 /**
  * Starts a MIDlet in MicroEmulator, headless and in this JVM, drives it with keys and reads its screen.
+ * The saved server address (record store "vtTLIP") points the client at the stand-in game server on this machine,
+ * or at a closed local port when no server is to be reachable.
  * Run as a program it plays a script: java unnamed.Emulator MIDletClass [wait ms | key code | text s | shot file.png]...
  */
 public final class Emulator {
@@ -20,10 +28,38 @@ public final class Emulator {
     private Emulator() {
     }
 
-    /** Starts the MIDlet on a 240x320 device with record stores in memory; returns once it runs. */
-    public static void start(String midletClass) {
-        Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system",
-                "--resizableDevice", "240", "320", midletClass});
+    /** The stand-in server the MIDlet was started against, or null when none is reachable. */
+    public static GameServer server;
+
+    /** Starts the MIDlet on a 240x320 device against a fresh stand-in server; returns once it runs. */
+    public static void start(String midletClass) throws Exception {
+        server = new GameServer();
+        launch(midletClass, server.start(0));
+    }
+
+    /** Starts the MIDlet with its saved server address on a local port where nothing listens. */
+    public static void startOffline(String midletClass) throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        int port = socket.getLocalPort();
+        socket.close();
+        launch(midletClass, port);
+    }
+
+    private static void launch(String midletClass, int port) throws Exception {
+        Launch.startHeadless(new ArrayList<String>(Arrays.asList("--rms", "memory", "--appclassloader", "system",
+                "--resizableDevice", "240", "320", midletClass)), "127.0.0.1", port);
+    }
+
+    /** Waits up to the given time for the condition to hold; tells whether it did. */
+    public static boolean until(long millis, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.call().booleanValue()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            pause(50);
+        }
+        return true;
     }
 
     private static DisplayAccess display() {
@@ -47,6 +83,27 @@ public final class Emulator {
         for (int i = 0; i < digits.length(); i++) {
             key(digits.charAt(i));
         }
+    }
+
+    private static final String[] KEYPAD = {" 0", ".,?!1@-_/:", "abc2", "def3", "ghi4", "jkl5", "mno6", "pqrs7", "tuv8", "wxyz9"};
+
+    /** Types lower-case letters and digits on a multi-tap keypad (GameMidlet's text field, in its abc mode). */
+    public static void typeMultiTap(String text) {
+        int last = -1;
+        for (int i = 0; i < text.length(); i++) {
+            int digit = 0;
+            while (KEYPAD[digit].indexOf(text.charAt(i)) < 0) {
+                digit++;
+            }
+            if (digit == last) {
+                pause(1000);
+            }
+            for (int tap = KEYPAD[digit].indexOf(text.charAt(i)); tap >= 0; tap--) {
+                key('0' + digit);
+            }
+            last = digit;
+        }
+        pause(1000);
     }
 
     public static void pause(long millis) {
@@ -77,6 +134,7 @@ public final class Emulator {
 
     public static void main(String[] args) throws Exception {
         start(args[0]);
+        System.out.println("stand-in server: test1..test4 / 123456");
         for (int i = 1; i + 1 < args.length; i += 2) {
             String verb = args[i];
             String value = args[i + 1];
