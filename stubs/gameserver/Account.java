@@ -25,6 +25,8 @@ final class Account {
     final List<Object[]> inbox = new ArrayList<Object[]>();
     final LinkedHashSet<Integer> items = new LinkedHashSet<Integer>();
     Guild guild;
+    /** Registered by SMS and not logged in yet. */
+    boolean fresh;
 
     Account(int id, String name, String password, int gold) {
         this.id = id;

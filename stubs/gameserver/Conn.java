@@ -28,6 +28,8 @@ final class Conn {
     Table table;
     boolean ready;
     String pendingRegistration;
+    /** Set for the house player's seat, which has no socket. */
+    House house;
 
     Conn(GameServer server, Socket socket) {
         this.server = server;
@@ -46,7 +48,9 @@ final class Conn {
 
     /** Queues one message; the writer thread ciphers and writes them in order. */
     void send(Packet p) {
-        if (!closed) {
+        if (house != null) {
+            house.hear(p.frame());
+        } else if (!closed) {
             outgoing.add(p.frame());
         }
     }

@@ -32,6 +32,8 @@ public final class GameServer {
     static final int TABLES = 12;
     static final int[] ROOM_LEVEL = {0, 0, 1, 1, 2, 3};
     static final int[] LEVEL_BET = {100, 1000, 5000, 20000};
+    /** Room-type names (55), one per level; room list entries index them. */
+    static final String[] LEVEL_NAMES = {"Sơ cấp", "Trung cấp", "Cao cấp", "VIP"};
     static final int PAGE = 10;
     /** -Dgameserver.trace=true logs every message received. */
     static final boolean TRACE = Boolean.getBoolean("gameserver.trace");
@@ -41,8 +43,9 @@ public final class GameServer {
     static final String[] AVATAR_NAMES = {"Cơ bản", "Chú mèo", "Cô gái", "Cao bồi", "Ninja"};
     static final int[][] ITEMS = {{1, 3000, 3, 1}, {2, 8000, 8, 2}, {3, 15000, 15, 3}};
     static final String[] ITEM_NAMES = {"Bó hoa", "Ly bia", "Xe hơi"};
-    /** Top-up offers (list 44): title, SMS text, number. Paying is billing and is never credited here. */
-    static final String[][] TOPUP = {{"Nạp 10.000 xu", "NAP ", REG_NUMBER}, {"Nạp 50.000 xu", "NAP5 ", REG_NUMBER}};
+    /** Top-up offers (list 44): title, SMS text, number (or a web page, @username for the name). Paying is billing and is never credited here. */
+    static final String[][] TOPUP = {{"Nạp 10.000 xu", "NAP ", REG_NUMBER}, {"Nạp 50.000 xu", "NAP5 ", REG_NUMBER},
+            {"Nạp bằng thẻ cào", "http://wap.studio.example/napthe.php?u=@username", ""}};
 
     final Random random = new Random();
     private final Map<Integer, Account> accounts = new LinkedHashMap<Integer, Account>();
@@ -65,7 +68,7 @@ public final class GameServer {
         a.friends.add(byName.get("test3").id);
         Guild g = new Guild((short) 1, "Hội Thử");
         g.info = "Bang hội thử nghiệm";
-        g.description = "Bang hội của các tài khoản thử.";
+        g.description = "01/06/2010";
         g.ownerId = a.id;
         g.money = 120000;
         g.add(a);
@@ -73,11 +76,15 @@ public final class GameServer {
         guilds.put(g.id, g);
         Guild h = new Guild((short) 2, "Hội Bạn");
         h.info = "Bang hội thứ hai";
-        h.description = "Chưa có mô tả.";
+        h.description = "15/09/2010";
         h.ownerId = byName.get("test4").id;
         h.money = 30000;
         h.add(byName.get("test4"));
         guilds.put(h.id, h);
+        Conn house = new Conn(this, null);
+        house.account = addAccount(House.NAME, Long.toHexString(random.nextLong()));
+        house.house = new House(this, house);
+        online.put(house.account.id, house);
         for (int m = 0; m < MODES.length; m++) {
             Table[][] r = new Table[ROOMS][TABLES];
             for (int i = 0; i < ROOMS; i++) {
@@ -235,8 +242,14 @@ public final class GameServer {
         online.put(a.id, c);
         log(a.name + " logged in (id " + a.id + ")");
         c.send(new Packet(3).i(a.id).i(a.gold).s(a.avatar).b(a.level()).b(a.percent()).s(a.guildId).b(a.guildLevel())
-                .z(false).i(a.coins));
+                .z(a.guild != null && a.guild.ownerId == a.id).i(a.coins));
         c.send(new Packet(46).u("Chào mừng " + a.name + "! Có " + online.size() + " người đang chơi."));
+        if (a.fresh) {
+            // A new account's first login offers the guide page; the client puts the name in for @username.
+            a.fresh = false;
+            c.send(new Packet(48).u("Chào thành viên mới! Bạn có muốn xem hướng dẫn chơi không?")
+                    .u("http://wap.studio.example/guide.php?u=@username").b(0));
+        }
         for (Object[] m : a.inbox) {
             c.send(new Packet(5).i((Integer) m[0]).u((String) m[1]).u((String) m[2]));
         }
@@ -262,7 +275,7 @@ public final class GameServer {
         if (reg != null && text.equalsIgnoreCase(REG_CODE + reg)) {
             c.pendingRegistration = null;
             if (byName.get(reg) == null) {
-                addAccount(reg, DEFAULT_PASSWORD);
+                addAccount(reg, DEFAULT_PASSWORD).fresh = true;
                 // The real server answers the SMS with the password; the stand-in has no SMS, so it logs it.
                 log("registered " + reg + ", password " + DEFAULT_PASSWORD);
                 c.send(new Packet(79).u("Đã tạo tài khoản " + reg + ". Mật khẩu: " + DEFAULT_PASSWORD));
@@ -273,7 +286,7 @@ public final class GameServer {
         c.send(new Packet(79).u("Chưa nhận được thanh toán. Tài khoản không được cộng tiền."));
     }
 
-    /** 72: 4 forgotten password, 5 support, 6 own profile, 7 a player's info by name. */
+    /** 72: 4 forgotten password, 5 register (MainMidlet), 6 own profile, 7 a player's info by name. */
     private void request72(Conn c, int kind, String text) {
         switch (kind) {
         case 4: {
@@ -285,9 +298,18 @@ public final class GameServer {
             }
             return;
         }
-        case 5:
-            c.send(new Packet(79).u("Hỗ trợ: máy chủ thử nghiệm, " + online.size() + " người đang chơi."));
+        case 5: {
+            // MainMidlet's registration: the server picks a free game id; the client sends it by SMS, then 57.
+            if (c.pendingRegistration == null) {
+                int n = nextId;
+                while (byName.get("vt" + n) != null) {
+                    n++;
+                }
+                c.pendingRegistration = "vt" + n;
+            }
+            c.send(new Packet(35).u(c.pendingRegistration).z(true).u(REG_CODE).u(REG_NUMBER));
             return;
+        }
         case 6: {
             Account a = c.account;
             if (a == null) {
@@ -340,7 +362,7 @@ public final class GameServer {
         case 71: {
             int room = in.readByte();
             if (rooms.get(c.mode) == null || room < 1 || room > ROOMS) {
-                c.send(new Packet(80).u("Không có phòng này."));
+                c.send(new Packet(79).u("Không có phòng này."));
                 return;
             }
             c.room = room;
@@ -364,9 +386,17 @@ public final class GameServer {
                 invite(c, in.readInt());
             }
             return;
-        case 34:
-            sendInfo(c, accounts.get(in.readInt()));
+        case 34: {
+            // A player's id asks for his info; a room number (both versions' table-list refresh) for its tables.
+            int id = in.readInt();
+            if (accounts.get(id) == null && rooms.get(c.mode) != null && id >= 1 && id <= ROOMS) {
+                c.room = id;
+                sendTables(c, id);
+            } else {
+                sendInfo(c, accounts.get(id));
+            }
             return;
+        }
         case 29:
             sendFriends(c);
             return;
@@ -447,8 +477,8 @@ public final class GameServer {
                 return;
             }
             Account owner = accounts.get(g.ownerId);
-            c.send(new Packet(81).u(g.name).u(g.info).u(owner.name).s(owner.avatar).i(g.money).b(g.level())
-                    .b(g.money % 100000 / 1000).u(g.description + " Thành viên: " + g.members.size() + ".").s(g.id)
+            c.send(new Packet(81).u(g.name).u(g.info).u(owner.name).s(g.members.size()).i(g.money).b(g.level())
+                    .b(g.money % 100000 / 1000).u(g.description).s(g.id)
                     .b(g.level()));
             return;
         }
@@ -465,7 +495,7 @@ public final class GameServer {
             Packet p = new Packet(83).s(top.size());
             for (Guild g : top) {
                 Account owner = accounts.get(g.ownerId);
-                p.u(g.name).u(owner.name).s(owner.avatar).i(g.money).b(g.level()).b(g.money % 100000 / 1000).s(g.id)
+                p.u(g.name).u(owner.name).s(g.members.size()).i(g.money).b(g.level()).b(g.money % 100000 / 1000).s(g.id)
                         .b(g.level());
             }
             c.send(p);
@@ -479,7 +509,8 @@ public final class GameServer {
                 c.send(new Packet(79).u("Chủ bang không thể rời bang hội."));
             } else {
                 g.remove(me);
-                c.send(new Packet(79).u("Bạn đã rời " + g.name + "."));
+                // 80: GameMidlet shows the text and forgets its guild id.
+                c.send(new Packet(80).u("Bạn đã rời " + g.name + "."));
             }
             return;
         }
@@ -525,9 +556,14 @@ public final class GameServer {
     private void sendRooms(Conn c) {
         Table[][] r = rooms.get(c.mode);
         if (r == null) {
-            c.send(new Packet(80).u("Xin chọn trò chơi."));
+            c.send(new Packet(79).u("Xin chọn trò chơi."));
             return;
         }
+        Packet names = new Packet(55).b(LEVEL_NAMES.length);
+        for (int k = 0; k < LEVEL_NAMES.length; k++) {
+            names.u("Phòng " + LEVEL_NAMES[k] + " (cược " + LEVEL_BET[k] + "$)");
+        }
+        c.send(names);
         Packet p = new Packet(6);
         for (int i = 0; i < ROOMS; i++) {
             int players = 0;
@@ -545,7 +581,7 @@ public final class GameServer {
     void sendTables(Conn c, int room) {
         Packet p = new Packet(71).b(room);
         for (Table t : rooms.get(c.mode)[room - 1]) {
-            int flags = (t.password.length() > 0 ? 1 : 0) | (t.playing ? 2 : 0);
+            int flags = (t.password.length() > 0 && t.count() > 0 ? 1 : 0) | (t.playing ? 2 : 0);
             p.b(t.no).b(t.count() + 16 * t.maxSeats).b(flags).i(t.bet);
         }
         c.send(p);
@@ -553,22 +589,22 @@ public final class GameServer {
 
     private void join(Conn c, Table t, String pw) {
         if (t == null) {
-            c.send(new Packet(80).u("Không có bàn này."));
+            c.send(new Packet(79).u("Không có bàn này."));
             return;
         }
         if (c.table != null) {
             c.table.leave(c);
         }
         if (t.password.length() > 0 && !t.password.equals(pw) && t.count() > 0) {
-            c.send(new Packet(80).u("Sai mật khẩu."));
+            c.send(new Packet(79).u("Sai mật khẩu."));
             return;
         }
         if (t.count() >= t.maxSeats) {
-            c.send(new Packet(80).u("Bàn đã đủ người."));
+            c.send(new Packet(79).u("Bàn đã đủ người."));
             return;
         }
         if (c.account.gold < t.bet) {
-            c.send(new Packet(80).u("Bạn không đủ tiền để vào bàn này."));
+            c.send(new Packet(79).u("Bạn không đủ tiền để vào bàn này."));
             return;
         }
         c.room = t.room;
@@ -578,7 +614,7 @@ public final class GameServer {
     private void autoJoin(Conn c) {
         Table[][] r = rooms.get(c.mode);
         if (r == null) {
-            c.send(new Packet(80).u("Xin chọn trò chơi."));
+            c.send(new Packet(79).u("Xin chọn trò chơi."));
             return;
         }
         Table best = null;
@@ -594,7 +630,7 @@ public final class GameServer {
             }
         }
         if (best == null) {
-            c.send(new Packet(80).u("Không tìm được bàn phù hợp."));
+            c.send(new Packet(79).u("Không tìm được bàn phù hợp."));
         } else {
             join(c, best, "");
         }
@@ -628,6 +664,9 @@ public final class GameServer {
             o.send(new Packet(87).z(false).u(c.account.name + " mời bạn vào bàn " + c.table.no + " phòng " + c.table.room
                     + ". Bạn có muốn vào không?").b(c.table.room).b(c.table.no));
             c.send(new Packet(10).u("Đã mời " + o.account.name + "."));
+            if (o.house != null) {
+                o.house.invited(c.table);
+            }
         }
     }
 
@@ -685,6 +724,21 @@ public final class GameServer {
             c.send(new Packet(79).u("Không có người chơi này."));
             return;
         }
+        Guild g = c.account.guild;
+        if (text.startsWith("~") && g != null && a.guild == g) {
+            // "Gửi tin nhắn toàn bang": the client marks a message to the whole guild with "~".
+            for (Account m : g.members) {
+                if (m != c.account) {
+                    deliver(c, m, text);
+                }
+            }
+            return;
+        }
+        deliver(c, a, text);
+    }
+
+    private void deliver(Conn c, Account a, String text) {
+        int to = a.id;
         Conn o = online.get(to);
         if (o != null) {
             o.send(new Packet(5).i(c.account.id).u(c.account.name).u(text));

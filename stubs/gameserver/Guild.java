@@ -9,6 +9,7 @@ final class Guild {
     final short id;
     final String name;
     String info;
+    /** The founding date (the clients show it after "Thành lập"). */
     String description;
     int ownerId;
     int money;

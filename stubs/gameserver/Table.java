@@ -45,6 +45,8 @@ final class Table {
     private int drawOffer = -1;
     private int lastDiscard = -1;
     private int firstPlayer = -1;
+    /** Phỏm: discards each seat has made in this hand. */
+    private int[] discarded;
 
     Table(GameServer server, int mode, int room, int no, int bet) {
         this.server = server;
@@ -189,7 +191,12 @@ final class Table {
             if (muted.contains(me.id)) {
                 c.send(new Packet(10).u("Bạn đang bị cấm chat ở bàn này."));
             } else {
-                toAll(msg(9).i(me.id).u(text));
+                // The sender's client shows its own line at once, so only the others are sent it.
+                for (Conn o : seats) {
+                    if (o != null && o != c) {
+                        o.send(msg(9).i(me.id).u(text));
+                    }
+                }
             }
             return;
         }
@@ -283,6 +290,7 @@ final class Table {
             return;
         }
         playing = true;
+        discarded = new int[capacity];
         lastPlay = -1;
         drawOffer = -1;
         lastDiscard = -1;
@@ -608,8 +616,9 @@ final class Table {
     private static int caoPoints(List<Integer> hand) {
         int sum = 0;
         for (int c : hand) {
+            // A-to-K order, as the client shows Cào cards: A counts 1, 10 to K count 0.
             int rank = c / 4;
-            sum += rank <= 6 ? rank + 3 : rank == 11 ? 1 : rank == 12 ? 2 : 0;
+            sum += rank < 9 ? rank + 1 : 0;
         }
         return sum % 10;
     }
@@ -648,12 +657,13 @@ final class Table {
         int sum = 0;
         int aces = 0;
         for (int c : hand) {
+            // A-to-K order, as the client shows Xì dách cards.
             int rank = c / 4;
-            if (rank == 11) {
+            if (rank == 0) {
                 aces++;
                 sum += 1;
             } else {
-                sum += rank <= 7 ? rank + 3 : rank == 12 ? 2 : 10;
+                sum += rank < 10 ? rank + 1 : 10;
             }
         }
         while (aces-- > 0 && sum + 10 <= 21) {
@@ -795,9 +805,15 @@ final class Table {
             int card = in.readByte();
             hand.remove((Integer) card);
             lastDiscard = card;
+            discarded[seat]++;
             turn = next(seat, Collections.<Integer>emptySet());
             toAll(msg(21).i(id(seat)).i(id(turn)).b(card).b(deck.size()));
-            if (deck.isEmpty() || hand.isEmpty()) {
+            // The hand ends once everyone has discarded four times (or the deck or a hand runs out).
+            boolean rounds = true;
+            for (int s : inHand) {
+                rounds &= discarded[s] >= 4;
+            }
+            if (rounds || deck.isEmpty() || hand.isEmpty()) {
                 endPhom();
             }
             return;
@@ -876,7 +892,7 @@ final class Table {
         for (int s : inHand) {
             int delta = s == winner ? bet : s == loser ? -bet : 0;
             pay(s, delta);
-            p.b(0).i(id(s)).i(s == winner ? 20 : s == loser ? 5 : 10).i(delta);
+            p.b(s == winner ? 1 : s == loser ? -1 : 0).i(id(s)).i(s == winner ? 20 : s == loser ? 5 : 10).i(delta);
         }
         return p;
     }

@@ -21,7 +21,7 @@ final class AccountMenuAction implements Action2 {
         }
         items.addElement(new MenuItem2("Quên mật khẩu", new AccountAction(screen)));
         items.addElement(new MenuItem2("Câu hỏi thường gặp", new OpenFaqAction(screen)));
-        items.addElement(new MenuItem2("Hỗ trợ", new ConnectAndSendNullAction(screen)));
+        items.addElement(new MenuItem2("Đăng ký", new ConnectAndSendNullAction(screen)));
         items.addElement(new MenuItem2("Thoát", new ExitConfirmAction(screen)));
         Dialogs.optionMenu.open(items, 0);
     }

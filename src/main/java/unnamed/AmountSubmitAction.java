@@ -27,7 +27,7 @@ implements Action {
         GameCanvas.clearCurrentScreen();
         // The dialog is closed first, so an amount above the player's money shows the warning in
         // its place.
-        if (n > GameMidlet.player.money) {
+        if (n > GameMidlet.player.group) {
             GameCanvas.showOkDialog("B\u1ea1n kh\u00f4ng \u0111\u1ee7 ti\u1ec1n.");
             return;
         }

@@ -409,17 +409,14 @@ static {
     }
   }
 
-  /**
-   * A press only records a mark and the position. Only dragging sets pointerDown, so a press alone
-   * does not make isTouchIn true.
-   */
-  protected final void pointerPressed(int x, int y) {
+  /** A drag leaves a trail of marks and moves the position. */
+  protected final void pointerDragged(int x, int y) {
     touchMarks.addElement(new Coordinate(x, y));
     pointerX = x;
     pointerY = y;
   }
 
-  protected final void pointerDragged(int x, int y) {
+  protected final void pointerPressed(int x, int y) {
     this.markerVisible = true;
     pointerDown = true;
     pressX = x;
@@ -435,7 +432,7 @@ static {
   }
 
   /**
-   * True while dragging or in the frame of a release. Both bounds are inclusive: x 10 and width 20
+   * True while the pointer is down or in the frame of a release. Both bounds are inclusive: x 10 and width 20
    * accept 10 through 30.
    */
   public static boolean isTouchIn(int x, int y, int width, int height) {

@@ -62,7 +62,7 @@ public final class GameMessageHandler implements PacketHandler
                         // Type 22 carries no fourth field, so -1 is passed in its place.
                         RoomUpdater.activeRooms.onGameResult(intValue, firstByte, secondByte, -1);
                         final String playerName = GameScreen.getPlayerName(intValue);
-                        GameScreen.showBroadcast(new StringBuffer(String.valueOf(playerName)).append(" đã chiến thắng").toString());
+                        RoomUpdater.activeRooms.resetWithMessage(new StringBuffer(String.valueOf(playerName)).append(" đã chiến thắng").toString());
                         GameScreen.clearReadyFlags();
                         return;
                     }
@@ -70,7 +70,7 @@ public final class GameMessageHandler implements PacketHandler
                         intValue = netMessage.getInput().readInt();
                         // If the int read equals the local player's position, the local player
                         // lost.
-                        GameScreen.showBroadcast((intValue == GameMidlet.player.money) ? "Bạn thua do hết giờ mà ko đánh" : "Bạn thắng do đối phương hết giờ mà ko đánh.");
+                        RoomUpdater.activeRooms.resetWithMessage((intValue == GameMidlet.player.money) ? "Bạn thua do hết giờ mà ko đánh" : "Bạn thắng do đối phương hết giờ mà ko đánh.");
                         GameScreen.clearReadyFlags();
                         return;
                     }
@@ -84,7 +84,7 @@ public final class GameMessageHandler implements PacketHandler
                         return;
                     }
                     case 25: {
-                        GameScreen.showBroadcast("Ván hòa.");
+                        RoomUpdater.activeRooms.resetWithMessage("Ván hòa.");
                         GameScreen.clearReadyFlags();
                         return;
                     }
@@ -94,7 +94,7 @@ public final class GameMessageHandler implements PacketHandler
                     }
                     case 27: {
                         intValue = netMessage.getInput().readInt();
-                        GameScreen.showBroadcast((intValue == GameMidlet.player.money) ? "Bạn thua" : "Bạn thắng");
+                        RoomUpdater.activeRooms.resetWithMessage((intValue == GameMidlet.player.money) ? "Bạn thua" : "Bạn thắng");
                         GameScreen.clearReadyFlags();
                         break;
                     }

@@ -199,11 +199,11 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 			break;
 
 		case 1:
-			Session.getInstance().sendByteByteInt((int) roomId, (int) tableId, target.money);
+			Session.getInstance().sendIntCommandB(roomId, tableId, target.money);
 			break;
 
 		case 2:
-			Session.getInstance().sendIntCommandB(roomId, tableId, target.money);
+			Session.getInstance().sendByteByteInt((int) roomId, (int) tableId, target.money);
 			break;
 
 		case 3:

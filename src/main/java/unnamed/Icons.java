@@ -26,6 +26,7 @@ public final class Icons {
 	/** Binh: hand type of one chi; index = rank - 1. */
 	public static String[] resultLabels = {"M\u1eadu th\u1ea7u", "\u0110\u00f4i", "Th\u00fa", "S\u00e1m c\u00f4", "S\u1ea3nh", "Th\u00f9ng", "C\u00f9 l\u0169", "T\u1ee9 qu\u00fd", "Th\u00f9ng ph\u00e1 s\u1ea3nh"};
 
-	/** The shop's three tab titles; their art is not in the tree, so each is a blank 100 x 20 image. */
-	public static Image[] images = {Image.createImage(100, 20), Image.createImage(100, 20), Image.createImage(100, 20)};
+	/** The shop's three tab titles; their art is not in the tree, so each is a blank (transparent) 100 x 20 image. */
+	public static Image[] images = {Image.createRGBImage(new int[2000], 100, 20, true), Image.createRGBImage(new int[2000], 100, 20, true),
+			Image.createRGBImage(new int[2000], 100, 20, true)};
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Main menu "Game khác": asks the server for it (72 kind 3); the server answers with a link. */
+/**
+ * Main menu "Game khác". Neither this client nor its twin keeps a request or a screen for it (the first commit only
+ * names the item), so choosing it closes the menu and sends nothing.
+ */
 final class OtherGamesAction implements Action2 {
    private MainMenu owner;
 
@@ -9,6 +12,5 @@ final class OtherGamesAction implements Action2 {
    }
 
    public final void execute() {
-      PacketSender5.getInstance().sendByteText((byte) 3, "");
    }
 }

@@ -115,10 +115,10 @@ public final class PlayScreen extends TableScreen {
         this.setTurn(firstPlayerId, seconds, 2);
     }
 
-    /** 21: a player discarded card; the next player may draw or take it. */
-    final void onPlayCard(int playerId, int nextPlayerId, byte card, byte seconds) {
+    /** 21: a player discarded card (-1 = none, he left); the next player may draw or take it. */
+    final void onPlayCard(int playerId, int nextPlayerId, byte card, byte deck) {
         int i = indexOfPlayer(playerId);
-        if (i != -1 && i < 4) {
+        if (i != -1 && i < 4 && card != -1) {
             this.discards[i].addElement(new Card2(card, true));
             this.lastDiscarder = i;
             if (playerId == MainMidlet.session.position) {
@@ -127,17 +127,35 @@ public final class PlayScreen extends TableScreen {
                 this.handCounts[i]--;
             }
         }
+        this.deckCount = deck;
         Dialogs.instance.vibrate();
-        this.setTurn(nextPlayerId, seconds, 1);
+        this.setTurn(nextPlayerId, roundStep, 1);
     }
 
-    /** 49: the turn passes to a player. */
-    final void onScore(int playerId, int seconds) {
-        this.setTurn(playerId, seconds, 1);
+    /** 49: a player's money change at the end of the round. */
+    final void onScore(int playerId, int change) {
+        int i = indexOfPlayer(playerId);
+        if (i == -1) {
+            return;
+        }
+        PlayerInfo2 player = (PlayerInfo2) players.elementAt(i);
+        showMoneyChange(playerId, change);
+        player.setAmount(player.amount + change);
+        if (playerId == MainMidlet.session.position) {
+            MainMidlet.session.setAmount(MainMidlet.session.amount + change);
+        }
     }
 
-    /** 63: the card we drew. */
+    /** 63: the player on turn drew from the deck; card is ours, or -1 when another player drew. */
     final void onTurnSkip(byte card) {
+        if (card == -1) {
+            int i = indexOfPlayer(this.timerPlayerId);
+            if (i != -1 && i < 4) {
+                this.handCounts[i]++;
+            }
+            this.deckCount--;
+            return;
+        }
         this.hand.addElement(new Card2(card, true));
         this.cursor = this.hand.size() - 1;
         this.phase = 2;
@@ -254,27 +272,21 @@ public final class PlayScreen extends TableScreen {
         this.endRound();
     }
 
-    /** 62: the whole table at once: discards and taken cards per player, turn and deck. */
-    final void onFinish(byte seconds, int turnId, int deck, int[][] discarded, int[][] taken, int ignored) {
-        for (int i = 0; i < 4; i++) {
-            this.discards[i].removeAllElements();
-            this.melds[i].removeAllElements();
-            for (int n = 0; n < discarded[i].length; n++) {
-                if (discarded[i][n] >= 0) {
-                    this.discards[i].addElement(new Card2((byte) discarded[i][n], true));
-                }
-            }
-            for (int n = 0; n < taken[i].length; n++) {
-                if (taken[i][n] >= 0) {
-                    this.addMeldCard(i, taken[i][n]);
-                }
+    /**
+     * 62: the round is over: the winner and what he won; places[i][0] is the place (0 = first)
+     * of the player at index i, and taken[i] the cards he took.
+     */
+    final void onFinish(byte kind, int winnerId, int amount, int[][] places, int[][] taken, int ignored) {
+        for (int i = 0; i < players.size() && i < 4; i++) {
+            PlayerInfo2 player = (PlayerInfo2) players.elementAt(i);
+            if (player.position != -1 && places[i][0] >= 0) {
+                this.showChatBubble(player.position, places[i][0] == 0 ? "Nh\u1ea5t" : "T\u1edbi " + (places[i][0] + 1));
             }
         }
-        this.deckCount = deck;
-        this.isPlaying = true;
-        this.playing = true;
-        this.tableBusy = true;
-        this.setTurn(turnId, seconds, 1);
+        if (winnerId != -1) {
+            showNotice(getPlayerName(winnerId) + " th\u1eafng " + Dialogs.formatNumber(amount) + "$");
+        }
+        this.endRound();
     }
 
     // ---- own moves (PlayScreenAction) ----

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * pack is {@code instance}: openPack (or {@code instance = new ResourceLoader(path)}) opens it,
  * closePack (or {@code instance = null}) drops it. An image is read from the pack folder as
  * path/name (".png" added when the name has no extension). The packs are not shipped, so a
- * missing image is a blank image of the size its callers draw from it (the strips it cuts
+ * missing image is a blank (transparent) image of the size its callers draw from it (the strips it cuts
  * regions from, the frames of a sprite strip), 1x1 for the background and soft-key bar (drawn whole
  * in a screen corner) and 16x16 where no size is known; loadImage never returns null.
  */
@@ -73,9 +73,14 @@ public final class ResourceLoader {
 		for (int i = 0; i < SIZES.length; i += 2) {
 			if (SIZES[i].equals(name)) {
 				int[] size = (int[]) SIZES[i + 1];
-				return Image.createImage(size[0], size[1]);
+				return blank(size[0], size[1]);
 			}
 		}
-		return Image.createImage(16, 16);
+		return blank(16, 16);
+	}
+
+	/** A transparent image, so that what is drawn under a missing image stays visible. */
+	private static Image blank(int width, int height) {
+		return Image.createRGBImage(new int[width * height], width, height, true);
 	}
 }

@@ -15,7 +15,7 @@ final class SelectSeatAction implements Action {
     }
 
     public final void execute() {
-        Session.getInstance().sendThreeBytes(GameScreen.roomId, GameScreen.tableId, this.seat + 2);
+        Session.getInstance().sendIntCommand(GameScreen.roomId, GameScreen.tableId, this.seat + 2);
     }
 
     public static void staticClinitSuperClone() {

@@ -21,7 +21,7 @@ final class SendMessageCommand implements Action2 {
 		if (s2.length() == 0) {
 			return;
 		}
-		PacketSender5.getInstance().sendByteText((byte) md.type, s2);
+		PacketSender5.getInstance().sendIntText(md.type, s2);
 		md.unread = true;
 		Dialogs.showMessage("Đã gửi tin nhắn");
 		Dialogs.cooldown = 100;

@@ -26,7 +26,7 @@ final class SetBetAction implements Action {
                 return;
             }
 
-            Session.getInstance().sendByteShortByte(GameScreen.roomId, GameScreen.tableId, amount);
+            Session.getInstance().sendIntCommandAlt(GameScreen.roomId, GameScreen.tableId, amount);
             return;
         } catch (Exception e) {
         }

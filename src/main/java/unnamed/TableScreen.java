@@ -375,7 +375,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 
 	// Leaving during a running game asks for confirmation first
 	protected final void confirmLeave() {
-		Action2 leaveAction = new LeaveTableConfirmAction(this);
+		Action2 leaveAction = new ResetRoomAction(this);
 		// Only a running game, on a table that isn't busy and isn't already being left, asks
 		// first; otherwise leaving happens at once.
 		if (this.isPlaying && !this.tableBusy && !this.leaving) {
