@@ -123,6 +123,19 @@ public final class LobbyScreen extends BaseScreen {
 		}
 	}
 
+	/** Shows the shop; its lists are asked for on the first visit only, and it shows itself once they arrive. */
+	static void openShop() {
+		if (ShopScreen.pendingIndex == -1) {
+			Session.getInstance().requestNext();
+			Session.getInstance().requestClose();
+			Session.getInstance().requestCommand75();
+			ShopScreen.pendingIndex = 0;
+			GameCanvas.showWaitDialog();
+			return;
+		}
+		ShopScreen.getInstance().onEnter();
+	}
+
 	protected final void confirmExit() {
 		GameCanvas.showConfirmDialog("B\u1ea1n c\u00f3 mu\u1ed1n tho\u00e1t kh\u00f4ng?", new LogoutAction(this));
 	}
@@ -148,15 +161,7 @@ public final class LobbyScreen extends BaseScreen {
 			GameCanvas.showCancelDialog("L\u1ea5y danh s\u00e1ch b\u1ea1n b\u00e8..");
 			break;
 		case 4:
-			if (ShopScreen.pendingIndex == -1) {
-				Session.getInstance().requestNext();
-				Session.getInstance().requestClose();
-				Session.getInstance().requestCommand75();
-				ShopScreen.pendingIndex = 0;
-				GameCanvas.showWaitDialog();
-				break;
-			}
-			ShopScreen.getInstance().onEnter();
+			openShop();
 			break;
 		case 10:
 			GuildScreen.getInstance();

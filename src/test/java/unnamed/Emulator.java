@@ -31,10 +31,14 @@ public final class Emulator {
     /** The stand-in server the MIDlet was started against, or null when none is reachable. */
     public static GameServer server;
 
+    /** The local port the stand-in server listens on. */
+    public static int serverPort;
+
     /** Starts the MIDlet on a 240x320 device against a fresh stand-in server; returns once it runs. */
     public static void start(String midletClass) throws Exception {
         server = new GameServer();
-        launch(midletClass, server.start(0));
+        serverPort = server.start(0);
+        launch(midletClass, serverPort);
     }
 
     /** Starts the MIDlet with its saved server address on a local port where nothing listens. */

@@ -18,15 +18,7 @@ public class GmGameTienLenTest {
 
     /** Logs in as test1 and sits at the first table of the first room of the game at the given place in the lobby's list. */
     static void sitAtTable(int game) throws Exception {
-        Emulator.start("unnamed.GameMidlet");
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen instanceof LoginScreen));
-        Emulator.typeMultiTap("test1");
-        Emulator.key(-2);
-        Emulator.key('#');
-        Emulator.key('#');
-        Emulator.keys("123456");
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GameCanvas.mainMenu));
+        GmSteps.startAndLogin();
         Emulator.key(-7);
         assertTrue(Emulator.until(5000, () -> GameCanvas.loadingScreen.active));
         for (int i = 0; i < game; i++) {
@@ -49,7 +41,8 @@ public class GmGameTienLenTest {
         Emulator.key(-1);
         Emulator.key(-1);
         Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GameCanvas.friendListScreen));
+        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GameCanvas.friendListScreen
+                && GmSteps.friendNames().contains("nhacai")));
         Emulator.key(-6);
         assertTrue(Emulator.until(10000, () -> opponent() != null && opponent().ready));
         // close "Đã gửi lời mời", then the list

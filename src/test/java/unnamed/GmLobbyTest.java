@@ -11,25 +11,9 @@ import org.junit.Test;
 /** GameMidlet's lobby: the game list opens a game's rooms, exit asks first, and "Có" logs out. */
 public class GmLobbyTest {
 
-    static void login() throws Exception {
-        Emulator.start("unnamed.GameMidlet");
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen instanceof LoginScreen));
-        Emulator.typeMultiTap("test1");
-        Emulator.key(-2);
-        Emulator.key('#');
-        Emulator.key('#');
-        Emulator.keys("123456");
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GameCanvas.mainMenu));
-    }
-
-    static String okText() {
-        return GameCanvas.modal == GameCanvas.okDialog ? String.join(" ", GameCanvas.okDialog.lines) : "";
-    }
-
     @Test
     public void gameListOpensRoomsAndExitAsksBeforeLoggingOut() throws Exception {
-        login();
+        GmSteps.startAndLogin();
         // "Chọn" on CHƠI GAME lists the games; the second is Phỏm.
         Emulator.key(-7);
         assertTrue(GameCanvas.loadingScreen.active);
@@ -43,7 +27,7 @@ public class GmLobbyTest {
 
         // "Thoát" asks first; "Không" keeps the session.
         Emulator.key(-5);
-        assertTrue(Emulator.until(5000, () -> okText().equals("Bạn có muốn thoát không?")));
+        assertTrue(Emulator.until(5000, () -> GmSteps.okText().equals("Bạn có muốn thoát không?")));
         Emulator.key(-7);
         assertTrue(Emulator.until(5000, () -> GameCanvas.modal == null));
         assertNotNull(GameMidlet.player);
@@ -51,7 +35,7 @@ public class GmLobbyTest {
 
         // "Có" logs out: the connection closes and the player is dropped.
         Emulator.key(-5);
-        assertTrue(Emulator.until(5000, () -> okText().equals("Bạn có muốn thoát không?")));
+        assertTrue(Emulator.until(5000, () -> GmSteps.okText().equals("Bạn có muốn thoát không?")));
         Emulator.key(-6);
         assertTrue(Emulator.until(5000, () -> GameMidlet.player == null));
         assertFalse(SocketClient.getInstance().connected);

@@ -18,13 +18,13 @@ public class GmPlayerMenuTest {
     }
 
     private static boolean dialog(String text) throws Exception {
-        return Emulator.until(10000, () -> GmLobbyTest.okText().equals(text));
+        return Emulator.until(10000, () -> GmSteps.okText().equals(text));
     }
 
     @Test
     public void playerMenuActions() throws Exception {
-        GmBot friend = GmTableActionsTest.sitWithTest3();
-        GmBot stranger = new GmBot("test4");
+        Peer friend = GmTableActionsTest.sitWithTest3();
+        Peer stranger = new Peer("test4");
         stranger.sit(3, 1, 1, "");
         assertTrue(Emulator.until(10000, () -> GmTableActionsTest.seated("test4")));
 
@@ -38,16 +38,16 @@ public class GmPlayerMenuTest {
 
         // Xem thông tin on test3.
         act(3, 0);
-        assertTrue(Emulator.until(10000, () -> GmLobbyTest.okText().startsWith("Tên: test3. Tiền: ")));
+        assertTrue(Emulator.until(10000, () -> GmSteps.okText().startsWith("Tên: test3. Tiền: ")));
         Emulator.key(-5);
 
         // Cấm chat on test3: the table says so, and test3's chat is refused.
         act(2, 0);
         assertTrue(dialog("test3 bị cấm chat."));
         Emulator.key(-5);
-        assertEquals("test3 bị cấm chat.", friend.await(10).readUTF());
-        friend.table(9, 1, 1, w -> w.writeUTF("hello"));
-        assertEquals("Bạn đang bị cấm chat ở bàn này.", friend.await(10).readUTF());
+        assertEquals("test3 bị cấm chat.", friend.await(10).in().readUTF());
+        friend.sendAtTable(9, w -> w.writeUTF("hello"));
+        assertEquals("Bạn đang bị cấm chat ở bàn này.", friend.await(10).in().readUTF());
 
         // Mời vào bang hội: test4 has a guild (the client says so); test3 is invited once test1 confirms.
         act(4, 1);
@@ -58,7 +58,7 @@ public class GmPlayerMenuTest {
         Emulator.key(-6);
         assertTrue(dialog("Đã gửi lời mời tới test3."));
         Emulator.key(-5);
-        assertTrue(friend.await(78).readUTF().startsWith("test1 mời bạn vào bang hội"));
+        assertTrue(friend.await(78).in().readUTF().startsWith("test1 mời bạn vào bang hội"));
 
         // Kick test4: everyone at the table is told, and test4 leaves test1's table.
         act(1, 1);

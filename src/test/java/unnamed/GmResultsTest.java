@@ -13,7 +13,7 @@ public class GmResultsTest {
 
     @Test
     public void opponentLeavingShowsTheWinInTheResultList() throws Exception {
-        GmLobbyTest.login();
+        GmSteps.startAndLogin();
         // Caro is the sixth game.
         Emulator.key(-7);
         for (int i = 0; i < 5; i++) {
@@ -29,18 +29,18 @@ public class GmResultsTest {
         int bet = ((GameScreen) GameCanvas.currentScreen).bet;
         int gold = GameMidlet.player.group;
 
-        GmBot other = new GmBot("test3");
+        Peer other = new Peer("test3");
         other.sit(1, 1, 1, "");
-        other.table(16, 1, 1, w -> w.writeBoolean(true));
+        other.sendAtTable(16, w -> w.writeBoolean(true));
         assertTrue(Emulator.until(10000, () -> GmTableActionsTest.seated("test3")));
         Emulator.pause(500);
         Emulator.key(-5);
         other.await(20);
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == BoardScreen.instance3));
 
-        other.table(15, 1, 1, w -> { });
+        other.sendAtTable(15);
         // The table tells test1 that test3 left, then the game's end (27): test1 won.
-        assertTrue(Emulator.until(10000, () -> GmLobbyTest.okText().equals("Bạn thắng")));
+        assertTrue(Emulator.until(10000, () -> GmSteps.okText().equals("Bạn thắng")));
         assertTrue(Emulator.until(5000, () -> GameMidlet.player.group == gold + bet));
         Emulator.key(-5);
         assertTrue(Emulator.until(5000, () -> GameCanvas.modal == null));

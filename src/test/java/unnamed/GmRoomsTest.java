@@ -39,7 +39,7 @@ public class GmRoomsTest {
 
     @Test
     public void roomListMenuServesEachFunction() throws Exception {
-        GmLobbyTest.login();
+        GmSteps.startAndLogin();
         Emulator.key(-7);
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, GmRoomsTest::onRoomList));
@@ -51,7 +51,7 @@ public class GmRoomsTest {
 
         // Chức năng khác > Xem thành tích: the own record.
         roomMenu(2, 0);
-        assertTrue(Emulator.until(10000, () -> GmLobbyTest.okText().startsWith("Tên: test1. Tiền: 50000$.")));
+        assertTrue(Emulator.until(10000, () -> GmSteps.okText().startsWith("Tên: test1. Tiền: 50000$.")));
         Emulator.key(-5);
         assertTrue(Emulator.until(5000, GmRoomsTest::onRoomList));
 

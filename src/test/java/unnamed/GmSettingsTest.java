@@ -10,7 +10,7 @@ public class GmSettingsTest {
 
     @Test
     public void vibrationLevelIsClampedAndSaved() throws Exception {
-        GmLobbyTest.login();
+        GmSteps.startAndLogin();
         // CẤU HÌNH is two tiles left of CHƠI GAME.
         for (int i = 0; i < 2; i++) {
             Emulator.pause(2000);

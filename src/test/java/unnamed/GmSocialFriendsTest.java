@@ -3,12 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static unnamed.GmSocialPeer.okShows;
-import static unnamed.GmSocialPeer.okText;
+import static unnamed.GmSteps.okShows;
+import static unnamed.GmSteps.okText;
 
 import java.io.DataInputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -18,14 +16,6 @@ import org.junit.Test;
  * message (5) that reaches the friend, who is online beside the MIDlet.
  */
 public class GmSocialFriendsTest {
-
-    private static List<String> names() {
-        List<String> names = new ArrayList<String>();
-        for (Object o : GameCanvas.friendListScreen.friends) {
-            names.add(((Player) o).name);
-        }
-        return names;
-    }
 
     /** Opens the list's Menu (its middle soft key) and runs the item at the given row. */
     private static void menu(int row) {
@@ -39,12 +29,12 @@ public class GmSocialFriendsTest {
     @Test
     public void listInfoAddDeleteAndMessage() throws Exception {
         Emulator.start("unnamed.GameMidlet");
-        GmSocialPeer test2 = new GmSocialPeer("test2");
-        GmSocialPeer.login("test1");
+        Peer test2 = new Peer("test2");
+        GmSteps.login("test1");
 
-        GmSocialPeer.openTile("BẠN BÈ");
+        GmSteps.openTile("BẠN BÈ");
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GameCanvas.friendListScreen));
-        assertEquals("[test2, test3]", names().toString());
+        assertEquals("[test2, test3]", GmSteps.friendNames().toString());
         assertEquals(2, GameCanvas.friendListScreen.listType);
         assertTrue(((Player) GameCanvas.friendListScreen.friends.elementAt(0)).ready);
 
@@ -70,14 +60,14 @@ public class GmSocialFriendsTest {
         menu(0);
         Emulator.typeMultiTap("test4");
         Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> names().toString().equals("[test2, test3, test4]")));
+        assertTrue(Emulator.until(10000, () -> GmSteps.friendNames().toString().equals("[test2, test3, test4]")));
         assertTrue(Emulator.until(5000, () -> GameCanvas.modal == null));
 
         // Delete the second friend.
         Emulator.key(-2);
         assertEquals(1, GameCanvas.friendListScreen.selectedIndex);
         menu(1);
-        assertTrue(Emulator.until(10000, () -> names().toString().equals("[test2, test4]")));
+        assertTrue(Emulator.until(10000, () -> GmSteps.friendNames().toString().equals("[test2, test4]")));
         assertTrue(Emulator.until(5000, () -> GameCanvas.modal == null));
 
         // A private message to the first friend, with the left soft key "Nhắn tin".
@@ -87,7 +77,7 @@ public class GmSocialFriendsTest {
         Emulator.typeMultiTap("hi");
         Emulator.key(-5);
         assertTrue(okText(), okShows("Đã gửi tin nhắn"));
-        DataInputStream got = test2.expect(5);
+        DataInputStream got = test2.await(5).in();
         assertEquals(GameMidlet.player.money, got.readInt());
         assertEquals("test1", got.readUTF());
         assertEquals("hi", got.readUTF());

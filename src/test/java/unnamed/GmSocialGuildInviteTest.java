@@ -2,13 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static unnamed.GmSocialPeer.choose;
-import static unnamed.GmSocialPeer.okShows;
-import static unnamed.GmSocialPeer.okText;
+import static unnamed.GmSteps.choose;
+import static unnamed.GmSteps.okShows;
+import static unnamed.GmSteps.okText;
 
 import java.io.DataInputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -18,21 +16,13 @@ import org.junit.Test;
  */
 public class GmSocialGuildInviteTest {
 
-    private static List<String> names() {
-        List<String> names = new ArrayList<String>();
-        for (Object o : GameCanvas.friendListScreen.friends) {
-            names.add(((Player) o).name);
-        }
-        return names;
-    }
-
     @Test
     public void ownerInvitesAndKicks() throws Exception {
         Emulator.start("unnamed.GameMidlet");
-        GmSocialPeer test2 = new GmSocialPeer("test2");
-        GmSocialPeer test3 = new GmSocialPeer("test3");
-        GmSocialPeer.login("test1");
-        GmSocialPeer.openTile("BANG HỘI");
+        Peer test2 = new Peer("test2");
+        Peer test3 = new Peer("test3");
+        GmSteps.login("test1");
+        GmSteps.openTile("BANG HỘI");
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GuildScreen.getInstance()));
         Emulator.key(-6);
         choose("Xem thành viên");
@@ -54,7 +44,7 @@ public class GmSocialGuildInviteTest {
         Emulator.typeMultiTap("test3");
         Emulator.key(-5);
         Emulator.key(-5);
-        DataInputStream invite = test3.expect(78);
+        DataInputStream invite = test3.await(78).in();
         assertTrue(invite.readUTF().startsWith("test1 mời bạn vào bang hội Hội Thử"));
         short guild = invite.readShort();
         int inviter = invite.readInt();
@@ -67,13 +57,13 @@ public class GmSocialGuildInviteTest {
         Emulator.key(-5);
 
         // Kick test2, still selected.
-        assertEquals("test2", names().get(GameCanvas.friendListScreen.selectedIndex));
+        assertEquals("test2", GmSteps.friendNames().get(GameCanvas.friendListScreen.selectedIndex));
         Emulator.key(-5);
         choose("Mời khỏi bang");
         assertTrue(okText(), okText().startsWith("Bạn có chắc muốn mời test2 ra khỏi bang hội"));
         Emulator.key(-5);
         assertTrue(okText(), okShows("Đã loại test2 khỏi bang hội."));
-        assertEquals("[test1]", names().toString());
+        assertEquals("[test1]", GmSteps.friendNames().toString());
         Emulator.key(-5);
 
         test2.close();

@@ -3,9 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static unnamed.GmSocialPeer.choose;
-import static unnamed.GmSocialPeer.okShows;
-import static unnamed.GmSocialPeer.okText;
+import static unnamed.GmSteps.choose;
+import static unnamed.GmSteps.okShows;
+import static unnamed.GmSteps.okText;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -20,11 +20,11 @@ public class GmSocialGuildMemberTest {
     @Test
     public void memberLeavesThenOpensTheGuildPage() throws Exception {
         Emulator.start("unnamed.GameMidlet");
-        GmSocialPeer.login("test2");
+        GmSteps.login("test2");
         assertFalse(GameMidlet.player.banned);
         assertEquals(1, GameMidlet.player.badge.index);
 
-        GmSocialPeer.openTile("BANG HỘI");
+        GmSteps.openTile("BANG HỘI");
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GuildScreen.getInstance()));
         assertEquals("Hội Thử", GuildScreen.info.name);
         // The top of the guilds (83), with their member counts.
@@ -40,7 +40,7 @@ public class GmSocialGuildMemberTest {
         assertTrue(Emulator.until(5000, () -> GameCanvas.currentScreen == GuildScreen.getInstance()));
 
         Emulator.key(-6);
-        assertEquals("Xem thành viên, Rời bang hội, Thông tin thêm, Top bang hội", GmSocialPeer.menuLabels());
+        assertEquals("Xem thành viên, Rời bang hội, Thông tin thêm, Top bang hội", GmSteps.menuLabels());
         choose("Rời bang hội");
         assertTrue(okText(), okText().startsWith("Rời bang hội bạn có thể bị phạt"));
         Emulator.key(-5);
@@ -51,7 +51,7 @@ public class GmSocialGuildMemberTest {
         // No longer a member: the menu drops "Rời bang hội"; the guild's page ends the MIDlet.
         Object midlet = MIDletBridge.getCurrentMIDlet();
         Emulator.key(-6);
-        assertEquals("Xem thành viên, Thông tin thêm, Top bang hội", GmSocialPeer.menuLabels());
+        assertEquals("Xem thành viên, Thông tin thêm, Top bang hội", GmSteps.menuLabels());
         choose("Thông tin thêm");
         assertTrue(Emulator.until(5000, () -> MIDletBridge.getCurrentMIDlet() != midlet));
     }

@@ -2,13 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static unnamed.GmSocialPeer.choose;
-import static unnamed.GmSocialPeer.okShows;
-import static unnamed.GmSocialPeer.okText;
+import static unnamed.GmSteps.choose;
+import static unnamed.GmSteps.okShows;
+import static unnamed.GmSteps.okText;
 
 import java.io.DataInputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -19,22 +17,14 @@ import org.junit.Test;
  */
 public class GmSocialGuildTest {
 
-    private static List<String> names() {
-        List<String> names = new ArrayList<String>();
-        for (Object o : GameCanvas.friendListScreen.friends) {
-            names.add(((Player) o).name);
-        }
-        return names;
-    }
-
     @Test
     public void ownerRunsTheGuild() throws Exception {
         Emulator.start("unnamed.GameMidlet");
-        GmSocialPeer test2 = new GmSocialPeer("test2");
-        GmSocialPeer.login("test1");
+        Peer test2 = new Peer("test2");
+        GmSteps.login("test1");
         assertTrue("the login reply marks the guild owner", GameMidlet.player.banned);
 
-        GmSocialPeer.openTile("BANG HỘI");
+        GmSteps.openTile("BANG HỘI");
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GuildScreen.getInstance()));
         assertEquals("Hội Thử", GuildScreen.info.name);
         assertEquals("test1", GuildScreen.info.title);
@@ -43,22 +33,22 @@ public class GmSocialGuildTest {
 
         // The owner's menu has no "Rời bang hội".
         Emulator.key(-6);
-        assertEquals("Xem thành viên, Thông tin thêm, Top bang hội", GmSocialPeer.menuLabels());
+        assertEquals("Xem thành viên, Thông tin thêm, Top bang hội", GmSteps.menuLabels());
         choose("Xem thành viên");
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GameCanvas.friendListScreen
                 && GameCanvas.friendListScreen.listType == 3));
-        assertEquals("[test1, test2]", names().toString());
+        assertEquals("[test1, test2]", GmSteps.friendNames().toString());
         Emulator.key(-2);
 
         // A message to the whole guild reaches test2 with the client's "~" mark.
         Emulator.key(-5);
         assertEquals("Cập nhật, Xem thêm, Gửi tin nhắn toàn bang, Mời khỏi bang, Chuyển tiền, Thông tin bang hội, Mời vào bang hội, Xem thông tin",
-                GmSocialPeer.menuLabels());
+                GmSteps.menuLabels());
         choose("Gửi tin nhắn toàn bang");
         Emulator.typeMultiTap("hi");
         Emulator.key(-5);
         assertTrue(okShows("Đã gửi tin nhắn"));
-        DataInputStream got = test2.expect(5);
+        DataInputStream got = test2.await(5).in();
         got.readInt();
         assertEquals("test1", got.readUTF());
         assertEquals("~hi", got.readUTF());
@@ -77,7 +67,7 @@ public class GmSocialGuildTest {
         Emulator.key(-5);
         assertTrue(okText(), okShows("Đã chuyển 2000$ cho test2."));
         assertEquals(48000, GameMidlet.player.group);
-        assertEquals(52000, test2.expect(17).readInt());
+        assertEquals(52000, test2.await(17).in().readInt());
         Emulator.key(-5);
 
         test2.close();

@@ -3,8 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static unnamed.GmSocialPeer.okShows;
-import static unnamed.GmSocialPeer.okText;
+import static unnamed.GmSteps.okShows;
+import static unnamed.GmSteps.okText;
 
 import java.io.DataInputStream;
 
@@ -16,23 +16,12 @@ import org.junit.Test;
  */
 public class GmSocialInviteTest {
 
-    private static boolean atTable() {
-        return GameCanvas.currentScreen instanceof GameScreen && GameCanvas.modal == null && !GameCanvas.loadingScreen.active;
-    }
-
     @Test
     public void inviteAFreePlayerToTheTable() throws Exception {
         Emulator.start("unnamed.GameMidlet");
-        GmSocialPeer test2 = new GmSocialPeer("test2");
-        GmSocialPeer.login("test1");
-        // CHƠI GAME > Tiến lên > the first room > its first table.
-        Emulator.key(-7);
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomListScreen.getInstance() && GameCanvas.modal == null));
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomScreen.getInstance() && GameCanvas.modal == null));
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, GmSocialInviteTest::atTable));
+        Peer test2 = new Peer("test2");
+        GmSteps.login("test1");
+        GmSteps.enterFirstTable();
 
         // Menu > Tìm người chơi (the last item).
         Emulator.key(-6);
@@ -47,7 +36,7 @@ public class GmSocialInviteTest {
         // The client's "Đã gửi lời mời đến test2" gives way to the server's notice (10).
         assertTrue(okText(), okShows("Đã mời test2."));
 
-        DataInputStream invite = test2.expect(87);
+        DataInputStream invite = test2.await(87).in();
         assertFalse(invite.readBoolean());
         assertTrue(invite.readUTF().startsWith("test1 mời bạn vào bàn 1 phòng 1."));
         assertEquals(1, invite.readByte());

@@ -2,8 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static unnamed.GmSocialPeer.okShows;
-import static unnamed.GmSocialPeer.okText;
+import static unnamed.GmSteps.okShows;
+import static unnamed.GmSteps.okText;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;

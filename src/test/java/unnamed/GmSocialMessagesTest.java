@@ -3,8 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static unnamed.GmSocialPeer.okShows;
-import static unnamed.GmSocialPeer.okText;
+import static unnamed.GmSteps.okShows;
+import static unnamed.GmSteps.okText;
 
 import java.io.DataInputStream;
 
@@ -26,8 +26,8 @@ public class GmSocialMessagesTest {
     @Test
     public void inboxReplyAddSenderSmsAndLink() throws Exception {
         Emulator.start("unnamed.GameMidlet");
-        GmSocialPeer test4 = new GmSocialPeer("test4");
-        GmSocialPeer.login("test1");
+        Peer test4 = new Peer("test4");
+        GmSteps.login("test1");
         int me = GameMidlet.player.money;
         String[] texts = {"chao ban", "NAP test1 sms://0000", "xem trang http://example.test/x"};
         for (String text : texts) {
@@ -56,7 +56,7 @@ public class GmSocialMessagesTest {
         Emulator.typeMultiTap("da nhan");
         Emulator.key(-5);
         assertTrue(okShows("Đã gửi tin nhắn"));
-        DataInputStream reply = test4.expect(5);
+        DataInputStream reply = test4.await(5).in();
         assertEquals(me, reply.readInt());
         assertEquals("test1", reply.readUTF());
         assertEquals("da nhan", reply.readUTF());

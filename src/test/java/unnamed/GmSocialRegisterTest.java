@@ -3,8 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static unnamed.GmSocialPeer.okShows;
-import static unnamed.GmSocialPeer.okText;
+import static unnamed.GmSteps.okShows;
+import static unnamed.GmSteps.okText;
 
 import org.junit.Test;
 
@@ -46,7 +46,7 @@ public class GmSocialRegisterTest {
         Emulator.key(-5);
 
         // The new account logs in; its first login brings the offer of the guide page (48).
-        GmSocialPeer.login("newbie");
+        GmSteps.login("newbie");
         assertEquals("newbie", GameMidlet.player.name);
         assertTrue(okText(), okShows("Chào thành viên mới!"));
         Emulator.key(-5);

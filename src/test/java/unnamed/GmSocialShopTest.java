@@ -2,9 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static unnamed.GmSocialPeer.choose;
-import static unnamed.GmSocialPeer.okShows;
-import static unnamed.GmSocialPeer.okText;
+import static unnamed.GmSteps.choose;
+import static unnamed.GmSteps.okShows;
+import static unnamed.GmSteps.okText;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -26,8 +26,8 @@ public class GmSocialShopTest {
     @Test
     public void listsBuyAndTopUp() throws Exception {
         Emulator.start("unnamed.GameMidlet");
-        GmSocialPeer.login("test1");
-        GmSocialPeer.openTile("CỬA HÀNG");
+        GmSteps.login("test1");
+        GmSteps.openTile("CỬA HÀNG");
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == ShopScreen.getInstance() && GameCanvas.modal == null));
         assertEquals(0, ShopScreen.tab);
         assertEquals("Nạp 10.000 xu", ((Product) ShopScreen.lists[0].elementAt(0)).name);
@@ -41,7 +41,7 @@ public class GmSocialShopTest {
         assertEquals(1, ShopScreen.tab);
         down(1);
         Emulator.key(-6);
-        assertEquals("Mua bằng xu, Mua bằng lượng", GmSocialPeer.menuLabels());
+        assertEquals("Mua bằng xu, Mua bằng lượng", GmSteps.menuLabels());
         choose("Mua bằng lượng");
         assertTrue(okText(), okText().startsWith("Bạn có muốn mua vật phẩm này với giá 8lượng"));
         Emulator.key(-5);

@@ -2,9 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static unnamed.GmSocialPeer.choose;
-import static unnamed.GmSocialPeer.okShows;
-import static unnamed.GmSocialPeer.okText;
+import static unnamed.GmSteps.choose;
+import static unnamed.GmSteps.okShows;
+import static unnamed.GmSteps.okText;
 
 import org.junit.Test;
 
@@ -37,8 +37,8 @@ public class GmSocialTopUpTest {
     @Test
     public void tableTooDearLeadsToTheTopUpTab() throws Exception {
         Emulator.start("unnamed.GameMidlet");
-        GmSocialPeer.login("test1");
-        GmSocialPeer.openTile("CỬA HÀNG");
+        GmSteps.login("test1");
+        GmSteps.openTile("CỬA HÀNG");
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == ShopScreen.getInstance() && GameCanvas.modal == null));
         buyAvatarWithXu(4);
         buyAvatarWithXu(3);
@@ -48,7 +48,7 @@ public class GmSocialTopUpTest {
         assertTrue(Emulator.until(5000, () -> GameCanvas.currentScreen == GameCanvas.mainMenu));
 
         // Tiến lên, the sixth room (bets of 20.000$), its first table.
-        GmSocialPeer.openTile("CHƠI GAME");
+        GmSteps.openTile("CHƠI GAME");
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomListScreen.getInstance() && GameCanvas.modal == null));
         for (int i = 0; i < 5; i++) {

@@ -14,10 +14,6 @@ import org.junit.Test;
  */
 public class GmTableActionsTest {
 
-    private static boolean atTable() {
-        return GameCanvas.currentScreen instanceof GameScreen && GameCanvas.modal == null && !GameCanvas.loadingScreen.active;
-    }
-
     /** "Menu" at the table: down presses (negative: up) to an item, fire; then more places in the next list. */
     static void menu(int item, int... more) {
         Emulator.key(-6);
@@ -43,16 +39,10 @@ public class GmTableActionsTest {
     }
 
     /** Logs in and sits at table 1 of Tiến lên's room 1, where test3 joins. */
-    static GmBot sitWithTest3() throws Exception {
-        GmLobbyTest.login();
-        Emulator.key(-7);
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomListScreen.getInstance() && GameCanvas.modal == null));
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomScreen.getInstance() && GameCanvas.modal == null));
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, GmTableActionsTest::atTable));
-        GmBot other = new GmBot("test3");
+    static Peer sitWithTest3() throws Exception {
+        GmSteps.startAndLogin();
+        GmSteps.enterFirstTable();
+        Peer other = new Peer("test3");
         other.sit(3, 1, 1, "");
         assertTrue(Emulator.until(10000, () -> seated("test3")));
         return other;
@@ -60,15 +50,15 @@ public class GmTableActionsTest {
 
     @Test
     public void ownerActionsAtTheTable() throws Exception {
-        GmBot other = sitWithTest3();
+        Peer other = sitWithTest3();
         GameScreen screen = (GameScreen) GameCanvas.currentScreen;
         assertEquals(GameMidlet.player.money, screen.ownerId);
 
         // "Bắt đầu" while test3 is not ready is refused by the client.
         Emulator.key(-5);
-        assertTrue(Emulator.until(5000, () -> GmLobbyTest.okText().equals("Đối thủ chưa sẵn sàng")));
+        assertTrue(Emulator.until(5000, () -> GmSteps.okText().equals("Đối thủ chưa sẵn sàng")));
         Emulator.key(-5);
-        assertTrue(Emulator.until(5000, GmTableActionsTest::atTable));
+        assertTrue(Emulator.until(5000, GmSteps::atTable));
 
         // Chat: a blank line is not sent; "ok" reaches test3.
         Emulator.key('0');
@@ -77,14 +67,14 @@ public class GmTableActionsTest {
         assertFalse(ChatPanel.getInstance().visible);
         Emulator.typeMultiTap("ok");
         Emulator.key(-5);
-        DataInputStream chat = other.await(9);
+        DataInputStream chat = other.await(9).in();
         chat.readShort();
         assertEquals(GameMidlet.player.money, chat.readInt());
         assertEquals("ok", chat.readUTF());
 
         // Cảm xúc VIP > Vui: test3 sees test1's emotion 0.
         menu(4, 0);
-        DataInputStream emotion = other.await(74);
+        DataInputStream emotion = other.await(74).in();
         emotion.readShort();
         assertEquals(GameMidlet.player.money, emotion.readInt());
         assertEquals(0, emotion.readByte());
@@ -93,41 +83,41 @@ public class GmTableActionsTest {
         menu(0, 0);
         Emulator.keys("99999");
         Emulator.key(-5);
-        assertTrue(Emulator.until(5000, () -> GmLobbyTest.okText().startsWith("Bạn chỉ có ")));
+        assertTrue(Emulator.until(5000, () -> GmSteps.okText().startsWith("Bạn chỉ có ")));
         Emulator.key(-5);
         menu(0, 0);
         Emulator.keys("2000");
         Emulator.key(-5);
-        DataInputStream bet = other.await(19);
+        DataInputStream bet = other.await(19).in();
         bet.readShort();
         assertEquals(2000, bet.readInt());
         assertTrue(Emulator.until(5000, () -> screen.bet == 2000));
 
         // Cài đặt > Đặt số người > 3 người.
         menu(0, 1, 1);
-        assertEquals("Bàn 1 nhận tối đa 3 người.", other.await(10).readUTF());
-        assertTrue(Emulator.until(5000, () -> GmLobbyTest.okText().equals("Bàn 1 nhận tối đa 3 người.")));
+        assertEquals("Bàn 1 nhận tối đa 3 người.", other.await(10).in().readUTF());
+        assertTrue(Emulator.until(5000, () -> GmSteps.okText().equals("Bàn 1 nhận tối đa 3 người.")));
         Emulator.key(-5);
 
         // Cài đặt > Đặt mật khẩu.
         menu(0, 2);
         Emulator.typeMultiTap("adg");
         Emulator.key(-5);
-        assertTrue(Emulator.until(5000, () -> GmLobbyTest.okText().equals("Đã đặt mật khẩu bàn.")));
+        assertTrue(Emulator.until(5000, () -> GmSteps.okText().equals("Đã đặt mật khẩu bàn.")));
         Emulator.key(-5);
-        assertTrue(Emulator.until(5000, GmTableActionsTest::atTable));
+        assertTrue(Emulator.until(5000, GmSteps::atTable));
 
         // Tìm người chơi lists who is online and not at a table.
-        GmBot idle = new GmBot("test2");
+        Peer idle = new Peer("test2");
         menu(-2);
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GameCanvas.friendListScreen
                 && GameCanvas.friendListScreen.listType == 5));
         assertEquals("test2", ((Player) GameCanvas.friendListScreen.friends.elementAt(0)).name);
         Emulator.key(-7);
-        assertTrue(Emulator.until(5000, GmTableActionsTest::atTable));
+        assertTrue(Emulator.until(5000, GmSteps::atTable));
 
         // test3 gets ready, "Bắt đầu" deals.
-        other.table(16, 1, 1, w -> w.writeBoolean(true));
+        other.sendAtTable(16, w -> w.writeBoolean(true));
         assertTrue(Emulator.until(5000, () -> {
             for (Object p : GameScreen.players) {
                 if (((Player) p).name.equals("test3")) {
@@ -146,7 +136,7 @@ public class GmTableActionsTest {
         if (Emulator.until(3000, () -> GameCanvas.modal == GameCanvas.okDialog)) {
             Emulator.key(-6);
         }
-        assertEquals(GameMidlet.player.money, other.await(14).readInt());
+        assertEquals(GameMidlet.player.money, other.await(14).in().readInt());
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomScreen.getInstance() && GameCanvas.modal == null));
         other.close();
         idle.close();

@@ -21,7 +21,7 @@ public class GmTablesTest {
 
     @Test
     public void joinTablesWithPasswordMoneyAndAutoJoin() throws Exception {
-        GmLobbyTest.login();
+        GmSteps.startAndLogin();
         Emulator.key(-7);
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomListScreen.getInstance() && GameCanvas.modal == null));
@@ -31,19 +31,19 @@ public class GmTablesTest {
         assertEquals(12, RoomScreen.getInstance().seats.size());
 
         // Others sit down: test2 locks table 2 with a password, test3 (given gold by test4) raises table 3's bet.
-        GmBot owner = new GmBot("test2");
+        Peer owner = new Peer("test2");
         owner.sit(3, 1, 2, "");
-        owner.table(18, 1, 2, w -> w.writeUTF("abc"));
+        owner.sendAtTable(18, w -> w.writeUTF("abc"));
         owner.await(79);
-        GmBot giver = new GmBot("test4");
+        Peer giver = new Peer("test4");
         giver.send(17, w -> {
             w.writeUTF("test3");
             w.writeInt(30000);
         });
         giver.await(17);
-        GmBot rich = new GmBot("test3");
+        Peer rich = new Peer("test3");
         rich.sit(3, 1, 3, "");
-        rich.table(19, 1, 3, w -> w.writeInt(60000));
+        rich.sendAtTable(19, w -> w.writeInt(60000));
         rich.await(19);
 
         // Menu > Cập nhật danh sách shows them.
@@ -58,7 +58,7 @@ public class GmTablesTest {
         Emulator.key(-4);
         Emulator.key(-4);
         Emulator.key(-5);
-        assertTrue(Emulator.until(5000, () -> GmLobbyTest.okText().equals("Bạn không đủ tiền. Bạn muốn nạp xu?")));
+        assertTrue(Emulator.until(5000, () -> GmSteps.okText().equals("Bạn không đủ tiền. Bạn muốn nạp xu?")));
         Emulator.key(-7);
         assertTrue(Emulator.until(5000, GmTablesTest::onTables));
 
@@ -68,7 +68,7 @@ public class GmTablesTest {
         assertTrue(Emulator.until(5000, () -> GameCanvas.modal == GameCanvas.messageDialog));
         Emulator.typeMultiTap("ab");
         Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GmLobbyTest.okText().equals("Sai mật khẩu.")));
+        assertTrue(Emulator.until(10000, () -> GmSteps.okText().equals("Sai mật khẩu.")));
         Emulator.key(-5);
         assertTrue(Emulator.until(5000, GmTablesTest::onTables));
 

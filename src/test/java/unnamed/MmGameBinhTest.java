@@ -17,7 +17,7 @@ public class MmGameBinhTest {
 
     @Test
     public void handIsArrangedSentAndCompared() throws Exception {
-        MmGameOpponent o = MmGameSteps.sitDown(2, 2);
+        Peer o = MmGameSteps.sitDown(2, 2);
         CardSelectScreen t = CardSelectScreen.instance;
         assertSame(t, Dialogs.currentScreen);
 
@@ -30,7 +30,7 @@ public class MmGameBinhTest {
         dealt.skipBytes(3);
         byte[] his = new byte[13];
         dealt.readFully(his);
-        o.play(21, his);
+        o.sendAtTable(21, w -> w.write(his));
 
         // The dealt cards fly up into place; a card that lands drops its selection.
         assertTrue(Emulator.until(5000, () -> landed(t)));

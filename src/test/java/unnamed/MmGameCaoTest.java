@@ -16,7 +16,7 @@ public class MmGameCaoTest {
 
     @Test
     public void cardsAreTurnedOverThenPlacesAndMoneyShown() throws Exception {
-        MmGameOpponent o = MmGameSteps.sitDown(3, 9);
+        Peer o = MmGameSteps.sitDown(3, 9);
         GameBoardScreen t = GameBoardScreen.instance;
         assertSame(t, Dialogs.currentScreen);
         int before = MainMidlet.session.amount;

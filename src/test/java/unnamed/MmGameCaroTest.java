@@ -19,7 +19,7 @@ public class MmGameCaroTest {
 
     @Test
     public void fiveInARowWinsUnlessBlockedAtBothEnds() throws Exception {
-        MmGameOpponent o = MmGameSteps.sitDown(5, 1);
+        Peer o = MmGameSteps.sitDown(5, 1);
         assertSame(GameOverScreen.instance, Dialogs.currentScreen);
         GomokuScreen t = GomokuScreen.instance;
         int myId = MainMidlet.session.position;
@@ -81,12 +81,12 @@ public class MmGameCaroTest {
         assertTrue(Emulator.until(5000, () -> t.timerPlayerId == myId || !t.isPlaying));
     }
 
-    private void startOpponent(MmGameOpponent o) {
+    private void startOpponent(Peer o) {
         Thread bot = new Thread(() -> {
             try {
                 int move = 0;
                 while (true) {
-                    MmGameOpponent.Msg m = o.next(30000);
+                    Peer.Message m = o.next(30000);
                     if (m == null || m.type == 37) {
                         return;
                     }
@@ -103,7 +103,7 @@ public class MmGameCaroTest {
                         continue;
                     }
                     if (next == o.id) {
-                        o.play(21, MmGameOpponent.b(HIS[move][0], HIS[move][1]));
+                        o.sendAtTable(21, HIS[move][0], HIS[move][1]);
                         move++;
                     }
                 }

@@ -21,7 +21,7 @@ public class MmGameCoTuongTest {
 
     @Test
     public void redCannonMatesAfterAnIllegalStepIsRefused() throws Exception {
-        MmGameOpponent o = MmGameSteps.sitDown(6, 5);
+        Peer o = MmGameSteps.sitDown(6, 5);
         assertSame(CaroBoardScreen.instance, Dialogs.currentScreen);
         BoardScreen2 t = BoardScreen2.instance;
         int myId = MainMidlet.session.position;
@@ -88,12 +88,12 @@ public class MmGameCoTuongTest {
         assertTrue(Emulator.until(5000, () -> TurnState.ownTurnDone && t.timerPlayerId == myId));
     }
 
-    private void startOpponent(MmGameOpponent o) {
+    private void startOpponent(Peer o) {
         Thread bot = new Thread(() -> {
             try {
                 int move = 0;
                 while (true) {
-                    MmGameOpponent.Msg m = o.next(30000);
+                    Peer.Message m = o.next(30000);
                     if (m == null || m.type == 37) {
                         return;
                     }
@@ -110,7 +110,7 @@ public class MmGameCoTuongTest {
                         continue;
                     }
                     if (next == o.id && move < HIS.length) {
-                        o.play(21, MmGameOpponent.b(HIS[move][0], HIS[move][1]));
+                        o.sendAtTable(21, HIS[move][0], HIS[move][1]);
                         move++;
                     }
                 }

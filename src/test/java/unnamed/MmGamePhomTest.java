@@ -24,7 +24,7 @@ public class MmGamePhomTest {
 
     @Test
     public void handsArePlayedToTheirFourthDiscard() throws Exception {
-        MmGameOpponent o = MmGameSteps.sitDown(1, 7);
+        Peer o = MmGameSteps.sitDown(1, 7);
         PlayScreen t = PlayScreen.instance;
         assertSame(t, Dialogs.currentScreen);
         int own = TableScreen.indexOfPlayer(MainMidlet.session.position);
@@ -36,7 +36,7 @@ public class MmGamePhomTest {
             assertTrue("a discard to take came within three hands", hands < 3);
             if (hands > 0) {
                 Emulator.key(-5); // Tiếp tục
-                o.play(16, MmGameOpponent.b(1));
+                o.sendAtTable(16, 1);
                 assertTrue(Emulator.until(10000, () -> MmGameSteps.seated(o.id).active && t.rightCommand == t.startButton));
             }
             int before = MainMidlet.session.amount;
@@ -153,13 +153,13 @@ public class MmGamePhomTest {
      * test2: on its turn it draws, then discards: its first discard makes no meld with our hand; after that, once a
      * hand, one that does when it holds one, else its first card.
      */
-    private void startOpponent(MmGameOpponent o, PlayScreen t) {
+    private void startOpponent(Peer o, PlayScreen t) {
         Thread bot = new Thread(() -> {
             try {
                 boolean gave = false;
                 boolean first = true;
                 while (true) {
-                    MmGameOpponent.Msg m = o.next(30000);
+                    Peer.Message m = o.next(30000);
                     if (m == null) {
                         return;
                     }
@@ -186,8 +186,8 @@ public class MmGamePhomTest {
                     if (next != o.id) {
                         continue;
                     }
-                    o.play(63);
-                    MmGameOpponent.Msg drawn = o.await(63, 5000);
+                    o.sendAtTable(63);
+                    Peer.Message drawn = o.await(63, 5000);
                     oppHand.add((int) drawn.body[2]);
                     int give = oppHand.get(0);
                     for (int c : oppHand) {
@@ -200,7 +200,7 @@ public class MmGamePhomTest {
                     }
                     first = false;
                     oppHand.remove((Integer) give);
-                    o.play(21, MmGameOpponent.b(give));
+                    o.sendAtTable(21, give);
                 }
             } catch (Exception e) {
                 // the test ends

@@ -14,7 +14,7 @@ final class MmGameSteps {
      * Starts MainMidlet against the stand-in, logs test1 in, opens "CHƠI GAME", picks the game at the given place
      * of the list, room 1 and table 1; returns the opponent (test2) seated and ready at the same table.
      */
-    static MmGameOpponent sitDown(int listIndex, int category) throws Exception {
+    static Peer sitDown(int listIndex, int category) throws Exception {
         Emulator.start("unnamed.MainMidlet");
         assertTrue(Emulator.until(30000, () -> Dialogs.currentScreen instanceof LoginScreen2));
         Emulator.keys("test1");
@@ -33,13 +33,15 @@ final class MmGameSteps {
         Emulator.key(-5);
         assertTrue(Emulator.until(30000, () -> Dialogs.currentScreen == GameNetworkHandler2.currentGame
                 && Dialogs.currentScreen != null));
-        MmGameOpponent o = MmGameOpponent.sitDown(port(), category, 1, 1);
+        Peer o = new Peer();
+        o.send(-1, w -> w.writeByte(3));
+        o.send(58, w -> w.writeByte(0));
+        o.login("test2");
+        o.sit(category, 1, 1, "");
+        o.sendAtTable(16, 1);
+        o.await(16, 5000);
         assertTrue(Emulator.until(30000, () -> seated(o.id) != null && seated(o.id).active));
         return o;
-    }
-
-    private static int port() throws Exception {
-        return ((java.net.ServerSocket) get(Emulator.server, "listener")).getLocalPort();
     }
 
     /** The player with the given id as the table screen holds him, or null. */

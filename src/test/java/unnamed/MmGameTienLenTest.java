@@ -23,7 +23,7 @@ public class MmGameTienLenTest {
 
     @Test
     public void handIsPlayedOutByTheRules() throws Exception {
-        MmGameOpponent o = MmGameSteps.sitDown(0, 3);
+        Peer o = MmGameSteps.sitDown(0, 3);
         CardTableScreen2 t = CardTableScreen2.instance;
         assertSame(t, Dialogs.currentScreen);
         startOpponent(o);
@@ -38,7 +38,7 @@ public class MmGameTienLenTest {
             // Dealt a hand that wins outright (tới trắng): the client claims it and the stand-in ends the hand.
             assertTrue(Emulator.until(10000, () -> t.leaving && MmGameSteps.me().rank == 0));
             Emulator.key(-5); // Tiếp tục
-            o.play(16, MmGameOpponent.b(1));
+            o.sendAtTable(16, 1);
             assertTrue(Emulator.until(10000, () -> MmGameSteps.seated(o.id).active && t.rightCommand == t.startButton));
         }
         PlayerInfo2 me = MmGameSteps.me();
@@ -143,13 +143,13 @@ public class MmGameTienLenTest {
     }
 
     /** test2: opens with its lowest card, answers our first play with its highest card when it beats it, else passes. */
-    private void startOpponent(MmGameOpponent o) {
+    private void startOpponent(Peer o) {
         Thread bot = new Thread(() -> {
             try {
                 boolean answered = false;
                 int lastOnTable = -1;
                 while (true) {
-                    MmGameOpponent.Msg m = o.next(30000);
+                    Peer.Message m = o.next(30000);
                     if (m == null) {
                         return;
                     }
@@ -194,12 +194,12 @@ public class MmGameTienLenTest {
                     }
                     int high = oppHand.get(oppHand.size() - 1);
                     if (lastOnTable < 0) {
-                        o.play(21, MmGameOpponent.b(1, oppHand.get(0)));
+                        o.sendAtTable(21, 1, oppHand.get(0));
                     } else if (!answered && high > lastOnTable) {
                         answered = true;
-                        o.play(21, MmGameOpponent.b(1, high));
+                        o.sendAtTable(21, 1, high);
                     } else {
-                        o.play(49);
+                        o.sendAtTable(49);
                     }
                 }
             } catch (Exception e) {

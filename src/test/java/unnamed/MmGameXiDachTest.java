@@ -19,7 +19,7 @@ public class MmGameXiDachTest {
 
     @Test
     public void bankerDrawsToFiveThenStandsAndHandsAreShown() throws Exception {
-        MmGameOpponent o = MmGameSteps.sitDown(4, 10);
+        Peer o = MmGameSteps.sitDown(4, 10);
         GameTable t = GameTable.instance;
         assertSame(t, Dialogs.currentScreen);
         int myId = MainMidlet.session.position;
@@ -34,10 +34,10 @@ public class MmGameXiDachTest {
         // As each card is dealt or drawn it flies to its seat; test2 plays once its cards are there.
         Card2 hisSeat = t.seatCards[TableScreen.seatTones[TableScreen.indexOfPlayer(o.id)]];
         assertTrue(Emulator.until(5000, () -> hisSeat.count == 2));
-        o.play(21);
+        o.sendAtTable(21);
         o.await(21, 5000);
         assertTrue(Emulator.until(5000, () -> hisSeat.count == 3));
-        o.play(49);
+        o.sendAtTable(49);
 
         // The banker's turn: "Rút" draws, "Xét bài" checks a player.
         assertTrue(Emulator.until(5000, () -> (Integer) MmGameSteps.get(t, "offsetX") == myId

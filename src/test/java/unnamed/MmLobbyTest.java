@@ -19,13 +19,8 @@ public class MmLobbyTest {
 
     @BeforeClass
     public static void logIn() throws Exception {
-        Emulator.start("unnamed.MainMidlet");
-        assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen instanceof LoginScreen2));
-        Emulator.keys("test1");
-        Emulator.key(-2);
-        Emulator.keys("123456");
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == Dialogs.mainMenu && Dialogs.overlay == null));
+        MmSocialSupport.start();
+        MmSocialSupport.login("test1", "123456");
     }
 
     /** Turns the carousel with the left key until the named tile is in front. */

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static unnamed.MmSocialSupport.dialogSays;
 
 import org.junit.Test;
 
@@ -11,10 +12,6 @@ import org.junit.Test;
  * grid (71), a table by number (8), a table with a password (a wrong one first), the room's auto-find (28).
  */
 public class MmRoomsTest {
-
-    private static boolean dialogSays(String start) {
-        return Dialogs.overlay == Dialogs.dialog && String.join(" ", Dialogs.dialog.lines).startsWith(start);
-    }
 
     private static void menuItem(int downs) {
         Emulator.key(-6);
@@ -44,15 +41,11 @@ public class MmRoomsTest {
 
     @Test
     public void gameRoomsTablesAndJoiningWithAPassword() throws Exception {
-        Emulator.start("unnamed.MainMidlet");
-        assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen instanceof LoginScreen2));
-        Emulator.keys("test1");
-        Emulator.key(-2);
-        Emulator.keys("123456");
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == Dialogs.mainMenu && Dialogs.overlay == null));
-        MmPeer peer = new MmPeer("test2", 3, 1, 2);
-        peer.send(18, "b1", "b2", "uabc");
+        MmSocialSupport.start();
+        MmSocialSupport.login("test1", "123456");
+        Peer peer = new Peer("test2");
+        peer.sit(3, 1, 2, "");
+        peer.sendAtTable(18, w -> w.writeUTF("abc"));
 
         // CHƠI GAME, then the first game of the list, Tiến lên (61 3): the room list with the server's room-type names.
         Emulator.key(-5);

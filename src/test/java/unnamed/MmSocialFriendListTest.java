@@ -22,7 +22,7 @@ public class MmSocialFriendListTest {
     public void addsDeletesAndMessagesFriends() throws Exception {
         MmSocialSupport.start();
         MmSocialSupport.login("test1", "123456");
-        MmSocialSupport.Player test2 = new MmSocialSupport.Player("test2");
+        Peer test2 = new Peer("test2");
         MmSocialSupport.mainMenuTo("BẠN BÈ");
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == Dialogs.friendScreen && Dialogs.overlay == null));

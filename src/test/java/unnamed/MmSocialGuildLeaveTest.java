@@ -26,7 +26,7 @@ public class MmSocialGuildLeaveTest {
         assertEquals(-1, MainMidlet.session.badge.index);
         Emulator.key(-5);
 
-        MmSocialSupport.Player owner = new MmSocialSupport.Player("test1");
+        Peer owner = new Peer("test1");
         owner.send(78, w -> w.writeUTF("test2"));
         assertTrue(MmSocialSupport.dialogShows("test1 mời bạn vào bang hội Hội Thử."));
         Emulator.key(-6); // Có

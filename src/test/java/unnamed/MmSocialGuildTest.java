@@ -60,7 +60,7 @@ public class MmSocialGuildTest {
         Emulator.key(-6);
         assertTrue(MmSocialSupport.dialogShows("Không có người chơi nemo."));
         Emulator.key(-5);
-        MmSocialSupport.Player test3 = new MmSocialSupport.Player("test3");
+        Peer test3 = new Peer("test3");
         MmSocialSupport.menu("Mời vào bang hội");
         Emulator.keys("test3");
         Emulator.key(-5);

@@ -13,7 +13,7 @@ public class MmSocialMessageTest {
     public void messageArrivesIsReadAnsweredAndSenderBefriended() throws Exception {
         MmSocialSupport.start();
         MmSocialSupport.login("test1", "123456");
-        MmSocialSupport.Player test4 = new MmSocialSupport.Player("test4");
+        Peer test4 = new Peer("test4");
         test4.send(5, w -> {
             w.writeInt(MainMidlet.session.position);
             w.writeUTF("Chào bạn, chơi tiến lên không?");
@@ -39,7 +39,7 @@ public class MmSocialMessageTest {
         Emulator.keys("ok");
         Emulator.key(-5);
         assertTrue(MmSocialSupport.dialogShows("Đã gửi tin nhắn"));
-        MmSocialSupport.Player.Msg reply = test4.await(5);
+        Peer.Message reply = test4.await(5);
         assertEquals(MainMidlet.session.position, reply.in().readInt());
         assertEquals("ok", readText(reply));
 
@@ -61,7 +61,7 @@ public class MmSocialMessageTest {
         test4.close();
     }
 
-    private static String readText(MmSocialSupport.Player.Msg m) throws Exception {
+    private static String readText(Peer.Message m) throws Exception {
         java.io.DataInputStream in = m.in();
         in.readInt();
         in.readUTF();

@@ -2,19 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.Socket;
-import java.util.List;
 import java.util.Vector;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-/** What the MmSocial tests share: driving MainMidlet's menus by keys, and a second player on the wire. */
+/** Steps the MainMidlet tests share: starting, logging in and driving the menus by keys. */
 final class MmSocialSupport {
 
     private MmSocialSupport() {
@@ -33,6 +24,52 @@ final class MmSocialSupport {
         Emulator.keys(pass);
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == Dialogs.mainMenu && Dialogs.overlay == null));
+    }
+
+    /** From the main menu: CHƠI GAME, the first game of the list (Tiến lên), its first room: the table list. */
+    static void openTienLenTables() throws Exception {
+        Emulator.key(-5);
+        assertTrue(Emulator.until(3000, () -> Dialogs.optionMenu.active));
+        Emulator.key(-5);
+        assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == RoomListScreen2.getInstance() && Dialogs.overlay == null));
+        Emulator.key(-5);
+        assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == TableListScreen.getInstance() && Dialogs.overlay == null));
+    }
+
+    /** Whether the message dialog is the open overlay and its text starts with the given words. */
+    static boolean dialogSays(String start) {
+        return Dialogs.overlay == Dialogs.dialog && String.join(" ", Dialogs.dialog.lines).startsWith(start);
+    }
+
+    /** Closes the message dialog with fire and waits for no overlay. */
+    static void ok() throws Exception {
+        Emulator.key(-5);
+        assertTrue(Emulator.until(3000, () -> Dialogs.overlay == null));
+    }
+
+    /** Opens the table's Menu and runs the entries with these labels, in the menus they open one after another. */
+    static void tableMenu(String... labels) throws Exception {
+        Emulator.key(-6);
+        for (String label : labels) {
+            assertTrue(Emulator.until(3000, () -> Dialogs.optionMenu.active));
+            chooseGoingDown(label);
+        }
+    }
+
+    /** Moves down in the open option menu to the item with the given label and chooses it. */
+    static void chooseGoingDown(String label) throws Exception {
+        Vector<?> items = (Vector<?>) field(Dialogs.optionMenu, OptionMenu.class, "items");
+        int at = -1;
+        for (int k = 0; k < items.size(); k++) {
+            if (((MenuItem2) items.elementAt(k)).label.equals(label)) {
+                at = k;
+            }
+        }
+        assertTrue(label, at >= 0);
+        for (int k = 0; k < at; k++) {
+            Emulator.key(-2);
+        }
+        Emulator.key(-5);
     }
 
     /** The text of the message dialog when it is the open overlay, else "". */
@@ -102,117 +139,5 @@ final class MmSocialSupport {
             Emulator.key(at * 2 <= items.size() ? -2 : -1);
         }
         Emulator.key(-5);
-    }
-
-    /** Another account on the stand-in server, speaking the wire protocol itself (hello, key, XOR cipher, login). */
-    static final class Player {
-
-        static final class Msg {
-            final int type;
-            final byte[] body;
-
-            Msg(int type, byte[] body) {
-                this.type = type;
-                this.body = body;
-            }
-
-            DataInputStream in() {
-                return new DataInputStream(new ByteArrayInputStream(body));
-            }
-        }
-
-        private final Socket socket;
-        private final OutputStream out;
-        private final byte[] key;
-        private int readPos;
-        private int writePos;
-        final List<Msg> received = new CopyOnWriteArrayList<Msg>();
-        int id;
-
-        Player(String name) throws Exception {
-            socket = new Socket("127.0.0.1", MainMidlet.port);
-            out = socket.getOutputStream();
-            out.write(new byte[] {-27, 0, 0});
-            DataInputStream d = new DataInputStream(socket.getInputStream());
-            d.readByte();
-            d.readUnsignedShort();
-            key = new byte[d.readByte()];
-            d.readFully(key);
-            for (int k = 1; k < key.length; k++) {
-                key[k] ^= key[k - 1];
-            }
-            Thread t = new Thread(() -> {
-                try {
-                    while (true) {
-                        int type = (byte) (d.readByte() ^ key[next()]);
-                        int len = ((d.readByte() ^ key[next()]) & 255) << 8 | (d.readByte() ^ key[next()]) & 255;
-                        byte[] body = new byte[len];
-                        d.readFully(body);
-                        for (int k = 0; k < len; k++) {
-                            body[k] ^= key[next()];
-                        }
-                        received.add(new Msg(type, body));
-                    }
-                } catch (IOException e) {
-                    // closed
-                }
-            }, "mmsocial-player");
-            t.setDaemon(true);
-            t.start();
-            send(1, w -> {
-                w.writeUTF(name);
-                w.writeUTF("123456");
-                w.writeUTF("2.0.1");
-            });
-            Msg login = await(3);
-            id = login.in().readInt();
-        }
-
-        private int next() {
-            int k = readPos;
-            readPos = (readPos + 1) % key.length;
-            return k;
-        }
-
-        interface Body {
-            void write(DataOutputStream w) throws IOException;
-        }
-
-        synchronized void send(int type, Body body) throws IOException {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            body.write(new DataOutputStream(b));
-            byte[] payload = b.toByteArray();
-            byte[] frame = new byte[payload.length + 3];
-            frame[0] = (byte) type;
-            frame[1] = (byte) (payload.length >> 8);
-            frame[2] = (byte) payload.length;
-            System.arraycopy(payload, 0, frame, 3, payload.length);
-            for (int k = 0; k < frame.length; k++) {
-                frame[k] ^= key[writePos];
-                writePos = (writePos + 1) % key.length;
-            }
-            out.write(frame);
-            out.flush();
-        }
-
-        /** Waits for the next message of the type not yet taken, and takes it. */
-        Msg await(int type) throws Exception {
-            Msg[] found = new Msg[1];
-            assertTrue("message " + type, Emulator.until(10000, () -> {
-                for (Msg m : received) {
-                    if (m.type == type) {
-                        received.remove(m);
-                        found[0] = m;
-                        return true;
-                    }
-                }
-                return false;
-            }));
-            return found[0];
-        }
-
-        void close() throws IOException {
-            socket.close();
-        }
     }
 }

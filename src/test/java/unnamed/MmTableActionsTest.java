@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static unnamed.MmSocialSupport.chooseGoingDown;
+import static unnamed.MmSocialSupport.dialogSays;
+import static unnamed.MmSocialSupport.ok;
+import static unnamed.MmSocialSupport.tableMenu;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -15,39 +19,6 @@ import org.junit.Test;
  * then 34), leaving (15 then 71).
  */
 public class MmTableActionsTest {
-
-    private static boolean dialogSays(String start) {
-        return Dialogs.overlay == Dialogs.dialog && String.join(" ", Dialogs.dialog.lines).startsWith(start);
-    }
-
-    private static void ok() throws Exception {
-        Emulator.key(-5);
-        assertTrue(Emulator.until(3000, () -> Dialogs.overlay == null));
-    }
-
-    /** Opens the table's Menu and runs the entry with the label. */
-    private static void menu(String label) throws Exception {
-        Emulator.key(-6);
-        assertTrue(Emulator.until(3000, () -> Dialogs.optionMenu.active));
-        chooseInMenu(label);
-    }
-
-    private static void chooseInMenu(String label) throws Exception {
-        java.lang.reflect.Field items = OptionMenu.class.getDeclaredField("items");
-        items.setAccessible(true);
-        java.util.Vector<?> v = (java.util.Vector<?>) items.get(Dialogs.optionMenu);
-        int at = -1;
-        for (int k = 0; k < v.size(); k++) {
-            if (((MenuItem2) v.elementAt(k)).label.equals(label)) {
-                at = k;
-            }
-        }
-        assertTrue(label, at >= 0);
-        for (int k = 0; k < at; k++) {
-            Emulator.key(-2);
-        }
-        Emulator.key(-5);
-    }
 
     private static PlayerInfo2 me() {
         return TableScreen.findPlayer(MainMidlet.session.position);
@@ -62,36 +33,27 @@ public class MmTableActionsTest {
 
     @Test
     public void readyChatEmotionsPlayerMenuAndLeaving() throws Exception {
-        Emulator.start("unnamed.MainMidlet");
-        assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen instanceof LoginScreen2));
-        Emulator.keys("test1");
-        Emulator.key(-2);
-        Emulator.keys("123456");
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == Dialogs.mainMenu && Dialogs.overlay == null));
-        MmPeer owner = new MmPeer("test4", 3, 1, 1);
+        MmSocialSupport.start();
+        MmSocialSupport.login("test1", "123456");
+        Peer owner = new Peer("test4");
+        owner.sit(3, 1, 1, "");
 
         // Tiến lên, room 1, table 1 where test4 sits.
-        Emulator.key(-5);
-        assertTrue(Emulator.until(3000, () -> Dialogs.optionMenu.active));
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == RoomListScreen2.getInstance() && Dialogs.overlay == null));
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == TableListScreen.getInstance() && Dialogs.overlay == null));
+        MmSocialSupport.openTienLenTables();
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen instanceof TableScreen && Dialogs.overlay == null));
         TableScreen table = (TableScreen) Dialogs.currentScreen;
         assertEquals(owner.id, table.ownerId);
 
         // Ready: the server's 16 marks us ready.
-        int seen = owner.count();
+        owner.forgetReceived();
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> me().active && Dialogs.overlay == null));
-        assertNotNull(owner.next(16, seen));
+        assertNotNull(owner.await(16));
         Emulator.shot("/tmp/mm/table-ready.png");
 
         // Chat: a line of blanks is dropped, a real line reaches the table.
-        seen = owner.count();
+        owner.forgetReceived();
         Emulator.key(' ');
         assertTrue(ChatMenu.getInstance().visible);
         Emulator.key(-5);
@@ -99,50 +61,50 @@ public class MmTableActionsTest {
         Emulator.keys("xin chao");
         Emulator.shot("/tmp/mm/table-chat.png");
         Emulator.key(-5);
-        assertEquals("xin chao", text(owner.next(9, seen)));
+        assertEquals("xin chao", text(owner.await(9).body));
         Emulator.shot("/tmp/mm/table-chat-sent.png");
 
         // The emoticon picker sends its word as chat; a VIP emotion goes as 74.
-        seen = owner.count();
-        menu("Cảm xúc");
+        owner.forgetReceived();
+        tableMenu("Cảm xúc");
         assertTrue(Emulator.until(3000, () -> Dialogs.currentScreen == EmoticonPicker.getInstance()));
         Emulator.key(-4);
         Emulator.shot("/tmp/mm/table-emoticons.png");
         Emulator.key(-6);
         assertTrue(Emulator.until(3000, () -> Dialogs.currentScreen == table));
-        assertEquals(TextSymbols.terms[1], text(owner.next(9, seen)));
-        menu("Cảm xúc VIP");
+        assertEquals(TextSymbols.terms[1], text(owner.await(9).body));
+        tableMenu("Cảm xúc VIP");
         assertTrue(Emulator.until(3000, () -> Dialogs.optionMenu.active));
         Emulator.key(-2);
         Emulator.key(-5);
-        byte[] emote = owner.next(74, seen);
+        byte[] emote = owner.await(74).body;
         assertEquals(1, emote[emote.length - 1]);
 
         // The player menu: add test4 as a friend (refused the second time), then view its info.
-        menu("Chức năng");
-        chooseInMenu("Kết bạn");
-        chooseInMenu("test4");
+        tableMenu("Chức năng");
+        chooseGoingDown("Kết bạn");
+        chooseGoingDown("test4");
         assertTrue(Emulator.until(10000, () -> dialogSays("Đã thêm bạn")));
         ok();
-        menu("Chức năng");
-        chooseInMenu("Kết bạn");
-        chooseInMenu("test4");
+        tableMenu("Chức năng");
+        chooseGoingDown("Kết bạn");
+        chooseGoingDown("test4");
         assertTrue(Emulator.until(10000, () -> dialogSays("Không thể thêm vì đã có sẵn")));
         ok();
-        menu("Chức năng");
-        chooseInMenu("Mời vào bang hội");
-        chooseInMenu("test4");
+        tableMenu("Chức năng");
+        chooseGoingDown("Mời vào bang hội");
+        chooseGoingDown("test4");
         assertTrue(Emulator.until(3000, () -> dialogSays("test4 đã gia nhập ban hội.")));
         ok();
-        menu("Chức năng");
-        chooseInMenu("Xem thông tin");
-        chooseInMenu("test4");
+        tableMenu("Chức năng");
+        chooseGoingDown("Xem thông tin");
+        chooseGoingDown("test4");
         assertTrue(Emulator.until(10000, () -> dialogSays("Tên: test4. Tiền: 50000$")));
         Emulator.shot("/tmp/mm/table-info.png");
         ok();
 
         // Leave: 15, then the room's table list again (71).
-        menu("Rời bàn");
+        tableMenu("Rời bàn");
         assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == TableListScreen.getInstance() && Dialogs.overlay == null));
         assertEquals(1, ((PlayerInfo3) TableListScreen.getInstance().tables.elementAt(0)).level);
     }
