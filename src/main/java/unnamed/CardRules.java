@@ -130,39 +130,8 @@ final class CardRules {
 			if (arrayByte_0[0]/4 == arrayByte_0[1]/4 && arrayByte_0[1]/4 == arrayByte_0[2]/4) return 3;
 		}
 		
-		// Ba đôi thông
-		if (arrayByte.length == 6) {
-			// Odd positions must match the card before them; even positions must be one rank above
-			// it. For example, 3,3,4,4,5,5 passes.
-			for (i = 1; i < arrayByte_0.length; ++i) {
-				if (i % 2 == 1) {
-					if (arrayByte_0[i - 1]/4 != arrayByte_0[i]/4) {
-						break;
-					}
-				}
-				if (i % 2 != 0) continue;
-				if (arrayByte_0[i - 1]/4 == arrayByte_0[i]/4 - 1) continue;
-				break;
-			}
-			
-			if (i == arrayByte_0.length) return 4;
-		}
-		
-		// Bốn đôi thông
-		if (arrayByte.length == 8) {
-			for (i = 1; i < arrayByte_0.length; ++i) {
-				if (i % 2 == 1) {
-					if (arrayByte_0[i - 1]/4 != arrayByte_0[i]/4) {
-						break;
-					}
-				}
-				if (i % 2 != 0) continue;
-				if (arrayByte_0[i - 1]/4 == arrayByte_0[i]/4 - 1) continue;
-				break;
-			}
-			
-			if (i == arrayByte_0.length) return 5;
-		}
+		// Ba đôi thông, bốn đôi thông
+		if ((arrayByte.length == 6 || arrayByte.length == 8) && pairsInRow(arrayByte_0)) return (byte) (arrayByte.length == 6 ? 4 : 5);
 		
 		// Tứ quí
 		if (arrayByte.length == 4) {
@@ -182,6 +151,16 @@ final class CardRules {
 		}
 		
 		return -1;
+	}
+
+	/** Pairs in a row, e.g. 3,3,4,4,5,5: each odd card matches the one before it, each even card is one rank above it. */
+	private static boolean pairsInRow(byte[] cards) {
+		for (int i = 1; i < cards.length; ++i) {
+			if (i % 2 == 1 ? cards[i - 1]/4 != cards[i]/4 : cards[i - 1]/4 != cards[i]/4 - 1) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/**

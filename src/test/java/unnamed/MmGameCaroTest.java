@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.DataInputStream;
 
 import org.junit.Test;
 
@@ -24,7 +23,7 @@ public class MmGameCaroTest {
         GomokuScreen t = GomokuScreen.instance;
         int myId = MainMidlet.session.position;
         int before = MainMidlet.session.amount;
-        startOpponent(o);
+        MmGameSteps.playOnTurn(o, HIS, "caro-opponent");
 
         Emulator.key(-5); // Bắt đầu
         assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == t && t.isPlaying && t.timerPlayerId == myId));
@@ -79,39 +78,5 @@ public class MmGameCaroTest {
         int[][] board = (int[][]) MmGameSteps.get(t, "board");
         assertEquals(myId, board[col][row]);
         assertTrue(Emulator.until(5000, () -> t.timerPlayerId == myId || !t.isPlaying));
-    }
-
-    private void startOpponent(Peer o) {
-        Thread bot = new Thread(() -> {
-            try {
-                int move = 0;
-                while (true) {
-                    Peer.Message m = o.next(30000);
-                    if (m == null || m.type == 37) {
-                        return;
-                    }
-                    DataInputStream in = m.in();
-                    in.skipBytes(2);
-                    int next;
-                    if (m.type == 20) {
-                        in.readByte();
-                        next = in.readInt();
-                    } else if (m.type == 21) {
-                        in.skipBytes(6);
-                        next = in.readInt();
-                    } else {
-                        continue;
-                    }
-                    if (next == o.id) {
-                        o.sendAtTable(21, HIS[move][0], HIS[move][1]);
-                        move++;
-                    }
-                }
-            } catch (Exception e) {
-                // the test ends
-            }
-        }, "caro-opponent");
-        bot.setDaemon(true);
-        bot.start();
     }
 }

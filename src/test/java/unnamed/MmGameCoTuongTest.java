@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.DataInputStream;
 
 import org.junit.Test;
 
@@ -26,7 +25,7 @@ public class MmGameCoTuongTest {
         BoardScreen2 t = BoardScreen2.instance;
         int myId = MainMidlet.session.position;
         int before = MainMidlet.session.amount;
-        startOpponent(o);
+        MmGameSteps.playOnTurn(o, HIS, "co-tuong-opponent");
 
         Emulator.key(-5); // Bắt đầu
         assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == t && t.isPlaying && t.timerPlayerId == myId));
@@ -86,39 +85,5 @@ public class MmGameCoTuongTest {
         assertEquals(piece, board[to]);
         assertEquals(0, board[from]);
         assertTrue(Emulator.until(5000, () -> TurnState.ownTurnDone && t.timerPlayerId == myId));
-    }
-
-    private void startOpponent(Peer o) {
-        Thread bot = new Thread(() -> {
-            try {
-                int move = 0;
-                while (true) {
-                    Peer.Message m = o.next(30000);
-                    if (m == null || m.type == 37) {
-                        return;
-                    }
-                    DataInputStream in = m.in();
-                    in.skipBytes(2);
-                    int next;
-                    if (m.type == 20) {
-                        in.readByte();
-                        next = in.readInt();
-                    } else if (m.type == 21) {
-                        in.skipBytes(6);
-                        next = in.readInt();
-                    } else {
-                        continue;
-                    }
-                    if (next == o.id && move < HIS.length) {
-                        o.sendAtTable(21, HIS[move][0], HIS[move][1]);
-                        move++;
-                    }
-                }
-            } catch (Exception e) {
-                // the test ends
-            }
-        }, "co-tuong-opponent");
-        bot.setDaemon(true);
-        bot.start();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.DataInputStream;
 import java.lang.reflect.Field;
 
 /** Steps the MainMidlet table-game tests share: log test1 in and sit at table 1 of room 1 of a game, by keys. */
@@ -89,5 +90,40 @@ final class MmGameSteps {
                 }
             }
         }
+    }
+
+    /** A board-game opponent: on each start (20) or move (21) that hands it the turn, it plays its next move, until the game ends (37). */
+    static void playOnTurn(Peer o, int[][] moves, String name) {
+        Thread bot = new Thread(() -> {
+            try {
+                int move = 0;
+                while (true) {
+                    Peer.Message m = o.next(30000);
+                    if (m == null || m.type == 37) {
+                        return;
+                    }
+                    DataInputStream in = m.in();
+                    in.skipBytes(2);
+                    int next;
+                    if (m.type == 20) {
+                        in.readByte();
+                        next = in.readInt();
+                    } else if (m.type == 21) {
+                        in.skipBytes(6);
+                        next = in.readInt();
+                    } else {
+                        continue;
+                    }
+                    if (next == o.id && move < moves.length) {
+                        o.sendAtTable(21, moves[move][0], moves[move][1]);
+                        move++;
+                    }
+                }
+            } catch (Exception e) {
+                // the test ends
+            }
+        }, name);
+        bot.setDaemon(true);
+        bot.start();
     }
 }
