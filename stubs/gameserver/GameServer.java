@@ -592,6 +592,11 @@ public final class GameServer {
             c.send(new Packet(79).u("Không có bàn này."));
             return;
         }
+        if (c.table == t) {
+            // Back to the table one sits at: the seat, ready flag and ownership stay.
+            t.sendTable(c);
+            return;
+        }
         if (c.table != null) {
             c.table.leave(c);
         }

@@ -41,7 +41,7 @@ final class House {
     /** An invitation: sit at the table and be ready. */
     void invited(Table t) {
         later(() -> {
-            if (conn.table == null && t.count() < t.maxSeats && !t.playing) {
+            if (conn.table == null && t.count() > 0 && t.count() < t.maxSeats && !t.playing) {
                 conn.mode = t.mode;
                 conn.room = t.room;
                 t.join(conn);

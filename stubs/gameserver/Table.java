@@ -126,6 +126,16 @@ final class Table {
         seats[seat] = c;
         c.table = this;
         c.ready = false;
+        sendTable(c);
+        for (Conn o : seats) {
+            if (o != null && o != c) {
+                o.send(new Packet(12).b(seat).player(c.account));
+            }
+        }
+    }
+
+    /** The table as it is (8): owner, bet and each seat. */
+    void sendTable(Conn c) {
         Packet p = new Packet(8).b(room).b(no).i(ownerId).i(bet);
         for (int s = 0; s < capacity; s++) {
             if (seats[s] == null) {
@@ -135,11 +145,6 @@ final class Table {
             }
         }
         c.send(p);
-        for (Conn o : seats) {
-            if (o != null && o != c) {
-                o.send(new Packet(12).b(seat).player(c.account));
-            }
-        }
     }
 
     /**
@@ -157,9 +162,10 @@ final class Table {
         c.table = null;
         c.ready = false;
         if (ownerId == leaver) {
+            // The house never owns a table.
             ownerId = -1;
             for (int s = 0; s < capacity && ownerId == -1; s++) {
-                ownerId = id(s);
+                ownerId = seats[s] == null || seats[s].house != null ? -1 : id(s);
             }
         }
         toAll(new Packet(14).i(leaver).i(ownerId));
@@ -170,6 +176,12 @@ final class Table {
         }
         if (count() == 0) {
             playing = false;
+        }
+        // No owner means no client is left (the house never owns a table): the house leaves too.
+        for (Conn o : seats) {
+            if (o != null && ownerId == -1) {
+                leave(o);
+            }
         }
     }
 
@@ -213,6 +225,12 @@ final class Table {
             int value = in.readInt();
             if (owner && !playing && value >= minBet && value <= me.gold) {
                 bet = value;
+                // As each client does, a new bet clears every seat's ready flag; the house then says it is ready again.
+                for (Conn o : seats) {
+                    if (o != null) {
+                        o.ready = false;
+                    }
+                }
                 toAll(msg(19).i(bet));
             } else {
                 c.send(new Packet(79).u("Không thể đặt mức cược " + value + "$ (từ " + minBet + "$ đến số tiền bạn có)."));

@@ -376,7 +376,7 @@ public final class GameNetworkHandler {
     public final void confirmSmsPurchase(String message,
                                            String operator, byte code) {
         if (GameMidlet.player != null && GameMidlet.player.name != null) {
-            FontSet.replace(operator, "@username", GameMidlet.player.name);
+            operator = FontSet.replace(operator, "@username", GameMidlet.player.name);
         }
         // The same action backs the OK item and the empty-labelled second item.
         PlatformLinkAction action = new PlatformLinkAction(this, code, operator);

@@ -1,15 +1,11 @@
 package unnamed;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import javax.imageio.ImageIO;
 import javax.microedition.lcdui.Displayable;
-import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -18,10 +14,9 @@ import gameserver.GameServer;
 import gameserver.Launch;
 
 /**
- * Starts a MIDlet in MicroEmulator, headless and in this JVM, drives it with keys and reads its screen.
+ * Starts a MIDlet in MicroEmulator, headless and in this JVM, drives it with keys and reads what it shows.
  * The saved server address (record store "vtTLIP") points the client at the stand-in game server on this machine,
  * or at a closed local port when no server is to be reachable.
- * Run as a program it plays a script: java unnamed.Emulator MIDletClass [wait ms | key code | text s | shot file.png]...
  */
 public final class Emulator {
 
@@ -116,43 +111,5 @@ public final class Emulator {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-    }
-
-    /** Paints the current screen into an image, as the phone would show it. */
-    public static BufferedImage screen() {
-        Displayable shown = current();
-        int width = shown.getWidth();
-        int height = shown.getHeight();
-        Image image = Image.createImage(width, height);
-        display().paint(image.getGraphics());
-        int[] argb = new int[width * height];
-        image.getRGB(argb, 0, width, 0, 0, width, height);
-        BufferedImage out = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        out.setRGB(0, 0, width, height, argb, 0, width);
-        return out;
-    }
-
-    public static void shot(String file) throws Exception {
-        ImageIO.write(screen(), "png", new File(file));
-    }
-
-    public static void main(String[] args) throws Exception {
-        start(args[0]);
-        System.out.println("stand-in server: test1..test4 / 123456");
-        for (int i = 1; i + 1 < args.length; i += 2) {
-            String verb = args[i];
-            String value = args[i + 1];
-            if (verb.equals("wait")) {
-                pause(Long.parseLong(value));
-            } else if (verb.equals("key")) {
-                key(Integer.parseInt(value));
-            } else if (verb.equals("text")) {
-                keys(value);
-            } else if (verb.equals("shot")) {
-                shot(value);
-                System.out.println("screen " + current() + " -> " + value);
-            }
-        }
-        System.exit(0);
     }
 }

@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static unnamed.GmSteps.okShows;
 import static unnamed.GmSteps.okText;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.microemu.MIDletBridge;
+import org.microemu.MicroEmulator;
 
 /**
  * GameMidlet's registration against the stand-in server and the SMS stand-in: a short name refused by the client,
  * then a good one: the terms, the server's answer (35), the client's SMS with the code and its report (57). The new
- * account logs in; the server's welcome offer of a web page (48) is taken without leaving the game.
+ * account logs in; the server's welcome offer of a web page (48) is taken without leaving the game, and the page's
+ * address handed to the phone carries the account's name.
  */
 public class GmSocialRegisterTest {
 
@@ -52,8 +59,18 @@ public class GmSocialRegisterTest {
         Emulator.key(-5);
         assertTrue(okText(), okText().startsWith("Một số máy cần thoát game"));
         // "Không": open the page without leaving; the emulator cannot open it and the lobby stays.
+        List<String> requested = new ArrayList<String>();
+        MicroEmulator phone = MIDletBridge.getMicroEmulator();
+        MIDletBridge.setMicroEmulator((MicroEmulator) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {MicroEmulator.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("platformRequest")) {
+                        requested.add((String) args[0]);
+                    }
+                    return method.invoke(phone, args);
+                }));
         Emulator.key(-7);
         assertTrue(Emulator.until(5000, () -> GameCanvas.modal == null));
+        assertEquals("[http://wap.studio.example/guide.php?u=newbie]", requested.toString());
         assertSame(GameCanvas.mainMenu, GameCanvas.currentScreen);
         assertSame(GameMidlet.instance, org.microemu.MIDletBridge.getCurrentMIDlet());
     }

@@ -44,7 +44,6 @@ public class MmLobbyTest {
     public void a_menuListsItsEntriesAndClosesWithTheRightKey() throws Exception {
         Emulator.key(-6);
         assertTrue(Emulator.until(3000, () -> Dialogs.optionMenu.active));
-        Emulator.shot("/tmp/mm/lobby-menu.png");
         Emulator.key(-2);
         Emulator.key(-5);
         assertTrue(Emulator.until(3000, () -> !Dialogs.optionMenu.active));
@@ -58,7 +57,6 @@ public class MmLobbyTest {
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> Dialogs.overlay == Dialogs.dialog
                 && String.join(" ", Dialogs.dialog.lines).startsWith("Tài khoản: test1")));
-        Emulator.shot("/tmp/mm/lobby-profile.png");
         Emulator.key(-5);
         assertTrue(Emulator.until(3000, () -> Dialogs.overlay == null));
     }
@@ -75,7 +73,6 @@ public class MmLobbyTest {
         Emulator.key(-4);
         Emulator.key(-4);
         assertEquals(3, Dialogs.vibrateScreen.vibrateLevel);
-        Emulator.shot("/tmp/mm/lobby-vibrate.png");
         RecordStore store = RecordStore.openRecordStore("vibrate", false);
         assertEquals(3, store.getRecord(1)[0]);
         store.closeRecordStore();
@@ -88,7 +85,6 @@ public class MmLobbyTest {
         Emulator.key(-7);
         assertTrue(Emulator.until(3000, () -> Dialogs.overlay == Dialogs.dialog
                 && String.join(" ", Dialogs.dialog.lines).equals("Bạn có muốn thoát không?")));
-        Emulator.shot("/tmp/mm/lobby-exit.png");
         Emulator.key(-7);
         assertTrue(Emulator.until(3000, () -> Dialogs.overlay == null));
         assertSame(Dialogs.mainMenu, Dialogs.currentScreen);

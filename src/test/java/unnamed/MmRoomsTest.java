@@ -53,7 +53,6 @@ public class MmRoomsTest {
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == RoomListScreen2.getInstance() && Dialogs.overlay == null));
         assertEquals("Phòng Sơ cấp (cược 100$)", RoomListScreen2.getInstance().roomTypeNames[0]);
-        Emulator.shot("/tmp/mm/rooms-list.png");
         menuItem(1);
         assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == RoomListScreen2.getInstance() && Dialogs.overlay == null));
 
@@ -64,7 +63,6 @@ public class MmRoomsTest {
         assertEquals(12, grid.tables.size());
         assertTrue(((PlayerInfo3) grid.tables.elementAt(1)).ready);
         assertTrue(!((PlayerInfo3) grid.tables.elementAt(2)).ready);
-        Emulator.shot("/tmp/mm/rooms-tables.png");
 
         // Menu, "Đến bàn số..": table 3, no password.
         menuItem(2);
@@ -83,7 +81,6 @@ public class MmRoomsTest {
         Emulator.keys("xyz");
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> dialogSays("Sai mật khẩu")));
-        Emulator.shot("/tmp/mm/rooms-wrong-password.png");
         Emulator.key(-5);
         assertSame(grid, Dialogs.currentScreen);
         Emulator.key(-5);
@@ -91,7 +88,6 @@ public class MmRoomsTest {
         Emulator.keys("abc");
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> atTable(2, 2)));
-        Emulator.shot("/tmp/mm/rooms-table2.png");
         leaveTable();
 
         // Menu, "Tự tìm bàn chơi" (28): the server seats us at a free table without a password.

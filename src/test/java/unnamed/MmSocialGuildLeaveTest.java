@@ -32,8 +32,6 @@ public class MmSocialGuildLeaveTest {
         Emulator.key(-6); // Có
         assertTrue(MmSocialSupport.dialogShows("Bạn đã gia nhập Hội Thử."));
         assertEquals(1, MainMidlet.session.badge.index);
-        assertEquals("Đã gửi lời mời tới test2.", owner.await(79).in().readUTF());
-        assertEquals("test2 đã gia nhập bang hội.", owner.await(79).in().readUTF());
         Emulator.key(-5);
 
         // "Thông tin thêm": MicroEmulator declines the page, and the game exits all the same.

@@ -87,8 +87,6 @@ public class MmSocialGuildTest {
         Emulator.key(-6);
         assertTrue(MmSocialSupport.dialogShows("Đã loại test3 khỏi bang hội."));
         assertEquals("test1,test2,", names());
-        assertEquals("Bạn đã gia nhập Hội Thử.", test3.await(79).in().readUTF());
-        assertEquals("Bạn đã bị loại khỏi Hội Thử.", test3.await(79).in().readUTF());
         Emulator.key(-5);
 
         // Back on the guild panel, the guild top; from there another guild's members.

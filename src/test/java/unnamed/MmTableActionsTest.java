@@ -50,7 +50,6 @@ public class MmTableActionsTest {
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> me().active && Dialogs.overlay == null));
         assertNotNull(owner.await(16));
-        Emulator.shot("/tmp/mm/table-ready.png");
 
         // Chat: a line of blanks is dropped, a real line reaches the table.
         owner.forgetReceived();
@@ -59,17 +58,14 @@ public class MmTableActionsTest {
         Emulator.key(-5);
         assertTrue(Emulator.until(3000, () -> !ChatMenu.getInstance().visible));
         Emulator.keys("xin chao");
-        Emulator.shot("/tmp/mm/table-chat.png");
         Emulator.key(-5);
         assertEquals("xin chao", text(owner.await(9).body));
-        Emulator.shot("/tmp/mm/table-chat-sent.png");
 
         // The emoticon picker sends its word as chat; a VIP emotion goes as 74.
         owner.forgetReceived();
         tableMenu("Cảm xúc");
         assertTrue(Emulator.until(3000, () -> Dialogs.currentScreen == EmoticonPicker.getInstance()));
         Emulator.key(-4);
-        Emulator.shot("/tmp/mm/table-emoticons.png");
         Emulator.key(-6);
         assertTrue(Emulator.until(3000, () -> Dialogs.currentScreen == table));
         assertEquals(TextSymbols.terms[1], text(owner.await(9).body));
@@ -100,7 +96,6 @@ public class MmTableActionsTest {
         chooseGoingDown("Xem thông tin");
         chooseGoingDown("test4");
         assertTrue(Emulator.until(10000, () -> dialogSays("Tên: test4. Tiền: 50000$")));
-        Emulator.shot("/tmp/mm/table-info.png");
         ok();
 
         // Leave: 15, then the room's table list again (71).

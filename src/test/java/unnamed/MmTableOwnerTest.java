@@ -98,7 +98,6 @@ public class MmTableOwnerTest {
         assertTrue(Emulator.until(10000, () -> TableScreen.findPlayer(peer.id).active));
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> table.isPlaying && Dialogs.overlay == null));
-        Emulator.shot("/tmp/mm/owner-playing.png");
 
         // Leaving a game being played asks first: "Không" stays, "Có" leaves (15) and shows the tables (71).
         tableMenu("Rời bàn");
@@ -115,7 +114,6 @@ public class MmTableOwnerTest {
         enterTable(2);
         tableMenu("Tìm người chơi");
         assertTrue(Emulator.until(10000, () -> Dialogs.currentScreen == Dialogs.friendScreen && Dialogs.overlay == null));
-        Emulator.shot("/tmp/mm/owner-waiting.png");
         for (int k = 0; k < Dialogs.friendScreen.items.size() && !selectedName().equals("test3"); k++) {
             Emulator.key(-2);
         }
