@@ -226,11 +226,7 @@ final class Table {
             if (owner && !playing && value >= minBet && value <= me.gold) {
                 bet = value;
                 // As each client does, a new bet clears every seat's ready flag; the house then says it is ready again.
-                for (Conn o : seats) {
-                    if (o != null) {
-                        o.ready = false;
-                    }
-                }
+                clearReady();
                 toAll(msg(19).i(bet));
             } else {
                 c.send(new Packet(79).u("Không thể đặt mức cược " + value + "$ (từ " + minBet + "$ đến số tiền bạn có)."));
@@ -480,6 +476,10 @@ final class Table {
     private void finish() {
         playing = false;
         turn = -1;
+        clearReady();
+    }
+
+    private void clearReady() {
         for (Conn c : seats) {
             if (c != null) {
                 c.ready = false;
