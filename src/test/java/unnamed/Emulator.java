@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,12 +70,40 @@ public final class Emulator {
         return display().getCurrent();
     }
 
-    /** Presses and releases one key, then gives the MIDlet's loop time to see it. */
+    /**
+     * Presses and releases one key, then gives the MIDlet's loop time to see it: before the release it waits (at most
+     * 2 s) until the canvas has taken the press and the loop has run a whole frame since, so that on a busy machine
+     * two presses of one key are not taken for one.
+     */
     public static void key(int code) {
+        boolean gm = MIDletBridge.getCurrentMIDlet() instanceof GameMidlet;
+        Object canvas = !(current() instanceof DisplayHolder) ? null : gm ? GameCanvas.instance : Dialogs.instance;
+        long pressed = System.currentTimeMillis();
         display().keyPressed(code);
-        pause(120);
+        try {
+            Field input = canvas == null ? null : canvas.getClass().getDeclaredField("lastInputTime");
+            if (input != null) {
+                input.setAccessible(true);
+            }
+            int frame = -2;
+            for (long end = pressed + 2000; input != null && System.currentTimeMillis() < end; pause(5)) {
+                if (frame == -2 && input.getLong(canvas) >= pressed) {
+                    // the frame running now may have begun before the press: the next one sees it
+                    frame = frame(gm);
+                } else if (frame != -2 && frame(gm) != frame && frame(gm) != frame + 1) {
+                    break;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        pause(Math.max(0, pressed + 120 - System.currentTimeMillis()));
         display().keyReleased(code);
         pause(120);
+    }
+
+    private static int frame(boolean gm) {
+        return gm ? GameCanvas.frameCounter : Dialogs.frameCounter;
     }
 
     /** Types digits and letters the way a phone keypad's number keys give them. */

@@ -35,17 +35,15 @@ public class GmGameCoTuongTest {
         return ((byte[]) get("board"))[point];
     }
 
-    /** Moves the cursor as red sees the board: up lowers the row, right raises the column. */
+    /**
+     * Moves the cursor as red sees the board: up lowers the row, right raises the column. The screen reads the keys
+     * before it clears them in each frame, so a press that comes in between is lost: it presses until the cursor is
+     * there.
+     */
     private static void cursorTo(int point) throws Exception {
-        int cursor = (Integer) get("cursor");
-        for (; cursor / 9 > point / 9; cursor -= 9) {
-            Emulator.key(-1);
-        }
-        for (; cursor % 9 < point % 9; cursor++) {
-            Emulator.key(-4);
-        }
-        for (; cursor % 9 > point % 9; cursor--) {
-            Emulator.key(-3);
+        for (int presses = 0; presses < 20 && (Integer) get("cursor") != point; presses++) {
+            int cursor = (Integer) get("cursor");
+            Emulator.key(cursor / 9 > point / 9 ? -1 : cursor % 9 < point % 9 ? -4 : -3);
         }
         assertEquals(point, ((Integer) get("cursor")).intValue());
     }

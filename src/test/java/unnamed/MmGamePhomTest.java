@@ -53,16 +53,18 @@ public class MmGamePhomTest {
                 if (t.rightCommand == get(t, "drawCommand")) {
                     int size = hand(t).size();
                     byte discard = lastDiscard(t);
-                    if (t.middleCommand == get(t, "takeCommand")) {
-                        // test2's discard makes a meld with our cards: "Ăn" takes it into a meld.
+                    if (meldWith(t, discard) != null) {
+                        // test2's discard makes a meld with our cards: "Ăn" is offered (the screen sets "Bốc" just
+                        // before it) and takes it into a meld.
                         assertTrue(PlayScreen.isMeld(withCard(meldWith(t, discard), discard)));
+                        assertTrue(Emulator.until(2000, () -> t.middleCommand == get(t, "takeCommand")));
                         Emulator.key(-7);
                         assertTrue(Emulator.until(5000, () -> hand(t).size() == size + 1));
                         assertTrue(((Vector) ((Vector[]) get(t, "melds"))[own]).size() > 0);
                         took = true;
                     } else {
                         // No meld with it: "Ăn" is not offered, only "Bốc".
-                        assertEquals(null, meldWith(t, discard));
+                        assertTrue(t.middleCommand != get(t, "takeCommand"));
                         refusedTake = true;
                         Emulator.key(-5); // Bốc
                         assertTrue(Emulator.until(5000, () -> hand(t).size() == size + 1));
