@@ -80,22 +80,22 @@ public final class Emulator {
         Object canvas = !(current() instanceof DisplayHolder) ? null : gm ? GameCanvas.instance : Dialogs.instance;
         long pressed = System.currentTimeMillis();
         display().keyPressed(code);
-        try {
-            Field input = canvas == null ? null : canvas.getClass().getDeclaredField("lastInputTime");
-            if (input != null) {
+        if (canvas != null) {
+            try {
+                Field input = canvas.getClass().getDeclaredField("lastInputTime");
                 input.setAccessible(true);
-            }
-            int frame = -2;
-            for (long end = pressed + 2000; input != null && System.currentTimeMillis() < end; pause(5)) {
-                if (frame == -2 && input.getLong(canvas) >= pressed) {
-                    // the frame running now may have begun before the press: the next one sees it
-                    frame = frame(gm);
-                } else if (frame != -2 && frame(gm) != frame && frame(gm) != frame + 1) {
-                    break;
+                long end = pressed + 2000;
+                while (input.getLong(canvas) < pressed && System.currentTimeMillis() < end) {
+                    pause(5);
                 }
+                // the frame running now may have begun before the press: the next one sees it
+                int frame = frame(gm);
+                while ((frame(gm) == frame || frame(gm) == frame + 1) && System.currentTimeMillis() < end) {
+                    pause(5);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
             }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
         pause(Math.max(0, pressed + 120 - System.currentTimeMillis()));
         display().keyReleased(code);
