@@ -25,10 +25,16 @@ final class House {
         t.setDaemon(true);
         return t;
     });
-    private static final int[] BLACK_SOLDIERS = {27, 35, 29, 33, 31};
-    private static final int[] RED_SOLDIERS = {54, 62, 56, 60, 58};
+    /** Cờ tướng soldiers on row 3 and on row 6 (points are row * 9 + column). */
+    private static final int[] UPPER_SOLDIERS = {27, 35, 29, 33, 31};
+    private static final int[] LOWER_SOLDIERS = {54, 62, 56, 60, 58};
     /** Cờ tướng: whether the house opened (plays red), and how many soldiers it has pushed. */
     private boolean red;
+    /**
+     * Cờ tướng: whether the table's client puts red's back rank on row 0 (MainMidlet) rather than black's (GameMidlet),
+     * learnt from red's opening move and kept while the house sits at the table.
+     */
+    private boolean redOnTop;
     private int pushes;
     /** Caro points taken in the hand being played. */
     private final Set<Integer> taken = new HashSet<Integer>();
@@ -44,6 +50,7 @@ final class House {
             if (conn.table == null && t.count() > 0 && t.count() < t.maxSeats && !t.playing) {
                 conn.mode = t.mode;
                 conn.room = t.room;
+                redOnTop = false;
                 t.join(conn);
                 t.handle(conn, 16, in(1));
             }
@@ -71,7 +78,12 @@ final class House {
                     }
                 } else if (type == 21) {
                     in.readInt();
-                    taken.add(in.readByte() * 256 + in.readByte());
+                    int from = in.readByte();
+                    if (t.mode == Table.CO_TUONG && !red && taken.isEmpty()) {
+                        // Red's opening move starts from red's half: rows 0-4 when red's back rank is row 0.
+                        redOnTop = from < 45;
+                    }
+                    taken.add(from * 256 + in.readByte());
                     if (in.readInt() == me) {
                         place(t);
                     }
@@ -137,11 +149,12 @@ final class House {
 
     private void place(Table t) {
         if (t.mode == Table.CO_TUONG) {
-            // A soldier one point forward (points are row * 9 + column, black's back rank is row 0).
+            // One of the house's soldiers one point forward: those on row 3 when its back rank is row 0.
             if (pushes < 5) {
-                int from = red ? RED_SOLDIERS[pushes] : BLACK_SOLDIERS[pushes];
+                boolean upper = red == redOnTop;
+                int from = upper ? UPPER_SOLDIERS[pushes] : LOWER_SOLDIERS[pushes];
                 pushes++;
-                answer(t, 21, from, red ? from - 9 : from + 9);
+                answer(t, 21, from, upper ? from + 9 : from - 9);
             }
             return;
         }
