@@ -294,7 +294,7 @@ public final class BetScreen extends GameScreen {
          for (seat = 0; seat < 4; ++seat) {
             if (bets[seat][0] != -1) {
                for (int phase = 0; phase < 3; ++phase) {
-                  if (labelIds[seat][phase] - 1 > 0) {
+                  if (labelIds[seat][phase] > 0) {
                      this.phaseLabels[seat][phase] = Icons.resultLabels[labelIds[seat][phase] - 1];
                   }
                }
@@ -437,7 +437,7 @@ public final class BetScreen extends GameScreen {
             }
 
             if (pointerIndex == 9) {
-               pointerIndex = 7;
+               pointerIndex = 8;
             }
 
             // Columns 3 and 9 are the gaps, and later columns shift down one index per gap passed.
@@ -564,7 +564,7 @@ public final class BetScreen extends GameScreen {
          for (int index = 0; index < screen.pendingMessages.size(); ++index) {
             Card card = (Card)screen.pendingMessages.elementAt(index);
             Card nextCard = new Card((byte)0, true);
-            if (index + 1 < screen.pendingMessages.size() - 1) {
+            if (index + 1 < screen.pendingMessages.size()) {
                nextCard = (Card)screen.pendingMessages.elementAt(index + 1);
             }
 
