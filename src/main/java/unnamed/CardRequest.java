@@ -157,7 +157,7 @@ public final class CardRequest extends Renderable {
             }
             this.x = GameCanvas.centerX - (this.width >> 1);
         }
-        this.addToList(100);
+        this.addToList(duration);
     }
 
     // Merges into an existing bubble at the same position, otherwise adds this one.
