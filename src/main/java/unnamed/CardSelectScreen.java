@@ -335,7 +335,7 @@ public final class CardSelectScreen extends TableScreen {
             } else {
                 if (cardInfo[i][0] != -1) {
                     for (int j = 0; j < 3; j++) {
-                        if (ranks[i][j] - 1 > 0) {
+                        if (ranks[i][j] > 0) {
                             labels[i][j] = TextData.roundTexts[ranks[i][j] - 1];
                         }
                     }
@@ -461,7 +461,7 @@ public final class CardSelectScreen extends TableScreen {
                 positionIdx = 2;
             }
             if (positionIdx == 9) {
-                positionIdx = 7;
+                positionIdx = 8;
             }
             if (positionIdx > 2) {
                 positionIdx--;
@@ -581,10 +581,10 @@ public final class CardSelectScreen extends TableScreen {
             // Vẽ các lá bài của bản thân
             for (int i = 0; i < this.waitList.size(); i++) {
                 Card2 card = (Card2) this.waitList.elementAt(i);
-                // Fallback when no next card is looked up. The test below leaves the last two
-                // cards on it.
+                // Fallback when no next card is looked up. The test below leaves the last card
+                // on it.
                 Card2 nextCard = new Card2((byte) 0, true);
-                if (i + 1 < this.waitList.size() - 1) {
+                if (i + 1 < this.waitList.size()) {
                     nextCard = (Card2) this.waitList.elementAt(i + 1);
                 }
                 // Nếu quân bài đang được chọn, di chuyển lên trên một chút
