@@ -276,7 +276,11 @@ public final class CardTableScreen extends GameScreen {
 			}
 		}
 
-		Vector myCards;
+		Vector myCards = ((Player) players.elementAt(seatOrder[0])).cards;
+		if (myCards == null || myCards.size() == 0) {
+			// No hand yet or none left: the card keys are used up here, so none acts after the deal.
+			GameCanvas.keyPressed[4] = GameCanvas.keyPressed[6] = GameCanvas.keyPressed[8] = false;
+		}
 		// With nothing picked up the cursor moves forward and wraps to 0. With a card picked up,
 		// that card swaps one step forward and stops at the last slot.
 		if (GameCanvas.keyPressed[6]) {
@@ -330,7 +334,9 @@ public final class CardTableScreen extends GameScreen {
 				return;
 			}
 
-			this.playSelectedCards();
+			if (myCards != null && extraY >= 0 && extraY < myCards.size()) {
+				this.playSelectedCards();
+			}
 		}
 
 		// A selected cursor card is toggled off. An unselected one is picked up for reordering
@@ -429,19 +435,22 @@ public final class CardTableScreen extends GameScreen {
 				this.midSlot = startCommand;
 				startCommand.label = "Bắt đầu";
 				boolean allReady = true;
+				int others = 0;
 
 				for (int i = 0; i < players.size(); ++i) {
 					other = (Player) players.elementAt(i);
 					if (other.money == -1) {
-						allReady = false;
+						continue;
 					} else if (other.money != GameMidlet.player.money && !other.ready) {
 						allReady = false;
+					} else if (other.money != GameMidlet.player.money) {
+						++others;
 					}
 				}
 
-				// Any slot with money -1 counts as not ready. The label is blank on 2 frames in
-				// every 10, so it blinks only when every slot is filled and ready.
-				if (allReady && GameCanvas.frameCounter % 10 > 7) {
+				// Empty slots (money -1) are skipped. The label is blank on 2 frames in every 10,
+				// so it blinks when every other player seated is ready and there is at least one.
+				if (allReady && others > 0 && GameCanvas.frameCounter % 10 > 7) {
 					startCommand.label = "";
 				}
 			} else {
