@@ -359,6 +359,12 @@ public final class CardTableScreen2 extends TableScreen
 			}// end if
 		}// end if
 
+		Vector hand = ((PlayerInfo2)players.elementAt(seatOrder[0])).cards;
+
+		// No hand yet or none left: the card keys are used up here, so none acts after the deal.
+		if (hand == null || hand.size() == 0)
+			Dialogs.keysDown[4] = Dialogs.keysDown[6] = Dialogs.keysDown[8] = false;
+
 		// Phím 6: sang phải
 		if (Dialogs.keysDown[6])
 		{
@@ -440,7 +446,8 @@ public final class CardTableScreen2 extends TableScreen
 				return;
 			}
 
-			toggleSelection();
+			if (hand != null && offsetY >= 0 && offsetY < hand.size())
+				toggleSelection();
 		}
 
 		// Phím 8: giữ lá bài để di chuyển
@@ -558,21 +565,24 @@ public final class CardTableScreen2 extends TableScreen
 				startButton.label = "Bắt đầu";
 
 				boolean ready = true;
+				int others = 0;
 
 				for (int i = 0; i < players.size(); i++)
 				{
 					PlayerInfo2 player = (PlayerInfo2)players.elementAt(i);
 
 					if (player.position == -1)
-						ready = false;
+						continue;
 					else if (player.position != MainMidlet.session.position && !player.active)
 						ready = false;
+					else if (player.position != MainMidlet.session.position)
+						others++;
 				}
 
-				if (ready)
+				if (ready && others > 0)
 				{
 					// Blanks the label on 2 frames out of every 10 so that it blinks once everyone
-					// is ready.
+					// seated is ready and someone besides the owner is.
 					if (Dialogs.frameCounter % 10 > 7)
 						startButton.label = "";
 				}
