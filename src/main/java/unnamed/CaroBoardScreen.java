@@ -89,7 +89,7 @@ public final class CaroBoardScreen extends TableScreen {
         if ((player = (PlayerInfo2) players.elementAt(i)).position == MainMidlet.session.position) {
           if (!player.active) {
             if (Dialogs.frameCounter % 10 > 5)
-              readyButton.label = "Sẵn sàng";
+              readyButton.label = "";
           } else {
             readyButton.label = "Không s.sàng";
             if (countdown > 0)
