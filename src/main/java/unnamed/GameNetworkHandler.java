@@ -60,9 +60,10 @@ public final class GameNetworkHandler {
     /** Fetches the server address from the network and reconnects. */
     public static void loadServerAddress() {
         if (!ipLoaded) {
+            HttpConnection conn = null;
+            InputStream in = null;
             try {
                 GameCanvas.okDialog.lines[0] = "\u0110\u1ed5i \u0111\u1ecba ch\u1ec9";
-                HttpConnection conn;
                 (conn = (HttpConnection)FakeConnector.open("http://update.example/srvip/mini.txt")).setRequestMethod("GET");
                 // The body is read only when the server reports a positive length; otherwise addr
                 // stays empty and fails the port check below.
@@ -70,7 +71,7 @@ public final class GameNetworkHandler {
                 conn.setRequestProperty("Connection", "close");
                 if (conn.getResponseCode() == 200) {
                     String addr = "";
-                    InputStream in = ((InputConnection)conn).openInputStream();
+                    in = ((InputConnection)conn).openInputStream();
                     int length;
                     if ((length = (int)((ContentConnection)conn).getLength()) > 0) {
                         byte[] raw = new byte[length];
@@ -132,6 +133,19 @@ public final class GameNetworkHandler {
                 // fetches again.
                 IOException error = e;
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                } catch (IOException e) {
+                }
+                try {
+                    if (conn != null) {
+                        conn.close();
+                    }
+                } catch (IOException e) {
+                }
             }
         }
         // Reached when an address was already loaded, the response is not 200, the port is
@@ -625,7 +639,7 @@ public final class GameNetworkHandler {
                 for (int i = 0; i < GameScreen.players.size(); i++) {
                     Player player;
                     if ((player = (Player)GameScreen.players.elementAt(i)).money == money) {
-                        player.setMoney(player.group + amount);
+                        player.setGroup(player.group + amount);
                         name = player.getName();
                     }
                 }
