@@ -47,15 +47,17 @@ public final class GameNetworkHandler2 {
     // Downloads the "host:port" of the game server, stores it and reconnects.
     public static void fetchServerAddress() {
         if (!ipLoaded) {
+            HttpConnection httpConn = null;
+            InputStream is = null;
             try {
                 Dialogs.dialog.lines[0] = "\u0110\u1ed5i \u0111\u1ecba ch\u1ec9";
-                HttpConnection httpConn = (HttpConnection) FakeConnector.open("http://servers.example/srvip/mini.txt");
+                httpConn = (HttpConnection) FakeConnector.open("http://servers.example/srvip/mini.txt");
                 httpConn.setRequestMethod("GET");
                 httpConn.setRequestProperty("Content-Type", "//text plain");
                 httpConn.setRequestProperty("Connection", "close");
                 if (httpConn.getResponseCode() == 200) {
                     String ipPort = "";
-                    InputStream is = ((InputConnection) httpConn).openInputStream();
+                    is = ((InputConnection) httpConn).openInputStream();
                     int size = (int) ((ContentConnection) httpConn).getLength();
                     if (size > 0) {
                         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -95,6 +97,19 @@ public final class GameNetworkHandler2 {
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                    }
+                }
+                if (httpConn != null) {
+                    try {
+                        httpConn.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
         Dialogs.showMessage("K\u1ebft n\u1ed1i th\u1ea5t b\u1ea1i. Xin ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n.");
