@@ -189,13 +189,16 @@ public final class GameUtil {
     public static void saveRecord(String recordName, byte[] bytes)
             throws RecordStoreException {
         RecordStore rs = CalraRel.openRecordStore(recordName, true, "ea");
-        // The store keeps one record. Record ids start at 1, so later saves overwrite record 1.
-        if (rs.getNumRecords() > 0) {
-            rs.setRecord(1, bytes, 0, bytes.length);
-        } else {
-            rs.addRecord(bytes, 0, bytes.length);
+        try {
+            // The store keeps one record. Record ids start at 1, so later saves overwrite record 1.
+            if (rs.getNumRecords() > 0) {
+                rs.setRecord(1, bytes, 0, bytes.length);
+            } else {
+                rs.addRecord(bytes, 0, bytes.length);
+            }
+        } finally {
+            rs.closeRecordStore();
         }
-        rs.closeRecordStore();
     }
     
     /**
@@ -212,9 +215,12 @@ public final class GameUtil {
         try {
             // Opens without creating, so a missing store, like any other failure, yields null.
             RecordStore rs = CalraRel.openRecordStore(recordName, false, "ea");
-            byte[] buffer = rs.getRecord(1);
-            rs.closeRecordStore();
-            return buffer;
+            try {
+                byte[] buffer = rs.getRecord(1);
+                return buffer;
+            } finally {
+                rs.closeRecordStore();
+            }
         } catch (Exception e) {
         }
         return null;
