@@ -115,7 +115,7 @@ public final class GameUtil2 {
                 i += 180;
             }
             if (y < 0 && x >= 0) {
-                i = 360 - i;
+                i = (360 - i) % 360;
             }
             return i;
         }
@@ -177,12 +177,15 @@ public final class GameUtil2 {
      */
     public static void saveRecord(String name, byte[] data) throws RecordStoreException {
         RecordStore store = CalraRel.openRecordStore(name, true,"nl");
-        if (store.getNumRecords() > 0) {
-            store.setRecord(1, data, 0, data.length);
-        } else {
-            store.addRecord(data, 0, data.length);
+        try {
+            if (store.getNumRecords() > 0) {
+                store.setRecord(1, data, 0, data.length);
+            } else {
+                store.addRecord(data, 0, data.length);
+            }
+        } finally {
+            store.closeRecordStore();
         }
-        store.closeRecordStore();
     }
 
     public static final void log(String message) {
@@ -195,9 +198,12 @@ public final class GameUtil2 {
     public static byte[] loadRecord(String name) {
         try {
             RecordStore store = CalraRel.openRecordStore(name, false,"nl");
-            byte[] data = store.getRecord(1);
-            store.closeRecordStore();
-            return data;
+            try {
+                byte[] data = store.getRecord(1);
+                return data;
+            } finally {
+                store.closeRecordStore();
+            }
         } catch (Exception exception) {
             return null;
         }
