@@ -123,12 +123,14 @@ public class ImageScreen extends Metrics {
 		int midRows = 0;
 		int bottomRows = 0;
 
-		// Replaced only when extra items and a label exist. Otherwise the static field keeps
-		// whatever it held before.
+		// Replaced only when extra items and a label exist. Otherwise the static field is
+		// cleared.
 		if (AppController.extraItems != null
 				&& AppController.extraItems.length > 0 && Config.extraLabel != null) {
 			extraButton = new MenuCommand(Config.extraLabel, new ExtraAction(this));
 			extraButton.enabled = false;
+		} else {
+			extraButton = null;
 		}
 
 		okButton = new MenuCommand(Strings.getInstance().okText, new OkAction(this));
@@ -193,9 +195,11 @@ public class ImageScreen extends Metrics {
 			bottomRows++;
 			midRows++;
 
-			addMenuCommand(extraButton);
-			bottomRows++;
-			midRows++;
+			if (extraButton != null) {
+				addMenuCommand(extraButton);
+				bottomRows++;
+				midRows++;
+			}
 
 			// Counted once in challenge mode, whether or not the challenge button follows.
 			topRows++;
