@@ -50,7 +50,7 @@ public class InfoScreen extends ScrollableScreen {
                 items[0].setFocused(true);
             }
         }
-        focusIndex = 0;
+        focusIndex = (items != null) ? items.length - 1 : 0;
     }
     
     // Append Methods
