@@ -16,7 +16,7 @@ final class InviteCommand implements Action {
     final public void execute() {
         FriendListScreen panel = this.parentPanel;
 
-        if(panel.friends.size() != 0 || panel.selectedIndex <= 0 || panel.selectedIndex >= panel.friends.size()) {
+        if(panel.friends.size() != 0 && panel.selectedIndex >= 0 && panel.selectedIndex < panel.friends.size()) {
             // Sends the selected friend's money field as the invite value, then confirms using the
             // friend's name.
             Player friend = (Player)panel.friends.elementAt(panel.selectedIndex);
