@@ -26,7 +26,7 @@ public final class LevelListScreen extends SoftKeyBar {
     public final void paint(Graphics graphics) {
         Screen.drawPanelHeight(graphics, 0 * rowHeight + 10);
         rowY = Dialogs.screenHeight - 0 * rowHeight - 43;
-        Vector viewElements = null;
+        Vector viewElements = new Vector();
         for (int i = 0; i < viewElements.size(); i++) {
             PlayerInfo4 info = (PlayerInfo4) viewElements.elementAt(i);
             String nickname = info.nickname;
