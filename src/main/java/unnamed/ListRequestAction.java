@@ -17,7 +17,7 @@ final class ListRequestAction implements Action {
         } else if (fl.listType == 1) {
             Session.getInstance().sendPageNumber(fl.sessionState + 1);
             GameCanvas.showCancelDialog("Lấy danh sách..");
-        } else if (fl.listType == 3) {
+        } else if (fl.listType == 3 && fl.friends.size() > 0) {
             Player member = (Player) fl.friends.elementAt(0);
             Session.getInstance().sendShortByteAlt(member.badge.index, (fl.sessionState + 1));
         }
