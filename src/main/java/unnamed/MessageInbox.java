@@ -104,7 +104,7 @@ public final class MessageInbox extends Screen {
 		if (Dialogs.pointerDown) {
 			if (Dialogs.isTouchIn(10, 45 + lineSpacing, Dialogs.screenWidth - 22,
 					Dialogs.screenHeight - 105)) {
-				final int rel = Dialogs.pointerY - (45 + lineSpacing);
+				final int rel = Dialogs.pointerY - (45 + lineSpacing) + currentOffset;
 				consumed = true;
 				int idx = rel / 40;
 				if (idx == this.selectedIndex) {
