@@ -107,7 +107,7 @@ extends BaseScreen {
             int n;
             // Rows are 40 px from the list top. Tapping the already selected row runs the view
             // action. The selection only moves to an index inside the list.
-            if ((n = (GameCanvas.pointerY - (45 + BaseScreen.topMargin)) / 40) == this.selectedIndex) {
+            if ((n = (GameCanvas.pointerY - (45 + BaseScreen.topMargin) + BaseScreen.scrollPos) / 40) == this.selectedIndex) {
                 this.midSlot.action.execute();
             }
             if (n < this.messages.size()) {
