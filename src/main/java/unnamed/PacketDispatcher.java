@@ -197,7 +197,7 @@ public final class PacketDispatcher
                     // Room chat message
                     int senderId = msg.getInput().readInt();
                     String chatText = msg.getInput().readUTF();
-                    CalraRel.out.println(new StringBuffer(String.valueOf(chatText)).append(" : ").append(chatText).toString());
+                    CalraRel.out.println(new StringBuffer(String.valueOf(senderId)).append(" : ").append(chatText).toString());
                     GameNetworkHandler.onRoomMessage(senderId, chatText);
                     break;
                 case 19:
