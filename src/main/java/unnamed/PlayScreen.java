@@ -33,6 +33,8 @@ public final class PlayScreen extends TableScreen {
     /** A round is being played (isPlaying stays set while its result is shown). */
     private boolean playing;
     private boolean laidDown;
+    /** The laid-down flag a command was sent with, restored when the server refuses it. */
+    private boolean sentLaidDown;
     private MenuItem2 drawCommand;
     private MenuItem2 takeCommand;
     private MenuItem2 discardCommand;
@@ -219,8 +221,9 @@ public final class PlayScreen extends TableScreen {
     final void onCheck(boolean ok, byte card) {
         if (!ok) {
             showNotice("Kh\u00f4ng h\u1ee3p l\u1ec7");
+            this.laidDown = this.sentLaidDown;
             if (this.phase == 0 && this.timerPlayerId == MainMidlet.session.position) {
-                this.phase = 2;
+                this.phase = 1;
             }
         } else if (card != -1) {
             this.removeFromHand(card);
@@ -294,6 +297,7 @@ public final class PlayScreen extends TableScreen {
     final void runCommand(int command) {
         byte room = playerCountLimit;
         byte table = betAmount;
+        this.sentLaidDown = this.laidDown;
         switch (command) {
             case 0:
                 this.phase = 0;
