@@ -120,6 +120,7 @@ public class RecordingForm extends Form implements CommandListener {
             } else if (c.getLabel().equals(Strings.getInstance().abortLabel)) {
                 new StopRecordThread(this).start();
             } else if (c.getLabel().equals(Strings.getInstance().stopLabel)) {
+                closePlayer();
                 // After stopping, the full post-recording command set is shown. Export appears
                 // only when exportEnabled is set.
                 resetCommands();
@@ -140,6 +141,7 @@ public class RecordingForm extends Form implements CommandListener {
                         // type.
                         String contentType = Config.getString((short) 13);
                         ByteArrayInputStream is = new ByteArrayInputStream(this.recordedData, 0, this.recordedData.length);
+                        closePlayer();
                         try {
                             this.player = Manager.createPlayer(is, contentType);
                         } catch (Throwable th) {
@@ -159,6 +161,7 @@ public class RecordingForm extends Form implements CommandListener {
                         resetCommands();
                         addCommand(this.stopCommand);
                     } catch (Throwable th2) {
+                        closePlayer();
                         deleteAll();
                         append(new StringBuffer(String.valueOf(Strings.getInstance().recordSizeLabel)).append(" ").append(this.recordedData.length / 1024).append("KB").append(Strings.getInstance().recordTimeLabel).append(" ").append(String.valueOf(System.currentTimeMillis() - this.startTime)).append(" ms").toString());
                         resetCommands();
@@ -249,6 +252,18 @@ public class RecordingForm extends Form implements CommandListener {
      * Static accessors that give other classes in this package access to the form's private
      * fields.
      */
+    private void closePlayer() {
+        if (this.player != null) {
+            try {
+                this.player.stop();
+            } catch (Throwable t) {
+                t.printStackTrace();
+            }
+            this.player.close();
+            this.player = null;
+        }
+    }
+
     static void setPlayer(RecordingForm form, Player value) {
         form.player = value;
     }
