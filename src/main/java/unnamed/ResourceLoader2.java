@@ -150,7 +150,14 @@ public final class ResourceLoader2 {
         try {
             InputStream in = ResourceLoader2.class.getResourceAsStream(resource);
             if (in != null) {
-                return Image.createImage(in);
+                try {
+                    return Image.createImage(in);
+                } finally {
+                    try {
+                        in.close();
+                    } catch (Exception e) {
+                    }
+                }
             }
         } catch (Exception e) {
         }
