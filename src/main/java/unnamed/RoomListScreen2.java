@@ -218,7 +218,7 @@ public final class RoomListScreen2 extends Screen
 				Screen.targetOffset = 0;
 			}
 			// Wrapping to either end jumps there at once instead of animating.
-			if ( this.selectedIndex == this.rooms.size () - 1 || this.selectedIndex == 0 )
+			if ( this.selectedIndex == this.rooms.size () - 1 || this.selectedIndex == 1 )
 			{
 				Screen.currentOffset = Screen.targetOffset;
 			}
