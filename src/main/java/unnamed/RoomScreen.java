@@ -69,7 +69,10 @@ public final class RoomScreen extends BaseScreen
         // Per-mode seat thresholds: mode 0 from 2, mode 1 from 4, mode 2 from 5.
         warn = mode == 1 && seat.seat >= 4 || mode == 0 && seat.seat >= 2 || mode == 2 && seat.seat >= 5;
         if(warn)
+        {
             GameCanvas.showOkDialog("Không thể vào bàn này");
+            return;
+        }
         // The table's score is compared with the player's group amount; when the amount is short,
         // the player is offered a top-up instead of a join.
         if(seat.score > GameMidlet.player.group)
@@ -163,7 +166,7 @@ public final class RoomScreen extends BaseScreen
         if(GameCanvas.pointerDown)
         {
             hasAction = true;
-            int col = (GameCanvas.pointerX - 10) / 55;
+            int col = Math.min((GameCanvas.pointerX - 10) / 55, columns - 1);
             if(GameCanvas.pointerX - 10 < 0)
                 return;
             int row = (scrollPos + GameCanvas.pointerY - (topMargin + 5)) / 55;
