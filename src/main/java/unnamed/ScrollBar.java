@@ -41,8 +41,8 @@ public final class ScrollBar {
             this.thumbSize = n2 * 100 / this.total;
             this.thumbOffset = this.thumbSize * (trackLength - trackLength * this.thumbPercent / 100) / 100;
         }
-        // Set when the content is shorter than the track.
-        ScrollBar.disabled = (this.total + trackLength < trackLength);
+        // Set when the content is no longer than the track.
+        ScrollBar.disabled = (this.total + trackLength <= trackLength);
     }
 
     /**
