@@ -131,7 +131,7 @@ public final class ShopScreen extends BaseScreen {
 	}
 
 	/**
-	 * Result 0 with no matching tab 1 item returns early. Otherwise the item is recorded once in
+	 * With no matching tab 1 item it returns early. Otherwise the item is recorded once in
 	 * equippedItems. Result 1 deducts item.coins from gold; result 2 deducts item.gold from coins.
 	 */
 	public static void onPurchaseResult(short itemId, byte result, String message) {
@@ -139,13 +139,12 @@ public final class ShopScreen extends BaseScreen {
 
 		PlayerBalance item = findEntry(itemId, lists[1]);
 
-		if (item == null && result == 0x00) {
+		if (item == null) {
 			return;
 		}
 
-		PlayerBalance existing = findEntry(item.stats.index, equippedItems);
-
-		if (existing == null) {
+		if (equippedItems != null
+				&& findEntry(item.stats.index, equippedItems) == null) {
 			equippedItems.addElement(item);
 		}
 
@@ -184,10 +183,8 @@ public final class ShopScreen extends BaseScreen {
 					- ((BaseScreen.topMargin << 1) + 10);
 			int selected = y / itemHeight;
 
-			// This test allows up to topMargin px above the list. Integer division truncates
-			// toward zero, so those taps map to row 0.
 			if (BaseScreen.scrollPos + GameCanvas.pointerY
-					- (BaseScreen.topMargin + 10) >= 0) {
+					- ((BaseScreen.topMargin << 1) + 10) >= 0) {
 				// Tapping the row already selected runs the left soft key (recharge or buy).
 				if (selected == selectedIndex) {
 					leftSlot.action.execute();
