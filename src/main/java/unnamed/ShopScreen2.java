@@ -103,10 +103,10 @@ public final class ShopScreen2 extends Screen{
 	public static void applyResult(short s, byte byte0, String s1){
 		Dialogs.showMessage(s1);
 		CurrencyAmount shopitem = findItem(s, tabItems[1]);
-		if (shopitem == null && byte0 == 0)
+		if (shopitem == null)
 			return;
 		CurrencyAmount shopitem1;
-		if ((shopitem1 = findItem(shopitem.icon.index, boughtItems)) == null)
+		if (boughtItems != null && (shopitem1 = findItem(shopitem.icon.index, boughtItems)) == null)
 			boughtItems.addElement(shopitem);
 		if (byte0 == 1)
 			MainMidlet.session.setAmount(MainMidlet.session.amount - shopitem.coins);
@@ -130,7 +130,7 @@ public final class ShopScreen2 extends Screen{
 			// Row under the pointer. With offset 0, pointerY 100, lineSpacing 15 and itemHeight
 			// 40, this is (100 - 40) / 40 = row 1.
 			int i = (currentOffset + Dialogs.pointerY - (lineSpacing * 2 + 10)) / itemHeight;
-			if (currentOffset + Dialogs.pointerY - (lineSpacing + 10) >= 0){
+			if (currentOffset + Dialogs.pointerY - (lineSpacing * 2 + 10) >= 0){
 				// Tapping the row that is already selected runs the left command. Tapping any
 				// other existing row only selects it.
 				if (i == selectedIndex){
