@@ -31,8 +31,8 @@ final class SmsSendTask implements Runnable {
     // - Sends via connection
     // - Calls onSent on success, onFailed on error
     public final void run() {
+        MessageConnection conn = null;
         try {
-            MessageConnection conn = null;
             // The same address opens the connection and is set as the message destination.
             TextMessage msg = (TextMessage) (conn = (MessageConnection) FakeConnector.open(address)).newMessage("text");
             msg.setAddress(address);
@@ -43,6 +43,13 @@ final class SmsSendTask implements Runnable {
             onSent.execute();
         } catch (Exception e) {
             onFailed.execute();
+        } finally {
+            if (conn != null) {
+                try {
+                    conn.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
