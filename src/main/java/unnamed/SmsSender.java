@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
@@ -28,8 +30,9 @@ final class SmsSender implements Runnable {
      * building or sending runs onFailure, and so does an exception thrown by onSuccess itself.
      */
     public final void run() {
+        MessageConnection connection = null;
         try {
-            MessageConnection connection = (MessageConnection) FakeConnector.open(address);
+            connection = (MessageConnection) FakeConnector.open(address);
             TextMessage message = (TextMessage) connection.newMessage("text");
             message.setAddress(address);
             message.setPayloadText(payload);
@@ -37,6 +40,13 @@ final class SmsSender implements Runnable {
             onSuccess.execute();
         } catch (Exception e) {
             onFailure.execute();
+        } finally {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
