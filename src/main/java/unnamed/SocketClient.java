@@ -84,7 +84,12 @@ public final class SocketClient {
 				output.write(data);
 				bytesSent += (5 + data.length);
 			} else {
-				output.writeShort(0);
+				if (encrypted) {
+					output.writeByte(encryptByte((byte) 0));
+					output.writeByte(encryptByte((byte) 0));
+				} else {
+					output.writeShort(0);
+				}
 				bytesSent += 5;
 			}
 
