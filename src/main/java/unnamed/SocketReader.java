@@ -1,6 +1,7 @@
 package unnamed;
 
 import calrarel.CalraRel;
+import java.io.EOFException;
 
 final class SocketReader implements Runnable {
   private ServerConnection connection;
@@ -46,6 +47,10 @@ final class SocketReader implements Runnable {
           if ((count = reader.connection.input.read(data, offset, length - offset)) > 0) {
             offset += count;
           }
+        }
+
+        if (offset < length) {
+          throw new EOFException();
         }
 
         reader.connection.sequence += offset + 5;
