@@ -1,6 +1,7 @@
 package unnamed;
 
 import calrarel.CalraRel;
+import java.io.EOFException;
 
 final class SocketReaderTask implements Runnable {
 
@@ -38,6 +39,10 @@ final class SocketReaderTask implements Runnable {
                     if((read = reader.owner.input.read(data, total, length - total)) > 0) {
                         total += read;
                     }
+                }
+
+                if(total < length) {
+                    throw new EOFException();
                 }
 
                 SocketClient client = reader.owner;
