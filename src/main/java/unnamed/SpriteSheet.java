@@ -83,7 +83,7 @@ public class SpriteSheet
         try
         {
             // Cells are numbered row by row. With 6 columns, idx 8 is column 2, row 1.
-            if(image != null && idx >= 0 && idx <= rows * columns)
+            if(image != null && idx >= 0 && idx < rows * columns)
                 g.drawRegion(image, idx % columns * cellWidth, idx / columns * cellHeight, cellWidth, cellHeight, 0, x, y, anchor);
             else
                 IconPainter.drawIcon(g, -4, x, y, anchor);
