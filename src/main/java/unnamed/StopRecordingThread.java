@@ -21,7 +21,7 @@ class StopRecordingThread extends Thread
     }
 
     /**
-     * Runs on its own thread; any failure is swallowed, leaving the form as far as it got.
+     * Runs on its own thread; on failure the form says so, offers Back, and the player is closed.
      */
     public void run()
     {
@@ -52,7 +52,16 @@ class StopRecordingThread extends Thread
                 SessionState.setPlayer(session, null);
             }
         }
-        catch(Throwable throwable) { }
+        catch(Throwable throwable)
+        {
+            ((Form)session).append(Strings.get().captureFailedMessage);
+            ((Displayable)session).addCommand(SessionState.getBackCommand(session));
+            if(SessionState.getPlayer(session) != null)
+            {
+                SessionState.getPlayer(session).close();
+                SessionState.setPlayer(session, null);
+            }
+        }
     }
 
     public static void staticClinitSuperClone()
