@@ -32,6 +32,8 @@ final class TableController extends GameScreen {
     private int phase;
     /** The phase a command was sent from, restored when the server refuses it. */
     private int sentPhase;
+    /** The laid-down flag a command was sent with, restored when the server refuses it. */
+    private boolean sentLaidDown;
     /** The cards of our last "Gửi", which leave the hand once the server accepts them. */
     private int[] sent = new int[0];
     private boolean laidDown;
@@ -221,6 +223,7 @@ final class TableController extends GameScreen {
     final void onCheck(boolean ok, byte card) {
         if (!ok) {
             showBroadcast("Kh\u00f4ng h\u1ee3p l\u1ec7");
+            this.laidDown = this.sentLaidDown;
             if (this.turnPlayerId == GameMidlet.player.money) {
                 this.phase = this.sentPhase;
             }
@@ -301,6 +304,7 @@ final class TableController extends GameScreen {
         byte room = roomId;
         byte table = tableId;
         this.sentPhase = this.phase;
+        this.sentLaidDown = this.laidDown;
         switch (command) {
             case 0:
                 this.phase = 0;
