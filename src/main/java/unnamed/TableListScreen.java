@@ -57,6 +57,7 @@ public final class TableListScreen extends Screen {
 				|| gameType == 0 && playerInfo3.level >= 2
 				|| gameType == 2 && playerInfo3.level >= 5) {
 			Dialogs.showMessage("Kh\u00f4ng th\u1ec3 v\u00e0o b\u00e0n n\u00e0y");
+			return;
 		}
 		if (playerInfo3.money > MainMidlet.session.amount) {
 			final TopUpAction resetAction2 = new TopUpAction(this);
@@ -206,7 +207,7 @@ public final class TableListScreen extends Screen {
 			t = true;
 			// Column comes from pointer x past a 10 px margin. Row comes from y plus the scroll
 			// offset minus the header. A negative offset on either axis ignores the tap.
-			final int px = (Dialogs.pointerX - 10) / 55;
+			final int px = Math.min((Dialogs.pointerX - 10) / 55, columns - 1);
 			if (Dialogs.pointerX - 10 < 0) {
 				return;
 			}
