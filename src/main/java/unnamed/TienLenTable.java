@@ -39,12 +39,12 @@ public final class TienLenTable extends GameScreen {
 	}
 
 	/**
-	 * Each call reveals the card at position gap in every non-empty seat queue, then advances gap;
-	 * dealCards starts it at 1.
+	 * Each call reveals the card at position gap in every seat queue that holds one, then advances
+	 * gap; dealCards starts it at 1.
 	 */
 	public final void onUpdate() {
 		for (byte seat = 0; seat < 4; seat++) {
-			if (queues[seat].size() > 0) {
+			if (queues[seat].size() > gap) {
 				Card card = (Card) queues[seat].elementAt(gap);
 				card.state = 1;
 			}
