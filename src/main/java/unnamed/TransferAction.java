@@ -19,9 +19,17 @@ final class TransferAction
 
   public final void execute()
   {
-    // parseInt throws NumberFormatException on empty or non-numeric text. Zero or less leaves the
-    // dialog open. An amount above gold closes the dialog and sends nothing.
-    int i = Integer.parseInt(Dialogs.panel.panel.getText());
+    // Empty or non-numeric text, or zero or less, leaves the dialog open. An amount above the money
+    // closes the dialog, tells the player and sends nothing.
+    int i;
+    try
+    {
+      i = Integer.parseInt(Dialogs.panel.panel.getText());
+    }
+    catch (NumberFormatException localNumberFormatException)
+    {
+      return;
+    }
     if (i <= 0)
       return;
     Dialogs.closeDialog();
