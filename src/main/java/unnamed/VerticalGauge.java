@@ -51,8 +51,8 @@ public final class VerticalGauge
 			int track = viewHeight - viewHeight * this.percent / 100;
 			this.offset = this.ratio * track / 100;
 		}
-		// no bar when the content is shorter than the view
-		hidden = this.remaining + viewHeight < viewHeight;
+		// no bar when the content is not taller than the view
+		hidden = this.remaining + viewHeight <= viewHeight;
 	}
 
 	public final void setValue(int scrollY)
