@@ -57,8 +57,9 @@ public class VipIconStore {
 		if (id == 0 || id == Config.vipIconId)
 			return;
 
+		RecordStore s = null;
 		try {
-			RecordStore s = CalraRel.openRecordStore(
+			s = CalraRel.openRecordStore(
 					(String) (new StringBuffer().
 					append("ola3_vip_icon").append('_').toString()) +
 					(int) 38 , true, "wf");
@@ -84,8 +85,8 @@ public class VipIconStore {
 			} else {
 				byte[] buf = String.valueOf(id).getBytes();
 
-				s.setRecord(1, buf, 0, buf.length);
 				s.setRecord(2, r, 0, r.length);
+				s.setRecord(1, buf, 0, buf.length);
 			}
 
 			// Updated only after both records are written. Errors are swallowed, so the previous
@@ -96,6 +97,12 @@ public class VipIconStore {
 
 			s.closeRecordStore();
 		} catch (Exception e) {
+			if (s != null) {
+				try {
+					s.closeRecordStore();
+				} catch (Exception e2) {
+				}
+			}
 		}
 	}
 
