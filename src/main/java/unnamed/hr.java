@@ -137,11 +137,12 @@ public class hr extends Metrics {
     }
 
     protected void clampScroll() {
-        // The 0 bound is checked first, so targetScroll stays between scrollLimit and 0.
+        // The 0 bound is checked last, so targetScroll never goes above 0.
+        if (this.targetScroll < hr.scrollLimit) {
+            this.targetScroll = hr.scrollLimit;
+        }
         if (this.targetScroll > 0) {
             this.targetScroll = 0;
-        } else if (this.targetScroll < hr.scrollLimit) {
-            this.targetScroll = hr.scrollLimit;
         }
     }
 
