@@ -104,6 +104,7 @@ public class hw {
                 return null;
             }
             FileConnection fileConnection = null;
+            InputStream openInputStream = null;
             try {
                 fileConnection = (FileConnection) FakeConnector.open(entry.getPath(), 1);
                 if (!fileConnection.canRead()) {
@@ -118,7 +119,7 @@ public class hw {
                 if (fileSize <= 0L) {
                     return null;
                 }
-                final InputStream openInputStream = fileConnection.openInputStream();
+                openInputStream = fileConnection.openInputStream();
                 final byte[] buffer = new byte[(int) fileSize];
                 int i = 0;
                 // A read may return fewer bytes than asked for, so it loops until the buffer is
@@ -134,6 +135,12 @@ public class hw {
             } finally {
                 // Errors from close are swallowed, so they cannot replace the returned value or
                 // the original exception.
+                try {
+                    if (openInputStream != null) {
+                        openInputStream.close();
+                    }
+                } catch (Throwable ignored) {
+                }
                 try {
                     if (fileConnection != null) {
                         ((Connection) fileConnection).close();
@@ -156,6 +163,7 @@ public class hw {
                 return;
             }
             FileConnection fileConnection = null;
+            DataOutputStream dataOutputStream = null;
             try {
                 fileConnection = (FileConnection) FakeConnector.open(path, 3);
                 // A missing file is created before the write check, so a new path can be written
@@ -166,11 +174,17 @@ public class hw {
                 if (!fileConnection.canWrite()) {
                     throw new FileAccessException();
                 }
-                final DataOutputStream dataOutputStream = new DataOutputStream(fileConnection.openOutputStream());
+                dataOutputStream = new DataOutputStream(fileConnection.openOutputStream());
                 dataOutputStream.write(data, 0, data.length);
                 dataOutputStream.flush();
                 dataOutputStream.close();
             } finally {
+                try {
+                    if (dataOutputStream != null) {
+                        dataOutputStream.close();
+                    }
+                } catch (Throwable ignored) {
+                }
                 try {
                     if (fileConnection != null) {
                         ((Connection) fileConnection).close();
