@@ -109,7 +109,7 @@ public final class DuelScreen extends GameScreen {
 				if (player.money == GameMidlet.player.money) {
 					if (!player.ready) {
 						if (GameCanvas.frameCounter % 10 > 5) {
-							this.readyCommand.label = "Sẵn sàng";
+							this.readyCommand.label = "";
 						}
 					} else {
 						this.readyCommand.label = "Không s.sàng";
