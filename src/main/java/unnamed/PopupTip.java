@@ -127,9 +127,6 @@ public final class PopupTip extends BaseView
         this.register(duration);
     }
     
-    /**
-     * duration is ignored here too; the lifetime is always 100.
-     */
     public final void layoutAbove(final int duration, final int position) {
         this.position = position;
         this.side = position;
@@ -192,7 +189,7 @@ public final class PopupTip extends BaseView
                 break;
             }
         }
-        this.register(100);
+        this.register(duration);
     }
     
     /**
