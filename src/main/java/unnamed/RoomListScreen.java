@@ -199,7 +199,7 @@ public final class RoomListScreen extends BaseScreen
       targetScroll = 0;
     }
     // At the first or last row the scroll jumps instead of easing.
-    if ((this.selectedIndex == this.rooms.size() - 1) || (this.selectedIndex == 0))
+    if ((this.selectedIndex == this.rooms.size() - 1) || (this.selectedIndex == 1))
       scrollPos = targetScroll;
   }
 
