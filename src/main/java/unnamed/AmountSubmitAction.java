@@ -15,13 +15,18 @@ implements Action {
     }
 
     /**
-     * Reads the amount from the shared input dialog. Non-numeric text makes parseInt throw out of
-     * run. A zero or negative amount returns with the dialog still open.
+     * Reads the amount from the shared input dialog. Empty or non-numeric text, or a zero or
+     * negative amount, returns with the dialog still open.
      */
     @Override
     public final void execute() {
         int n;
-        if ((n = Integer.parseInt(GameCanvas.messageDialog.textPanel.getText())) <= 0) {
+        try {
+            n = Integer.parseInt(GameCanvas.messageDialog.textPanel.getText());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        if (n <= 0) {
             return;
         }
         GameCanvas.clearCurrentScreen();
