@@ -41,12 +41,12 @@ public final class GameBoardScreen extends TableScreen {
    }
 
    /**
-    * Each call turns face up the card at index extraY in every non-empty hand, then advances
-    * extraY. Each such hand must hold more than extraY cards.
+    * Each call turns face up the card at index extraY in every hand that holds one, then advances
+    * extraY.
     */
    public final void onExit() {
       for(byte seat = 0; seat < 4; ++seat) {
-         if(super.chatQueues[seat].size() > 0) {
+         if(super.chatQueues[seat].size() > super.extraY) {
             ((Card2)super.chatQueues[seat].elementAt(super.extraY)).state = 1;
          }
       }
