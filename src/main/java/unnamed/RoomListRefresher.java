@@ -29,8 +29,7 @@ final class RoomListRefresher implements Action2
             PacketSender5.getInstance().gotoPage(state.resultCode + 1);
             Dialogs.showCancel("Lấy danh sách..");
         }
-        else if (state.mode == 3) {
-            // Mode 3 expects items to be non-empty with a Player first; an empty list throws here.
+        else if (state.mode == 3 && state.items.size() > 0) {
             final PlayerInfo2 player = (PlayerInfo2)state.items.elementAt(0);
             PacketSender5.getInstance().sendOp82(player.badge.index, state.resultCode + 1);
         }
