@@ -176,7 +176,7 @@ public final class PacketHandler3 {
             int id = packet.getInput().readInt();
             String message = packet.getInput().readUTF();
 
-            CalraRel.out.println(message + " : " + message);
+            CalraRel.out.println(id + " : " + message);
             GameNetworkHandler2.onRoomMessage(id, message);
             break;
          }
