@@ -82,6 +82,8 @@ public class GmGameTienLenTest {
         CardTableScreen table = CardTableScreen.instance7;
         assertSame(table, GameCanvas.currentScreen);
         assertSame(table.startCommand, table.midSlot);
+        // a card key before the deal, with no hand yet, does nothing: the hand can still be started, cursor unmoved
+        Emulator.key(-4);
         // A dealt hand that wins at once ends before any play: start again until an ordinary hand is dealt.
         do {
             Emulator.key(-5);
@@ -89,6 +91,7 @@ public class GmGameTienLenTest {
         } while (CardRules.checkSpecialHand(me().cards, true) && Emulator.until(10000, () -> table.leaving)
                 && continueAfterHand(table));
         Vector cards = me().cards;
+        assertEquals(2, table.extraY);
         int gold = GameMidlet.player.group;
         // the holder of the lowest card opens; when that is the house player, he passes
         assertTrue(Emulator.until(5000, () -> table.extraX == GameMidlet.player.money));

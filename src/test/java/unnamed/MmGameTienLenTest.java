@@ -27,6 +27,8 @@ public class MmGameTienLenTest {
         CardTableScreen2 t = CardTableScreen2.instance;
         assertSame(t, Dialogs.currentScreen);
         startOpponent(o);
+        // a card key before the deal, with no hand yet, does nothing: the hand can still be started, cursor unmoved
+        Emulator.key(-4);
 
         while (true) {
             java.util.Vector<?> old = MmGameSteps.me().cards;
@@ -42,6 +44,7 @@ public class MmGameTienLenTest {
             assertTrue(Emulator.until(10000, () -> MmGameSteps.seated(o.id).active && t.rightCommand == t.startButton));
         }
         PlayerInfo2 me = MmGameSteps.me();
+        assertEquals(2, (int) (Integer) MmGameSteps.get(t, "offsetY"));
         int myId = me.position;
         assertTrue(Emulator.until(10000, () -> turn(t) == myId));
 
