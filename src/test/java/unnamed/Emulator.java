@@ -102,6 +102,14 @@ public final class Emulator {
         pause(120);
     }
 
+    /** Touches the screen at x, y and lifts the pointer a few frames later. */
+    public static void tap(int x, int y) {
+        display().pointerPressed(x, y);
+        pause(300);
+        display().pointerReleased(x, y);
+        pause(300);
+    }
+
     private static int frame(boolean gm) {
         return gm ? GameCanvas.frameCounter : Dialogs.frameCounter;
     }

@@ -36,6 +36,13 @@ public class GmSocialShopTest {
         assertEquals(50000, GameMidlet.player.group);
         assertEquals(10, GameMidlet.player.rank);
 
+        // A tap on the xu/lượng bar above the list picks no row: the first top-up, selected, is not bought by SMS.
+        int sent = org.microemu.cldc.sms.Connection.SENT.size();
+        Emulator.tap(GameCanvas.centerX, BaseScreen.topMargin * 3 / 2 + 10);
+        Emulator.pause(1000);
+        assertEquals(sent, org.microemu.cldc.sms.Connection.SENT.size());
+        assertTrue(GameCanvas.modal == null);
+
         // Items: "Ly bia" for 8 lượng.
         Emulator.key(-4);
         assertEquals(1, ShopScreen.tab);

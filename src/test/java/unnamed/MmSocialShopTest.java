@@ -56,6 +56,11 @@ public class MmSocialShopTest {
         Emulator.key(-3);
         assertEquals(0, ShopScreen2.tabIndex);
         int sent = org.microemu.cldc.sms.Connection.SENT.size();
+        // A tap on the xu/lượng bar above the list picks no row: the first top-up, selected, is not bought by SMS.
+        Emulator.tap(Dialogs.centerX, ShopScreen2.lineSpacing * 3 / 2 + 10);
+        Emulator.pause(1000);
+        assertEquals(sent, org.microemu.cldc.sms.Connection.SENT.size());
+        assertTrue(Dialogs.overlay == null);
         Emulator.key(-6); // Nạp tiền
         assertTrue(MmSocialSupport.dialogShows("Chưa nhận được thanh toán."));
         assertEquals(sent + 1, org.microemu.cldc.sms.Connection.SENT.size());
