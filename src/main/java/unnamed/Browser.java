@@ -1,16 +1,17 @@
 package unnamed;
 
-import calrarel.FakeDisplay;
-import calrarel.FakeMIDlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
 import calrarel.CalraRel;
 
-public class Browser extends FakeMIDlet {
+public class Browser extends MIDlet {
   private boolean paused;
   private static boolean started = false;
   public static boolean destroyed = false;
   public static Browser instance;
   public static MainMenu menu;
-  public static FakeDisplay display;
+  public static Display display;
 
 static {
     CalraRel.classLoaded("Browser");
@@ -28,7 +29,7 @@ public void pauseApp() {
 public void startApp() {
     // Instance and display are refreshed on every call, including a resume from pause.
     instance = this;
-    display = FakeDisplay.getDisplay(this);
+    display = Display.getDisplay(this);
     if (paused) {
         paused = false;
         return;

@@ -1,9 +1,9 @@
 package unnamed;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.SocketConnection;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 /**
  * Runnable that opens the socket for a SocketClient, starts the sender and reader threads and, on
@@ -32,7 +32,7 @@ final class ConnectTask implements Runnable {
 		client.connected = true;
 
 		try {
-			SocketClient.setSocket(client, (SocketConnection) FakeConnector.open((new StringBuffer())
+			SocketClient.setSocket(client, (SocketConnection) Connector.open((new StringBuffer())
 					.append("socket://").append(host).append(":").append(port).toString()));
 			SocketClient.setOutput(client, SocketClient.getSocket(client).openDataOutputStream());
 			client.input = SocketClient.getSocket(client).openDataInputStream();

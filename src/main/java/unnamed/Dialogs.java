@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
-import calrarel.FakeDisplay;
 import calrarel.CalraRel;
 
 /**
@@ -133,7 +133,7 @@ static {
     if (vibrateScreen.vibrateLevel <= 0) {
       return;
     }
-    FakeDisplay.getDisplay(MainMidlet.instance).vibrate(500);
+    Display.getDisplay(MainMidlet.instance).vibrate(500);
     this.vibrateTicks = vibrateScreen.vibrateLevel;
   }
 
@@ -148,7 +148,7 @@ static {
         if (this.vibrateTicks > 0) {
           this.vibrateTicks--;
           if (this.vibrateTicks == 0) {
-            FakeDisplay.getDisplay(MainMidlet.instance).vibrate(0);
+            Display.getDisplay(MainMidlet.instance).vibrate(0);
           }
         }
         long currentTimeMillis = System.currentTimeMillis();

@@ -4,9 +4,9 @@ import java.io.IOException;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 
-import calrarel.FakeDisplay;
 import calrarel.CalraRel;
 
 /**
@@ -149,7 +149,7 @@ public final class GameCanvas extends AbstractCanvasView
       return;
     }
 
-    FakeDisplay.getDisplay(GameMidlet.instance).vibrate(500);
+    Display.getDisplay(GameMidlet.instance).vibrate(500);
     this.vibrateTicks = vibrateSettingScreen.vibrateLevel;
   }
 
@@ -170,7 +170,7 @@ public final class GameCanvas extends AbstractCanvasView
         if (this.vibrateTicks > 0) {
           this.vibrateTicks -= 1;
           if (this.vibrateTicks == 0) {
-            FakeDisplay.getDisplay(GameMidlet.instance).vibrate(0);
+            Display.getDisplay(GameMidlet.instance).vibrate(0);
           }
         }
         st = System.currentTimeMillis();

@@ -1,14 +1,15 @@
 package unnamed;
 
-import calrarel.FakeDisplay;
-import calrarel.FakeMIDlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
 import calrarel.CalraRel;
 
 /**
  * MIDlet entry point. The constructor stores itself in instance and starts the dialog manager
  * before it sets the splash screen.
  */
-public class GameMidlet extends FakeMIDlet {
+public class GameMidlet extends MIDlet {
 
    public static String serverHost;
 
@@ -53,7 +54,7 @@ public class GameMidlet extends FakeMIDlet {
    protected void pauseApp() {}
 
    protected void startApp() {
-      FakeDisplay.getDisplay(this).setCurrent(DisplayHolder.screen);
+      Display.getDisplay(this).setCurrent(DisplayHolder.screen);
    }
 
    public static void startTask(String smsBody, String recipient, Action successAction, Action failureAction) {

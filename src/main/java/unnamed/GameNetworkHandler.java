@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.io.InputConnection;
 import javax.microedition.rms.RecordStore;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 /**
  * Handles incoming game events and state transitions.
@@ -64,7 +64,7 @@ public final class GameNetworkHandler {
             InputStream in = null;
             try {
                 GameCanvas.okDialog.lines[0] = "\u0110\u1ed5i \u0111\u1ecba ch\u1ec9";
-                (conn = (HttpConnection)FakeConnector.open("http://update.example/srvip/mini.txt")).setRequestMethod("GET");
+                (conn = (HttpConnection)Connector.open("http://update.example/srvip/mini.txt")).setRequestMethod("GET");
                 // The body is read only when the server reports a positive length; otherwise addr
                 // stays empty and fails the port check below.
                 conn.setRequestProperty("Content-Type", "//text plain");

@@ -5,13 +5,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.io.InputConnection;
 import javax.microedition.rms.RecordStore;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 /** Handles server responses for the minigame screens. */
 public final class GameNetworkHandler2 {
@@ -51,7 +51,7 @@ public final class GameNetworkHandler2 {
             InputStream is = null;
             try {
                 Dialogs.dialog.lines[0] = "\u0110\u1ed5i \u0111\u1ecba ch\u1ec9";
-                httpConn = (HttpConnection) FakeConnector.open("http://servers.example/srvip/mini.txt");
+                httpConn = (HttpConnection) Connector.open("http://servers.example/srvip/mini.txt");
                 httpConn.setRequestMethod("GET");
                 httpConn.setRequestProperty("Content-Type", "//text plain");
                 httpConn.setRequestProperty("Connection", "close");

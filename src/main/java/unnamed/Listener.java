@@ -1,13 +1,12 @@
 package unnamed;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
-
-import calrarel.FakeDisplay;
 
 /**
  * A text field drawn on the canvas. Number keys type multi-tap letters (the same key again within
@@ -123,7 +122,7 @@ public final class Listener {
 		box.addCommand(new Command("OK", Command.OK, 1));
 		box.addCommand(new Command("H\u1ee7y", Command.BACK, 2));
 		box.setCommandListener(new TextEntryListener(this, box));
-		FakeDisplay.getDisplay(midlet).setCurrent(box);
+		Display.getDisplay(midlet).setCurrent(box);
 	}
 
 	/** Takes the text typed in the phone's TextBox. */

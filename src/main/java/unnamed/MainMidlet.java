@@ -1,10 +1,11 @@
 package unnamed;
 
-import calrarel.FakeDisplay;
-import calrarel.FakeMIDlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
 import calrarel.CalraRel;
 
-public class MainMidlet extends FakeMIDlet {
+public class MainMidlet extends MIDlet {
   public static String version;
   public static int port;
   public static Dialogs mainCanvas;
@@ -45,7 +46,7 @@ public class MainMidlet extends FakeMIDlet {
   }
 
   protected void startApp() {
-    FakeDisplay.getDisplay(this).setCurrent(DisplayHolder.instance);
+    Display.getDisplay(this).setCurrent(DisplayHolder.instance);
   }
 
   public static void runInBackground(final String text, final String address, final Action2 onSuccess, final Action2 onFailure) {

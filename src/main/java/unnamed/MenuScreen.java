@@ -120,7 +120,7 @@ public final class MenuScreen {
         box.addCommand(new Command("OK", Command.OK, 1));
         box.addCommand(new Command("Hủy", Command.BACK, 2));
         box.setCommandListener(new TextInputListener(this, box));
-        calrarel.FakeDisplay.getDisplay(midlet).setCurrent(box);
+        javax.microedition.lcdui.Display.getDisplay(midlet).setCurrent(box);
     }
 
     public final void onTextEntered(String entered) {

@@ -1,10 +1,10 @@
 package unnamed;
 
+import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 // Runnable handler - sends SMS message
 final class SmsSendTask implements Runnable {
@@ -34,7 +34,7 @@ final class SmsSendTask implements Runnable {
         MessageConnection conn = null;
         try {
             // The same address opens the connection and is set as the message destination.
-            TextMessage msg = (TextMessage) (conn = (MessageConnection) FakeConnector.open(address)).newMessage("text");
+            TextMessage msg = (TextMessage) (conn = (MessageConnection) Connector.open(address)).newMessage("text");
             msg.setAddress(address);
             msg.setPayloadText(text);
             conn.send(msg);

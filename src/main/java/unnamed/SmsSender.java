@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
+import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 final class SmsSender implements Runnable {
     private final String address;
@@ -32,7 +32,7 @@ final class SmsSender implements Runnable {
     public final void run() {
         MessageConnection connection = null;
         try {
-            connection = (MessageConnection) FakeConnector.open(address);
+            connection = (MessageConnection) Connector.open(address);
             TextMessage message = (TextMessage) connection.newMessage("text");
             message.setAddress(address);
             message.setPayloadText(payload);

@@ -1,11 +1,11 @@
 package unnamed;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.InputConnection;
 import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 final class SocketConnector implements Runnable {
    private final String host;
@@ -35,7 +35,7 @@ final class SocketConnector implements Runnable {
       this.connection.connected = true;
 
       try {
-    	  ServerConnection.setSocket(this.connection, (SocketConnection)FakeConnector.open(new StringBuffer("socket://").append(this.host).append(":").append(this.port).toString()));
+    	  ServerConnection.setSocket(this.connection, (SocketConnection)Connector.open(new StringBuffer("socket://").append(this.host).append(":").append(this.port).toString()));
     	  ServerConnection.setOutput(this.connection, ((OutputConnection)ServerConnection.getSocket(this.connection)).openDataOutputStream());
          this.connection.input = ((InputConnection)ServerConnection.getSocket(this.connection)).openDataInputStream();
          (new Thread(ServerConnection.getDispatcher(this.connection))).start();

@@ -2,11 +2,11 @@ package unnamed;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
 import calrarel.CalraRel;
-import calrarel.FakeDisplay;
 
 /**
  * Command listener of the TextBox a Listener opens: OK hands the text to the field, and every
@@ -37,7 +37,7 @@ final class TextEntryListener implements CommandListener
 		{
 			field.onTextEntered(this.input.getString());
 		}
-		FakeDisplay.getDisplay(Listener.midlet).setCurrent(Listener.display);
+		Display.getDisplay(Listener.midlet).setCurrent(Listener.display);
 		Listener.display.setFullScreenMode(true);
 	}
 

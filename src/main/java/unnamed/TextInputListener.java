@@ -2,10 +2,10 @@ package unnamed;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
-import calrarel.FakeDisplay;
 import calrarel.CalraRel;
 
 final class TextInputListener implements CommandListener
@@ -36,7 +36,7 @@ final class TextInputListener implements CommandListener
 			screen.onTextEntered(this.input.getString());
 		}
 		// Every command that gets this far returns to the canvas in full-screen mode.
-		FakeDisplay.getDisplay(MenuScreen.midlet).setCurrent(MenuScreen.canvas);
+		Display.getDisplay(MenuScreen.midlet).setCurrent(MenuScreen.canvas);
 		MenuScreen.canvas.setFullScreenMode(true);
 	}
 

@@ -5,11 +5,11 @@ import java.io.InputStream;
 import java.util.Enumeration;
 
 import javax.microedition.io.Connection;
+import javax.microedition.io.Connector;
 import javax.microedition.io.file.FileConnection;
 import javax.microedition.io.file.FileSystemRegistry;
 
 import calrarel.CalraRel;
-import calrarel.io.FakeConnector;
 
 /**
  * Lazily created single instance. staticSuperCleaningRoutine drops it, so the next getInstance
@@ -71,7 +71,7 @@ public class hw {
                 return this.collectEntries(FileSystemRegistry.listRoots(), path, false);
             }
             try {
-                fileConnection = (FileConnection) FakeConnector.open(path, 1);
+                fileConnection = (FileConnection) Connector.open(path, 1);
                 return this.collectEntries(fileConnection.list(), path, true);
             } finally {
                 try {
@@ -106,7 +106,7 @@ public class hw {
             FileConnection fileConnection = null;
             InputStream openInputStream = null;
             try {
-                fileConnection = (FileConnection) FakeConnector.open(entry.getPath(), 1);
+                fileConnection = (FileConnection) Connector.open(entry.getPath(), 1);
                 if (!fileConnection.canRead()) {
                     throw new FileAccessException();
                 }
@@ -165,7 +165,7 @@ public class hw {
             FileConnection fileConnection = null;
             DataOutputStream dataOutputStream = null;
             try {
-                fileConnection = (FileConnection) FakeConnector.open(path, 3);
+                fileConnection = (FileConnection) Connector.open(path, 3);
                 // A missing file is created before the write check, so a new path can be written
                 // in one call.
                 if (!fileConnection.exists()) {

@@ -1,7 +1,8 @@
 package com.mg.ola.me.main;
 
-import calrarel.FakeDisplay;
-import calrarel.FakeMIDlet;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
 import calrarel.CalraRel;
 
 import unnamed.Bootstrap;
@@ -13,9 +14,9 @@ import unnamed.Settings;
 import unnamed.Storage;
 import unnamed.TextUtil;
 
-public class OlaMEMIDlet extends FakeMIDlet
+public class OlaMEMIDlet extends MIDlet
 {
-    public static FakeDisplay display;
+    public static Display display;
     public static OlaMEMIDlet instance;
     private boolean started = false;
     public static String sessionId;
@@ -51,7 +52,7 @@ public class OlaMEMIDlet extends FakeMIDlet
             Storage.getInstance();
             Bootstrap.run();
 
-            display = FakeDisplay.getDisplay(this);
+            display = Display.getDisplay(this);
         } catch (Throwable t) {}
     }
 

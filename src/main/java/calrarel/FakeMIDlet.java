@@ -1,7 +1,0 @@
-package calrarel;
-
-import javax.microedition.midlet.MIDlet;
-
-/** The MIDlets' superclass: the MIDP MIDlet itself. */
-public abstract class FakeMIDlet extends MIDlet {
-}
