@@ -299,9 +299,9 @@ public final class CardRequest extends Renderable {
             case 5:
             case 6:
             case 8:
-                // Jitters by a fresh GameUtil.randomBit(2) value on each axis every tick.
-                this.offset.x = GameUtil.randomBit(2);
-                this.offset.y = GameUtil.randomBit(2);
+                // Jitters by a fresh GameUtil.randomStep(2) value on each axis every tick.
+                this.offset.x = GameUtil.randomStep(2);
+                this.offset.y = GameUtil.randomStep(2);
                 break;
             case 3:
             case 9:

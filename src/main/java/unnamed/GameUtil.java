@@ -146,9 +146,9 @@ public final class GameUtil {
     }
     
     /**
-     * Random bit.
+     * A random step of -1, 0 or 1; range is not used.
      */
-    public static int randomBit(int range) {
+    public static int randomStep(int range) {
         return random.nextInt() % 2;
     }
     

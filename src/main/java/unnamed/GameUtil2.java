@@ -136,7 +136,7 @@ public final class GameUtil2 {
         return n;
     }
 
-    public static int randomBit(int n) {
+    public static int randomStep(int n) {
         return random.nextInt() % 2;
     }
 

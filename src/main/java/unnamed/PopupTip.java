@@ -346,8 +346,8 @@ public final class PopupTip extends BaseView
             case 6:
             case 8: {
                 // Jitters to a new random offset on every call.
-                this.offset.x = GameUtil2.randomBit(2);
-                this.offset.y = GameUtil2.randomBit(2);
+                this.offset.x = GameUtil2.randomStep(2);
+                this.offset.y = GameUtil2.randomStep(2);
                 break;
             }
         }
