@@ -96,8 +96,7 @@ public final class ActionHandler extends GameScreen
 	
 	/**
 	 * Lists the players who already hold cards but whose first slot is still -1, excluding the
-	 * owner, followed by a final entry for all. An entry whose money is -1 is an empty seat; money
-	 * is compared with player ids.
+	 * owner, followed by a final entry for all. An entry whose id is -1 is an empty seat.
 	 */
 	protected final void buildMenu()
 	{
@@ -105,11 +104,11 @@ public final class ActionHandler extends GameScreen
 		for (int i = 0; i < GameScreen.players.size(); i++)
 		{
 			Player friend;
-			if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
+			if ((friend = (Player)GameScreen.players.elementAt(i)).id != -1)
 			{
-				if ((friend.money != this.ownerId) && (this.seats[GameScreen.scores[i]].cardCount > 0) && (this.cards[i][0] == -1))
+				if ((friend.id != this.ownerId) && (this.seats[GameScreen.scores[i]].cardCount > 0) && (this.cards[i][0] == -1))
 				{
-					int d = friend.money;
+					int d = friend.id;
 					vector.addElement(new MenuItem(friend.name, new IndexedAction(this, d)));
 				}
 			}
@@ -156,7 +155,7 @@ public final class ActionHandler extends GameScreen
 			GameScreen.turnStartTime = (int)(System.currentTimeMillis() / 1000L - GameScreen.nowSeconds);
 			// When elapsed seconds pass the counter, a non-owner whose turn it is goes through
 			// onHide.
-			if ((self.started) && (!self.leaving) && (!self.playing) && (GameScreen.counter - GameScreen.turnStartTime < 0L) && (self.rightSlot != null) && (GameMidlet.player.money != self.ownerId) && (GameMidlet.player.money == self.extraX)) {
+			if ((self.started) && (!self.leaving) && (!self.playing) && (GameScreen.counter - GameScreen.turnStartTime < 0L) && (self.rightSlot != null) && (GameMidlet.player.id != self.ownerId) && (GameMidlet.player.id == self.extraX)) {
 				self.onHide();
 			}
 			// The loop reads five players with elementAt, so players must hold at least five
@@ -164,7 +163,7 @@ public final class ActionHandler extends GameScreen
 			for (int i = 0; i < 5; i++)
 			{
 				Player friend;
-				if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
+				if ((friend = (Player)GameScreen.players.elementAt(i)).id != -1)
 				{
 					if (this.seats[GameScreen.scores[i]].move() == 0)
 					{
@@ -210,7 +209,7 @@ public final class ActionHandler extends GameScreen
 		for (int i = 0; i < GameScreen.players.size(); i++)
 		{
 			Player friend;
-			if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
+			if ((friend = (Player)GameScreen.players.elementAt(i)).id != -1)
 			{
 				friend.drawStars(g2, GameScreen.wideAvatarSlots[GameScreen.scores[i]].x, GameScreen.wideAvatarSlots[GameScreen.scores[i]].y);
 				self.paintStatusIcon(g2, friend, GameScreen.wideAvatarSlots[GameScreen.scores[i]].x, GameScreen.wideAvatarSlots[GameScreen.scores[i]].y, 33);
@@ -227,13 +226,13 @@ public final class ActionHandler extends GameScreen
 				}
 				friend.drawName(g2, friend.shortName, GameScreen.wideLabelSlots[GameScreen.scores[i]].x, GameScreen.wideLabelSlots[GameScreen.scores[i]].y + i1, GameScreen.wideLabelSlots[GameScreen.scores[i]].rank);
 				// the active player's label blinks while the round runs
-				if ((friend.money != self.extraX) || (GameCanvas.frameCounter % 20 > 10) || (!self.started))
+				if ((friend.id != self.extraX) || (GameCanvas.frameCounter % 20 > 10) || (!self.started))
 				{
 					int x1 = 0;
 					if (GameScreen.wideLabelSlots[GameScreen.scores[i]].rank == 0) {
 						x1 = 14;
 					}
-					if (friend.money != self.ownerId) {
+					if (friend.id != self.ownerId) {
 						FontSet.font.drawText(g2, friend.groupLabel, GameScreen.wideLabelSlots[GameScreen.scores[i]].x - x1, GameScreen.wideLabelSlots[GameScreen.scores[i]].y + 14 + i1, GameScreen.wideLabelSlots[GameScreen.scores[i]].rank);
 					} else {
 						FontSet.small.drawText(g2, friend.groupLabel, GameScreen.wideLabelSlots[GameScreen.scores[i]].x - x1, GameScreen.wideLabelSlots[GameScreen.scores[i]].y + 14 + i1, GameScreen.wideLabelSlots[GameScreen.scores[i]].rank);
@@ -260,7 +259,7 @@ public final class ActionHandler extends GameScreen
 		for (int i = 0; i < GameScreen.players.size(); i++)
 		{
 			Player friend;
-			if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
+			if ((friend = (Player)GameScreen.players.elementAt(i)).id != -1)
 			{
 				int offset = 0;
 				if (GameScreen.scores[i] > 2) {
@@ -309,7 +308,7 @@ public final class ActionHandler extends GameScreen
 		this.pendingMessages = cardList;
 		GameScreen.counter = counter;
 		this.extraX = playerId;
-		if (GameMidlet.player.money == playerId) {
+		if (GameMidlet.player.id == playerId) {
 			assignCommandLabels();
 		} else {
 			this.midSlot = null;
@@ -321,7 +320,7 @@ public final class ActionHandler extends GameScreen
 		for (int i = 0; i < GameScreen.players.size(); i++)
 		{
 			Player friend;
-			if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1)
+			if ((friend = (Player)GameScreen.players.elementAt(i)).id != -1)
 			{
 				updateSeatPosition(GameScreen.scores[i]);
 				this.seats[GameScreen.scores[i]].cardCount = 0;
@@ -331,7 +330,7 @@ public final class ActionHandler extends GameScreen
 	
 	public final void onCardDealt(byte card, int playerId)
 	{
-		if (playerId == GameMidlet.player.money)
+		if (playerId == GameMidlet.player.id)
 		{
 			// A card of -1 for the local player leaves only the "Dằn" (pass) command and records
 			// nothing.
@@ -366,7 +365,7 @@ public final class ActionHandler extends GameScreen
 		GameScreen.updateClock();
 		GameScreen.counter = rest;
 		this.extraX = playerId;
-		if (playerId == GameMidlet.player.money)
+		if (playerId == GameMidlet.player.id)
 		{
 			assignCommandLabels();
 			if (playerId == this.ownerId) {
@@ -387,7 +386,7 @@ public final class ActionHandler extends GameScreen
 	 */
 	public final void onCardPlayed(byte[] cardList, int playerId, int change, String rank)
 	{
-		if (GameMidlet.player.money == this.ownerId)
+		if (GameMidlet.player.id == this.ownerId)
 		{
 			assignCommandLabels();
 			this.rightSlot = resumeCommand;
@@ -425,7 +424,7 @@ public final class ActionHandler extends GameScreen
 		for (int i = 0; i < GameScreen.players.size(); i++)
 		{
 			Player friend;
-			if ((friend = (Player)GameScreen.players.elementAt(i)).money != -1) {
+			if ((friend = (Player)GameScreen.players.elementAt(i)).id != -1) {
 				if (levels[i] != -1)
 				{
 					friend.setGroup(groups[i]);

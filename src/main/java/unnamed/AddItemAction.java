@@ -21,7 +21,7 @@ final class AddItemAction implements Action {
       MessageScreen screen;
       if((screen = this.list).selectedIndex >= 0 && screen.selectedIndex < screen.messages.size()) {
          ChatMessage message = (ChatMessage)screen.messages.elementAt(screen.selectedIndex);
-         if(message.senderId != GameMidlet.player.money) {
+         if(message.senderId != GameMidlet.player.id) {
             Session.getInstance().sendIntE(message.senderId);
             GameCanvas.showCancelDialog("Đang thêm...");
          }

@@ -22,11 +22,11 @@ final class AutoFillAction implements Action {
          Player player;
          // Index i must line up across players, scores and the card table; scores[i] picks the
          // entry in shop.seats.
-         if((player = (Player)GameScreen.players.elementAt(i)).money != -1
-                 && player.money != this.shop.ownerId
+         if((player = (Player)GameScreen.players.elementAt(i)).id != -1
+                 && player.id != this.shop.ownerId
                  && this.shop.seats[GameScreen.scores[i]].cardCount > 0
                  && ActionHandler.getCards(this.shop)[i][0] == -1) {
-            this.shop.playAt(player.money);
+            this.shop.playAt(player.id);
          }
       }
 

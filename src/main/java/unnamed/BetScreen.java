@@ -267,11 +267,10 @@ public final class BetScreen extends GameScreen {
       int seat;
       for (seat = 0; seat < this.players.size(); ++seat) {
          Player player;
-         // money serves as the player id here. Seats with -1 are skipped, and the local player is
-         // matched by that id.
-         if ((player = (Player) this.players.elementAt(seat)).money != -1 && moneyChanges[seat] != 0) {
+         // Seats with id -1 are skipped, and the local player is matched by id.
+         if ((player = (Player) this.players.elementAt(seat)).id != -1 && moneyChanges[seat] != 0) {
             player.setGroup(player.group + moneyChanges[seat]);
-            if (player.money == GameMidlet.player.money) {
+            if (player.id == GameMidlet.player.id) {
                GameMidlet.player.setGroup(player.group);
             }
          }
@@ -338,7 +337,7 @@ public final class BetScreen extends GameScreen {
    public final void markRevealed(int playerId) {
       for (int seat = 0; seat < this.players.size(); ++seat) {
          Player player;
-         if ((player = (Player) this.players.elementAt(seat)).money == playerId) {
+         if ((player = (Player) this.players.elementAt(seat)).id == playerId) {
             this.revealed[seat] = true;
             return;
          }
@@ -524,7 +523,7 @@ public final class BetScreen extends GameScreen {
       int seat;
       for (seat = 0; seat < screen.players.size(); ++seat) {
          Player player;
-         if ((player = (Player) screen.players.elementAt(seat)).money != -1
+         if ((player = (Player) screen.players.elementAt(seat)).id != -1
                  && screen.started && !screen.leaving
                  && screen.revealed[seat]
                  && seat != screen.startIndex) {
@@ -540,7 +539,7 @@ public final class BetScreen extends GameScreen {
          for (seat = 0; seat < screen.players.size(); ++seat) {
             Player player;
             if ((player = (Player) screen.players.elementAt(seat)) != null
-                    && player.money != -1
+                    && player.id != -1
                     && screen.queues[seat] != null) {
                for (int index = 0; index < screen.queues[seat].size(); ++index) {
                   Card card;
@@ -635,7 +634,7 @@ public final class BetScreen extends GameScreen {
 
       for (int seat = 0; seat < screen.players.size(); ++seat) {
          Player player;
-         if ((player = (Player) screen.players.elementAt(seat)) != null && player.money != -1) {
+         if ((player = (Player) screen.players.elementAt(seat)) != null && player.id != -1) {
             byte transform = 0;
             byte row = 0;
             int shift;
@@ -725,7 +724,7 @@ public final class BetScreen extends GameScreen {
       for (int seat = 0; seat < 4; ++seat) {
          this.queues[seat].removeAllElements();
          Player player;
-         if ((player = (Player)this.players.elementAt(seat)).money != -1) {
+         if ((player = (Player)this.players.elementAt(seat)).id != -1) {
             int ownX = from * 10;
             int placed = 0;
             if (from == 2 || from == 7) {
@@ -778,9 +777,9 @@ public final class BetScreen extends GameScreen {
             // A bonus turn always shows the phase-0 reward; otherwise the reward for the phase in
             // gap is shown.
             if (this.bonusTurn) {
-               showScoreChange(player.money, this.rewardValues[seat][0]);
+               showScoreChange(player.id, this.rewardValues[seat][0]);
             } else {
-               showScoreChange(player.money, this.rewardValues[seat][this.gap]);
+               showScoreChange(player.id, this.rewardValues[seat][this.gap]);
             }
          }
       }

@@ -36,7 +36,7 @@ public final class BoardGameScreen extends GameScreen {
 
     GameScreen.turnStartTime = System.currentTimeMillis() + seconds * 1000;
     turn = new TurnTracker();
-    if (playerId == GameMidlet.player.money) {
+    if (playerId == GameMidlet.player.id) {
       showBroadcast("Bạn đánh trước.");
     } else {
       TurnTracker.opponentFirst = true;
@@ -118,7 +118,7 @@ public final class BoardGameScreen extends GameScreen {
   public final void onGameResult(final int playerId, final byte moveX, final byte moveY, final int nextPlayerId) {
     GameScreen.turnStartTime = System.currentTimeMillis() + GameScreen.counter * 1000;
     this.turnPlayerId = nextPlayerId;
-    if (playerId == GameMidlet.player.money) {
+    if (playerId == GameMidlet.player.id) {
       TurnTracker.ownMoveReceived = true;
     } else {
       turn.recordMove(moveX, moveY);
@@ -129,7 +129,7 @@ public final class BoardGameScreen extends GameScreen {
   public final void sendChat(final String text) {
     if (text.trim().equals("")) {
     } else {
-      DuelScreen.instance6.showSeatMessage(GameMidlet.player.money, text);
+      DuelScreen.instance6.showSeatMessage(GameMidlet.player.id, text);
       Session.getInstance().sendStringCommand(roomId, tableId, text);
     }
   }

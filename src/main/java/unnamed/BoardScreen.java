@@ -82,7 +82,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
 
         // turnStartTime holds the turn deadline; update zeroes it once passed.
         turnStartTime = System.currentTimeMillis() + turnSeconds * 1000;
-        if (firstPlayerId == GameMidlet.player.money) {
+        if (firstPlayerId == GameMidlet.player.id) {
             showBroadcast("Bạn đánh trước.");
         } else {
             showBroadcast("Đối thủ đánh trước.");
@@ -326,7 +326,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
      */
     public final void onExit() {
         GameCanvas.clearKeyStates();
-        if (turnPlayerId == GameMidlet.player.money) {
+        if (turnPlayerId == GameMidlet.player.id) {
             if (board[cursorX][cursorY] != -1) {
                 return;
             }
@@ -449,7 +449,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
                 if (board[col][row] != -1) {
                     // Anchor 3 centres each stone on its cell; local stones use image 0, the
                     // opponent's image 1.
-                    graphics.drawImage(cardBackImages[board[col][row] == GameMidlet.player.money ? 0 : 1], col * 12 + 6, row * 12 + 6, 3);
+                    graphics.drawImage(cardBackImages[board[col][row] == GameMidlet.player.id ? 0 : 1], col * 12 + 6, row * 12 + 6, 3);
                 }
             }
 
@@ -457,7 +457,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
         }
 
         // Cursor colour shows whether it is the local player's turn.
-        graphics.setColor(turnPlayerId == GameMidlet.player.money ? 16774488 : 11184810);
+        graphics.setColor(turnPlayerId == GameMidlet.player.id ? 16774488 : 11184810);
         graphics.drawRect(cursorX * 12 - 1, cursorY * 12 - 1, 12, 12);
         graphics.translate(-graphics.getTranslateX(), -graphics.getTranslateY());
         graphics.setClip(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
@@ -494,7 +494,7 @@ public final class BoardScreen extends GameScreen implements Drawable {
         // Whitespace-only text is neither shown nor sent; other text is shown on the local seat
         // before sending.
         if (!text.trim().equals("")) {
-            ResultBoard.instance4.showSeatMessage(GameMidlet.player.money, text);
+            ResultBoard.instance4.showSeatMessage(GameMidlet.player.id, text);
             Session.getInstance().sendStringCommand(roomId, tableId, text);
         }
     }

@@ -30,7 +30,7 @@ final class BuildActionMenuAction implements Action {
                 Player p = (Player) fs.friends.elementAt(fs.selectedIndex);
                 if (p.badge.index == GameMidlet.player.badge.index) {
                     items.addElement(new MenuItem("Gửi tin nhắn toàn bang", new ReloadFriendsCallback(fs)));
-                    if (GameMidlet.player.money != p.money) {
+                    if (GameMidlet.player.id != p.id) {
                         if (GameMidlet.player.banned) {
                             items.addElement(new MenuItem("Mời khỏi bang", new KickMemberPrompt(fs, p)));
                         }

@@ -38,7 +38,7 @@ public final class CardRequest extends Renderable {
             this.x = GameCanvas.centerX - (this.width >> 1);
             this.direction = -1;
         }
-        else if(GameMidlet.player.money == y) {
+        else if(GameMidlet.player.id == y) {
             this.position = 0;
             this.direction = 0;
             this.y = GameCanvas.screenHeight - 90;

@@ -420,7 +420,7 @@ public final class CardTableScreen extends GameScreen {
 			nowSeconds = System.currentTimeMillis();
 			if (nowSeconds > turnStartTime) {
 				// turn timed out: pass automatically if it was ours
-				if (extraX == GameMidlet.player.money) {
+				if (extraX == GameMidlet.player.id) {
 					PacketSender.instance.sendCommand(roomId, tableId);
 					extraX = -1;
 				}
@@ -431,7 +431,7 @@ public final class CardTableScreen extends GameScreen {
 
 		Player other;
 		if (!started) {
-			if (ownerId == GameMidlet.player.money) {
+			if (ownerId == GameMidlet.player.id) {
 				this.midSlot = startCommand;
 				startCommand.label = "Bắt đầu";
 				boolean allReady = true;
@@ -439,11 +439,11 @@ public final class CardTableScreen extends GameScreen {
 
 				for (int i = 0; i < players.size(); ++i) {
 					other = (Player) players.elementAt(i);
-					if (other.money == -1) {
+					if (other.id == -1) {
 						continue;
-					} else if (other.money != GameMidlet.player.money && !other.ready) {
+					} else if (other.id != GameMidlet.player.id && !other.ready) {
 						allReady = false;
-					} else if (other.money != GameMidlet.player.money) {
+					} else if (other.id != GameMidlet.player.id) {
 						++others;
 					}
 				}
@@ -459,7 +459,7 @@ public final class CardTableScreen extends GameScreen {
 
 				for (int i = 0; i < players.size(); ++i) {
 					other = (Player) players.elementAt(i);
-					if (other.money == GameMidlet.player.money) {
+					if (other.id == GameMidlet.player.id) {
 						if (!other.ready) {
 							if (GameCanvas.frameCounter % 10 > 7) {
 								readyCommand.label = "";
@@ -487,7 +487,7 @@ public final class CardTableScreen extends GameScreen {
 			}
 
 			if (!leaving) {
-				if (extraX == GameMidlet.player.money) {
+				if (extraX == GameMidlet.player.id) {
 					this.rightSlot = passCommand;
 					me = (Player) players.elementAt(seatOrder[0]);
 					if (me.getSelectedCards().length > 0) {
@@ -547,7 +547,7 @@ public final class CardTableScreen extends GameScreen {
 					player.drawName(g, player.shortName, GameCanvas.centerX + 17, this.baseY - 10, 0);
 					player.drawStars(g, GameCanvas.centerX - 10, this.baseY - 20);
 
-					if (started && player.money == extraX && midSlot != continueCommand) {
+					if (started && player.id == extraX && midSlot != continueCommand) {
 						drawLabel(g, timeLeft, GameCanvas.centerX, this.baseY - 65);
 					}
 				}
@@ -619,12 +619,12 @@ public final class CardTableScreen extends GameScreen {
 				this.paintStatusIcon(g, player, GameCanvas.centerX - 10, this.baseY - 20, 33);
 			}
 
-			if (seat == 3 && player.money != -1) {
+			if (seat == 3 && player.id != -1) {
 				player.drawStars(g, 20, GameCanvas.centerY - 40);
 
 				if (player != null) {
 					player.drawName(g, player.shortName, 18, GameCanvas.centerY, 0);
-					if (player.money == extraX && midSlot != continueCommand) {
+					if (player.id == extraX && midSlot != continueCommand) {
 						drawLabel(g, timeLeft, 15, GameCanvas.centerY + 31);
 					}
 				}
@@ -637,12 +637,12 @@ public final class CardTableScreen extends GameScreen {
 				this.paintStatusIcon(g, player, 20, GameCanvas.centerY - 40, 33);
 			}
 
-			if (seat == 2 && player.money != -1) {
+			if (seat == 2 && player.id != -1) {
 				player.drawStars(g, GameCanvas.centerX - 10, 18);
 
 				if (player != null) {
 					player.drawName(g, player.shortName, GameCanvas.centerX + 17, 17, 0);
-					if (player.money == extraX && midSlot != continueCommand) {
+					if (player.id == extraX && midSlot != continueCommand) {
 						drawLabel(g, timeLeft, GameCanvas.centerX, 55);
 					}
 				}
@@ -655,13 +655,13 @@ public final class CardTableScreen extends GameScreen {
 				this.paintStatusIcon(g, player, GameCanvas.centerX - 10, 18, 33);
 			}
 
-			if (seat == 1 && player.money != -1) {
+			if (seat == 1 && player.id != -1) {
 				int rightX = GameCanvas.screenWidth + 20;
 				player.drawStars(g, rightX - 35, GameCanvas.centerY - 40);
 
 				if (player != null) {
 					player.drawName(g, player.shortName, rightX - 20, GameCanvas.centerY, 1);
-					if (player.money == extraX && midSlot != continueCommand) {
+					if (player.id == extraX && midSlot != continueCommand) {
 						drawLabel(g, timeLeft, rightX - 35, GameCanvas.centerY + 31);
 					}
 				}
@@ -757,7 +757,7 @@ public final class CardTableScreen extends GameScreen {
 		started = true;
 		mustPlayThree = false;
 		// The value-0 rule applies only when visible2 is set and we open the round.
-		if (visible2 && firstPlayerId == GameMidlet.player.money) {
+		if (visible2 && firstPlayerId == GameMidlet.player.id) {
 			for (int i = 0; i < myCards.size(); ++i) {
 				Card card = (Card) myCards.elementAt(i);
 				if (card.value == 0) {
@@ -780,15 +780,15 @@ public final class CardTableScreen extends GameScreen {
 		for (index = 0; index < players.size(); ++index) {
 			Player player = (Player) players.elementAt(index);
 			player.starCount = -1;
-			if (player.money != -1) {
+			if (player.id != -1) {
 				++activeCount;
 			}
 
-			if (player.money == firstPlayerId) {
+			if (player.id == firstPlayerId) {
 				firstName = player.getName();
 			}
 
-			if (player.money != GameMidlet.player.money) {
+			if (player.id != GameMidlet.player.id) {
 				// other players get 13 face-down cards
 				player.cards = new Vector();
 
@@ -815,11 +815,11 @@ public final class CardTableScreen extends GameScreen {
 
 		// with two players, seat the opponent across the table
 		if (activeCount == 2) {
-			if (((Player) players.elementAt(seatOrder[1])).money != -1) {
+			if (((Player) players.elementAt(seatOrder[1])).id != -1) {
 				int tmp = seatOrder[2];
 				seatOrder[2] = seatOrder[1];
 				seatOrder[1] = tmp;
-			} else if (((Player) players.elementAt(seatOrder[3])).money != -1) {
+			} else if (((Player) players.elementAt(seatOrder[3])).id != -1) {
 				index = seatOrder[2];
 				seatOrder[2] = seatOrder[3];
 				seatOrder[3] = index;
@@ -830,7 +830,7 @@ public final class CardTableScreen extends GameScreen {
 		// 0.
 		counter = turnSeconds;
 		turnStartTime = System.currentTimeMillis() + turnSeconds * 1000;
-		if (firstPlayerId == GameMidlet.player.money) {
+		if (firstPlayerId == GameMidlet.player.id) {
 			rightSlot = passCommand;
 		}
 
@@ -848,11 +848,11 @@ public final class CardTableScreen extends GameScreen {
 	public void onPlayerMove(int playerId, byte[] played, int nextPlayerId) {
 		mustPlayThree = false;
 		int seat = 0;
-		if (playerId != GameMidlet.player.money) {
+		if (playerId != GameMidlet.player.id) {
 
 			// If no seat holds playerId the loop stops at 4. setHandCards has no case 4, so that
 			// flight starts wherever the last one stopped.
-			while (seat < 4 && ((Player) players.elementAt(seatOrder[seat])).money != playerId) {
+			while (seat < 4 && ((Player) players.elementAt(seatOrder[seat])).id != playerId) {
 				++seat;
 			}
 
@@ -866,7 +866,7 @@ public final class CardTableScreen extends GameScreen {
 		}
 
 		extraX = nextPlayerId;
-		if (extraX == GameMidlet.player.money) {
+		if (extraX == GameMidlet.player.id) {
 			// If nothing is selected only skip is offered, otherwise play.
 			if (((Player) players.elementAt(seatOrder[0])).getSelectedCards().length == 0) {
 				rightSlot = passCommand;
@@ -890,9 +890,9 @@ public final class CardTableScreen extends GameScreen {
 			this.paintTableInfo();
 		}
 
-		if (playerId != GameMidlet.player.money) {
+		if (playerId != GameMidlet.player.id) {
 
-			while (seat < 4 && ((Player) players.elementAt(seatOrder[seat])).money != playerId) {
+			while (seat < 4 && ((Player) players.elementAt(seatOrder[seat])).id != playerId) {
 				++seat;
 			}
 		}
@@ -920,7 +920,7 @@ public final class CardTableScreen extends GameScreen {
 			handCardBytes = new byte[0];
 		}
 
-		if (extraX == GameMidlet.player.money) {
+		if (extraX == GameMidlet.player.id) {
 			if (((Player) players.elementAt(seatOrder[0])).getSelectedCards().length == 0) {
 				rightSlot = passCommand;
 			} else {
@@ -942,8 +942,8 @@ public final class CardTableScreen extends GameScreen {
 
 			text = text + delta;
 			int seat = 0;
-			if (playerId != GameMidlet.player.money) {
-				while (seat < 4 && ((Player) players.elementAt(seatOrder[seat])).money != playerId) {
+			if (playerId != GameMidlet.player.id) {
+				while (seat < 4 && ((Player) players.elementAt(seatOrder[seat])).id != playerId) {
 					++seat;
 				}
 			}
@@ -992,8 +992,8 @@ public final class CardTableScreen extends GameScreen {
 
 	public void showSeatMessage(int playerId, String message) {
 		int seat = 0;
-		if (playerId != GameMidlet.player.money) {
-			while (seat < 4 && ((Player) players.elementAt(seatOrder[seat])).money != playerId) {
+		if (playerId != GameMidlet.player.id) {
+			while (seat < 4 && ((Player) players.elementAt(seatOrder[seat])).id != playerId) {
 				++seat;
 			}
 		}
@@ -1013,7 +1013,7 @@ public final class CardTableScreen extends GameScreen {
 
 		for (int i = 0; i < players.size(); ++i) {
 			Player player = (Player) players.elementAt(i);
-			if (player.money == playerId && player.cards != null) {
+			if (player.id == playerId && player.cards != null) {
 				player.cards.removeAllElements();
 			}
 		}
@@ -1026,12 +1026,12 @@ public final class CardTableScreen extends GameScreen {
 		// If playerId holds no seat, nothing is updated but the message is still shown.
 		while (seat < 4) {
 			Player player = (Player) players.elementAt(seatOrder[seat]);
-			if (player.money == playerId) {
+			if (player.id == playerId) {
 				player.starCount = rank;
 				player.ready = false;
 				player.computeStars();
 				player.setGroup(player.group + delta);
-				if (player.money == GameMidlet.player.money) {
+				if (player.id == GameMidlet.player.id) {
 					GameMidlet.player.setGroup(player.group);
 				}
 				break;
@@ -1052,7 +1052,7 @@ public final class CardTableScreen extends GameScreen {
 		popup.setText(message);
 		popup.layoutAbove(100, 0);
 		// This marks us as the turn holder, so turn commands and the timeout apply to us.
-		extraX = GameMidlet.player.money;
+		extraX = GameMidlet.player.id;
 	}
 
 	public void onConnectionChanged(boolean connected) {
@@ -1103,11 +1103,11 @@ public final class CardTableScreen extends GameScreen {
 		int index;
 		for (index = 0; index < players.size(); ++index) {
 			Player player = (Player) players.elementAt(index);
-			if (player.money != -1) {
+			if (player.id != -1) {
 				++activeCount;
 			}
 
-			if (player.money == GameMidlet.player.money) {
+			if (player.id == GameMidlet.player.id) {
 				seatOrder[0] = index;
 			}
 		}
@@ -1123,11 +1123,11 @@ public final class CardTableScreen extends GameScreen {
 		}
 
 		if (activeCount == 2) {
-			if (((Player) players.elementAt(seatOrder[1])).money != -1) {
+			if (((Player) players.elementAt(seatOrder[1])).id != -1) {
 				int tmp = seatOrder[2];
 				seatOrder[2] = seatOrder[1];
 				seatOrder[1] = tmp;
-			} else if (((Player) players.elementAt(seatOrder[3])).money != -1) {
+			} else if (((Player) players.elementAt(seatOrder[3])).id != -1) {
 				index = seatOrder[2];
 				seatOrder[2] = seatOrder[3];
 				seatOrder[3] = index;

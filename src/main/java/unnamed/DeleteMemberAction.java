@@ -11,7 +11,7 @@ final class DeleteMemberAction implements Action {
 
 	public final void execute() {
 		FriendListScreen fl = this.owner;
-		int el = ((Player) fl.friends.elementAt(fl.selectedIndex)).money;
+		int el = ((Player) fl.friends.elementAt(fl.selectedIndex)).id;
 		Session.getInstance().sendIntF(el);
 		GameCanvas.showCancelDialog("Đang xóa...");
 	}

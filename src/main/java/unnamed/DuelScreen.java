@@ -100,13 +100,13 @@ public final class DuelScreen extends GameScreen {
 			this.offsetX = 0;
 		}
 
-		if (this.ownerId != GameMidlet.player.money) {
+		if (this.ownerId != GameMidlet.player.id) {
 			this.midSlot = this.readyCommand;
 			this.readyCommand.label = "Sẵn sàng";
 
 			for (int i = 0; i < 2; i++) {
 				Player player = (Player) GameScreen.players.elementAt(i);
-				if (player.money == GameMidlet.player.money) {
+				if (player.id == GameMidlet.player.id) {
 					if (!player.ready) {
 						if (GameCanvas.frameCounter % 10 > 5) {
 							this.readyCommand.label = "";

@@ -70,7 +70,7 @@ public final class GameMessageHandler implements PacketHandler
                         intValue = netMessage.getInput().readInt();
                         // If the int read equals the local player's position, the local player
                         // lost.
-                        RoomUpdater.activeRooms.resetWithMessage((intValue == GameMidlet.player.money) ? "Bạn thua do hết giờ mà ko đánh" : "Bạn thắng do đối phương hết giờ mà ko đánh.");
+                        RoomUpdater.activeRooms.resetWithMessage((intValue == GameMidlet.player.id) ? "Bạn thua do hết giờ mà ko đánh" : "Bạn thắng do đối phương hết giờ mà ko đánh.");
                         GameScreen.clearReadyFlags();
                         return;
                     }
@@ -94,7 +94,7 @@ public final class GameMessageHandler implements PacketHandler
                     }
                     case 27: {
                         intValue = netMessage.getInput().readInt();
-                        RoomUpdater.activeRooms.resetWithMessage((intValue == GameMidlet.player.money) ? "Bạn thua" : "Bạn thắng");
+                        RoomUpdater.activeRooms.resetWithMessage((intValue == GameMidlet.player.id) ? "Bạn thua" : "Bạn thắng");
                         GameScreen.clearReadyFlags();
                         break;
                     }

@@ -262,13 +262,13 @@ public final class GameNetworkHandler {
     /** Adds a new friend by matching the entered nickname against the given players. */
     public static void addFriendByNick(Vector source) {
         // Names must match exactly and case-sensitively. The first match wins and is sent by its
-        // money field. An empty list or no match shows the not-found dialog.
+        // id. An empty list or no match shows the not-found dialog.
         if (source.size() > 0) {
             for (int i = 0; i < source.size(); i++) {
                 Player player;
                 if ((player = (Player)source.elementAt(i)).getName().equals(GameCanvas.messageDialog.textPanel.getText())) {
                     GameCanvas.showCancelDialog(new StringBuffer("\u0110ang th\u00eam ").append(player.getName()).toString());
-                    Session.getInstance().sendIntE(player.money);
+                    Session.getInstance().sendIntE(player.id);
                     return;
                 }
             }
@@ -527,12 +527,12 @@ public final class GameNetworkHandler {
         int i = 0;
         while (i < players.size()) {
             Player player;
-            // Players are matched by their money field. id marks the ready player, and the local
+            // Players are matched by their id. id marks the ready player, and the local
             // player's entry sets local gold from its group field.
-            if ((player = (Player)players.elementAt(i)).money == id) {
+            if ((player = (Player)players.elementAt(i)).id == id) {
                 player.ready = true;
             }
-            if (player.money == GameMidlet.player.money) {
+            if (player.id == GameMidlet.player.id) {
                 GameMidlet.player.setGroup(player.group);
             }
             ++i;
@@ -553,15 +553,15 @@ public final class GameNetworkHandler {
     }
 
     /** Removes a player from the board. */
-    public static void onPlayerLeft(int money, int ready) {
+    public static void onPlayerLeft(int playerId, int ready) {
         GameCanvas.instance.vibrate2();
         room.visible2 = true;
         // The leaving player is cleared before ownership passes to the second argument. Their
         // entry found by findPlayer then gets a star count of 3.
-        room.clearPlayer(money);
+        room.clearPlayer(playerId);
         room.setOwner(ready);
         Player player;
-        if ((player = GameScreen.findPlayer(money)) != null) {
+        if ((player = GameScreen.findPlayer(playerId)) != null) {
             player.starCount = 3;
         }
     }
@@ -570,7 +570,7 @@ public final class GameNetworkHandler {
     public static void onPlayerStatus(int id, boolean ready) {
         GameCanvas.instance.vibrate2();
         // Only the local player's own status change clears the current screen.
-        if (id == GameMidlet.player.money) {
+        if (id == GameMidlet.player.id) {
             GameCanvas.clearCurrentScreen();
         }
         GameScreen.setPlayerReady(id, ready);
@@ -605,7 +605,7 @@ public final class GameNetworkHandler {
         // player.
         if (GameScreen.isSameRoom(roomType, result)) {
             room.clearPlayer(gold);
-            if (gold == GameMidlet.player.money) {
+            if (gold == GameMidlet.player.id) {
                 GameCanvas.okDialog.show("B\u1ea1n b\u1ecb kick b\u1edfi ch\u1ee7 b\u00e0n", null,
                     new MenuItem("OK", new RoomListAction2(this)),
                     null);
@@ -622,31 +622,31 @@ public final class GameNetworkHandler {
     }
 
     /** Applies a score delta to the specified player. */
-    public static void onMoneyUpdate(byte roomType, byte result, int money, int amount, String message) {
+    public static void onMoneyUpdate(byte roomType, byte result, int playerId, int amount, String message) {
         // A zero delta is ignored before any lookup.
         if (amount == 0) {
             return;
         }
         if (GameScreen.isSameRoom(result, roomType)) {
             // Applied when this table is on screen or the change is for the local player.
-            if (GameCanvas.currentScreen == room || money == GameMidlet.player.money) {
+            if (GameCanvas.currentScreen == room || playerId == GameMidlet.player.id) {
                 String name = "";
-                if (GameMidlet.player.money == money) {
+                if (GameMidlet.player.id == playerId) {
                     GameMidlet.player.setGroup(GameMidlet.player.group + amount);
                 }
                 // There is no break, so every matching entry is updated and name holds the last
                 // match.
                 for (int i = 0; i < GameScreen.players.size(); i++) {
                     Player player;
-                    if ((player = (Player)GameScreen.players.elementAt(i)).money == money) {
+                    if ((player = (Player)GameScreen.players.elementAt(i)).id == playerId) {
                         player.setGroup(player.group + amount);
                         name = player.getName();
                     }
                 }
                 // The message and score change are shown only when a seated player matched.
                 if (!name.equals("")) {
-                    room.showSeatMessage(money, message);
-                    GameScreen.instance.showScoreChange(money, amount);
+                    room.showSeatMessage(playerId, message);
+                    GameScreen.instance.showScoreChange(playerId, amount);
                 }
             }
         }

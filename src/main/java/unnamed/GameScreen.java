@@ -163,7 +163,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 			int itemIndex = i;
 
 			// Kick and chat ban are for the table owner only; kick only before the game starts
-			if ((i != 4 || GameMidlet.player.banned) && ((i == 1 && !started || i == 2) && GameMidlet.player.money == ownerId || i != 1 && i != 2)) {
+			if ((i != 4 || GameMidlet.player.banned) && ((i == 1 && !started || i == 2) && GameMidlet.player.id == ownerId || i != 1 && i != 2)) {
 				items.addElement(new MenuItem(menuLabels[i], new IndexedAction2(this, itemIndex)));
 			}
 		}
@@ -178,7 +178,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 			Player p;
 
 			// The player list leaves out empty seats and the local player.
-			if ((p = (Player) players.elementAt(i)).money != -1 && p.money != GameMidlet.player.money) {
+			if ((p = (Player) players.elementAt(i)).id != -1 && p.id != GameMidlet.player.id) {
 				items.addElement(new MenuItem(p.name, new GameCommandTask(this, actionId, p)));
 			}
 		}
@@ -194,16 +194,16 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 	protected static void handlePlayerAction(int actionId, Player target) {
 		switch (actionId) {
 		case 0:
-			Session.getInstance().sendIntE(target.money);
+			Session.getInstance().sendIntE(target.id);
 			GameCanvas.showCancelDialog((new StringBuffer()).append("\u0110ang th\u00eam ").append(target.getName()).toString());
 			break;
 
 		case 1:
-			Session.getInstance().sendIntCommandB(roomId, tableId, target.money);
+			Session.getInstance().sendIntCommandB(roomId, tableId, target.id);
 			break;
 
 		case 2:
-			Session.getInstance().sendByteByteInt((int) roomId, (int) tableId, target.money);
+			Session.getInstance().sendByteByteInt((int) roomId, (int) tableId, target.id);
 			break;
 
 		case 3:
@@ -334,7 +334,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 		// opponent and none unready.
 		for (int i = 0; i < players.size(); i++) {
 			Player p;
-			if ((p = (Player) players.elementAt(i)).money == GameMidlet.player.money || p.money == -1) {
+			if ((p = (Player) players.elementAt(i)).id == GameMidlet.player.id || p.id == -1) {
 				continue;
 			}
 			if (p.ready) {
@@ -363,7 +363,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 		int count = countActivePlayers();
 		// Settings and player search are offered only to the table owner before the game starts.
 		// Functions need at least two occupied seats.
-		if (ownerId == GameMidlet.player.money && !started) {
+		if (ownerId == GameMidlet.player.id && !started) {
 			items.addElement(settingsCommand);
 		}
 		if (count > 1) {
@@ -375,7 +375,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 		if (RoomListScreen.getInstance() != null) {
 			items.addElement(RoomListScreen.friendsCommand);
 		}
-		if (GameMidlet.player.money == ownerId && !started) {
+		if (GameMidlet.player.id == ownerId && !started) {
 			items.addElement(searchCommand);
 		}
 		items.addElement(leaveCommand);
@@ -425,7 +425,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 		}
 		leftSlot = menuCommand;
 		if (!started && !playing) {
-			if (ownerId == GameMidlet.player.money) {
+			if (ownerId == GameMidlet.player.id) {
 				// Once waitCommand is shown after pressing start, it is not replaced by
 				// startCommand here. Something else must clear it.
 				if (midSlot != waitCommand) {
@@ -488,15 +488,15 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 		for (int i = 0; i < players.size(); i++) {
 			Player f = (Player) players.elementAt(i);
 			String nameWithGroup = (new StringBuffer()).append(f.shortName).append(" (").append(f.groupLabel).append(")").toString();
-			if (GameMidlet.player.money == f.money) {
-				if (f.money != -1) {
+			if (GameMidlet.player.id == f.id) {
+				if (f.id != -1) {
 					f.drawStars(g, GameCanvas.centerX - 15, GameCanvas.screenHeight - 75);
 					f.drawName(g, nameWithGroup, GameCanvas.centerX + 10, GameCanvas.screenHeight - 50, 0);
 					paintStatusIcon(g, f, GameCanvas.centerX, GameCanvas.screenHeight - 70, 0);
 				}
 				continue;
 			}
-			if (f.money != -1) {
+			if (f.id != -1) {
 				f.drawStars(g, GameCanvas.centerX - 15, 10);
 				f.drawName(g, nameWithGroup, GameCanvas.centerX + 10, 35, 0);
 				paintStatusIcon(g, f, GameCanvas.centerX, 15, 0);
@@ -510,7 +510,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 	 */
 	public final void paintStatusIcon(Graphics g, Player p, int x, int y, int anchor) {
 		if (!started) {
-			if (p.money == ownerId) {
+			if (p.id == ownerId) {
 				g.drawImage(statusIcons[6], x, y, anchor);
 				return;
 			}
@@ -526,9 +526,9 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 			Player p = (Player) players.elementAt(i);
 			String name = p.shortName;
 			String prefix = "";
-			if (GameMidlet.player.money == p.money) {
-				if (p.money != -1) {
-					if (p.money == turnPlayerId && turnStartTime != 0L) {
+			if (GameMidlet.player.id == p.id) {
+				if (p.id != -1) {
+					if (p.id == turnPlayerId && turnStartTime != 0L) {
 						long elapsed = (nowSeconds - turnStartTime) / 1000L;
 						prefix = (new StringBuffer()).append("(").append(-elapsed).append(") ").toString();
 					}
@@ -536,8 +536,8 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 				}
 				continue;
 			}
-			if (p.money != -1) {
-				if (p.money == turnPlayerId && turnStartTime != 0L) {
+			if (p.id != -1) {
+				if (p.id == turnPlayerId && turnStartTime != 0L) {
 					long elapsed = (nowSeconds - turnStartTime) / 1000L;
 					prefix = (new StringBuffer()).append("(").append(-elapsed).append(") ").toString();
 				}
@@ -550,7 +550,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 	public final void paintAvatars(Graphics g) {
 		for (int i = 0; i < players.size(); i++) {
 			Player p;
-			if ((p = (Player) players.elementAt(i)).money != -1) {
+			if ((p = (Player) players.elementAt(i)).id != -1) {
 				p.drawStars(g, avatarSlots[seatSlots[i]].x, avatarSlots[seatSlots[i]].y);
 				paintStatusIcon(g, p, avatarSlots[seatSlots[i]].x, avatarSlots[seatSlots[i]].y, 33);
 				p.drawName(g, p.shortName, labelSlots[seatSlots[i]].x, labelSlots[seatSlots[i]].y, labelSlots[seatSlots[i]].rank);
@@ -591,9 +591,9 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 		}
 		Session.getInstance().sendStringCommand(roomId, tableId, message);
 		if (RoomScreen.getInstance().mode == 2) {
-			showSeatChat(GameMidlet.player.money, message);
+			showSeatChat(GameMidlet.player.id, message);
 		} else {
-			showSeatMessage(GameMidlet.player.money, message);
+			showSeatMessage(GameMidlet.player.id, message);
 		}
 	}
 
@@ -612,7 +612,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 		ownerId = owner;
 		players = participants;
 		setOwner(ownerId);
-		if ((index = indexOfPlayer(GameMidlet.player.money)) != -1) {
+		if ((index = indexOfPlayer(GameMidlet.player.id)) != -1) {
 			startIndex = index;
 		}
 	}
@@ -628,7 +628,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 	public void clearPlayer(int id) {
 		Player f;
 		if ((f = findPlayer(id)) != null) {
-			f.money = -1;
+			f.id = -1;
 			f.setName("");
 			f.setMoney(0);
 			f.ready = false;
@@ -642,7 +642,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 		Player f;
 		if ((f = findPlayer(id)) != null) {
 			f.ready = ready;
-			if (id == GameMidlet.player.money) {
+			if (id == GameMidlet.player.id) {
 				GameMidlet.player.ready = ready;
 			}
 		}
@@ -778,7 +778,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 				int x;
 				int y;
 				int dir;
-				if (playerId2 == GameMidlet.player.money) {
+				if (playerId2 == GameMidlet.player.id) {
 					// The frame counter jitters the start point so repeated texts don't stack
 					// exactly. At frameCount 7, y gets +15 (7 % 4 = 3) and x gets +10 (7 % 6 = 1).
 					y = (GameCanvas.screenHeight - 100) + 5 * (GameCanvas.frameCounter % 4);
@@ -838,7 +838,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 	public static int indexOfPlayer(int playerId) {
 		for (int i = 0; i < players.size(); i++) {
 			Player p;
-			if ((p = (Player) players.elementAt(i)).money == playerId) {
+			if ((p = (Player) players.elementAt(i)).id == playerId) {
 				return i;
 			}
 		}
@@ -849,7 +849,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 	public static Player findPlayer(int playerId) {
 		for (int i = 0; i < players.size(); i++) {
 			Player p;
-			if ((p = (Player) players.elementAt(i)).money == playerId) {
+			if ((p = (Player) players.elementAt(i)).id == playerId) {
 				return p;
 			}
 		}
@@ -871,7 +871,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 	public static String getPlayerName(int playerId) {
 		for (int i = 0; i < players.size(); i++) {
 			Player p;
-			if ((p = (Player) players.elementAt(i)).money == playerId) {
+			if ((p = (Player) players.elementAt(i)).id == playerId) {
 				return p.getName();
 			}
 		}
@@ -882,7 +882,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 	private static int countActivePlayers() {
 		int count = 0;
 		for (int i = 0; i < players.size(); i++) {
-			if (((Player) players.elementAt(i)).money != -1) {
+			if (((Player) players.elementAt(i)).id != -1) {
 				count++;
 			}
 		}

@@ -17,10 +17,10 @@ final class InviteCommand implements Action {
         FriendListScreen panel = this.parentPanel;
 
         if(panel.friends.size() != 0 && panel.selectedIndex >= 0 && panel.selectedIndex < panel.friends.size()) {
-            // Sends the selected friend's money field as the invite value, then confirms using the
+            // Sends the selected friend's id as the invite value, then confirms using the
             // friend's name.
             Player friend = (Player)panel.friends.elementAt(panel.selectedIndex);
-            Session.getInstance().sendBoolInt(friend.money);
+            Session.getInstance().sendBoolInt(friend.id);
             GameCanvas.showOkDialog("Đã gửi lời mời đến " + friend.name);
         }
     }

@@ -14,7 +14,7 @@ final class InviteFriendAction implements Action {
         // issued.
         GameCanvas.showWaitDialog();
         Session sc = Session.getInstance();
-        sc.sendValue(GameMidlet.player.money);
+        sc.sendValue(GameMidlet.player.id);
     }
 
     public static void staticClinitSuperClone() {

@@ -21,7 +21,7 @@ final class KickMemberConfirm implements Action {
 		// it stays inside the shortened list.
 		this.prompt.owner.friends.removeElement(this.player);
 		this.prompt.owner.selectedIndex = 0;
-		Session.getInstance().sendIntH(this.player.money);
+		Session.getInstance().sendIntH(this.player.id);
 		GameCanvas.clearCurrentScreen();
 	}
 

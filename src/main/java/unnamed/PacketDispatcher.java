@@ -52,7 +52,7 @@ public final class PacketDispatcher
                     GameMidlet.player = new Player();
                     // The old player object is replaced before any field is read. If a read fails
                     // partway, GameMidlet.player stays half filled and enterLobby is not called.
-                    GameMidlet.player.money = msg.getInput().readInt();
+                    GameMidlet.player.id = msg.getInput().readInt();
                     GameMidlet.player.setGroup(msg.getInput().readInt());
                     GameMidlet.player.avatar.index = msg.getInput().readShort();
                     GameMidlet.player.level.value1 = msg.getInput().readByte();
@@ -106,10 +106,10 @@ public final class PacketDispatcher
                     while (msg.getInput().available() > 0)
                     {
                         Player p = new Player();
-                        p.money = msg.getInput().readInt();
-                        // A money value of -1 marks an empty seat. Only the int is present for
+                        p.id = msg.getInput().readInt();
+                        // An id of -1 marks an empty seat. Only the int is present for
                         // that entry, which gets an empty name and default fields.
-                        if (p.money == -1)
+                        if (p.id == -1)
                         {
                             p.setName("");
                         }
@@ -124,10 +124,10 @@ public final class PacketDispatcher
                             p.badge.index = msg.getInput().readShort();
                             p.badge.flag = msg.getInput().readByte();
                             p.ready = msg.getInput().readBoolean();
-                            // The own entry is matched by money value, not by id. This needs
+                            // The own entry is matched by id. This needs
                             // GameMidlet.player to be set; a null player throws, and the whole
                             // packet is dropped.
-                            if (p.money == GameMidlet.player.money)
+                            if (p.id == GameMidlet.player.id)
                             {
                                 // The same level object is shared with the list entry rather than
                                 // copied, so later changes through either reference are seen by
@@ -166,7 +166,7 @@ public final class PacketDispatcher
                     // Player joined a room
                     Player newPlayer = new Player();
                     byte slot = msg.getInput().readByte();
-                    newPlayer.money = msg.getInput().readInt();
+                    newPlayer.id = msg.getInput().readInt();
                     newPlayer.setName(msg.getInput().readUTF());
                     newPlayer.setGroup(msg.getInput().readInt());
                     newPlayer.avatar.index = msg.getInput().readShort();
@@ -213,7 +213,7 @@ public final class PacketDispatcher
                     while (msg.getInput().available() > 0)
                     {
                         Player f = new Player();
-                        f.money = msg.getInput().readInt();
+                        f.id = msg.getInput().readInt();
                         f.setName(msg.getInput().readUTF());
                         f.setGroup(msg.getInput().readInt());
                         f.avatar.index = msg.getInput().readShort();
@@ -233,7 +233,7 @@ public final class PacketDispatcher
                     while (msg.getInput().available() > 0)
                     {
                         Player s = new Player();
-                        s.money = msg.getInput().readInt();
+                        s.id = msg.getInput().readInt();
                         s.setName(msg.getInput().readUTF());
                         s.setGroup(msg.getInput().readInt());
                         s.avatar.index = msg.getInput().readShort();
@@ -255,7 +255,7 @@ public final class PacketDispatcher
                     while (msg.getInput().available() > 0)
                     {
                         Player r = new Player();
-                        r.money = msg.getInput().readInt();
+                        r.id = msg.getInput().readInt();
                         r.setName(msg.getInput().readUTF());
                         r.setGroup(msg.getInput().readInt());
                         r.avatar.index = msg.getInput().readShort();
@@ -318,12 +318,12 @@ public final class PacketDispatcher
                 case 36:
                     // Player list for adding friends
                     Vector nearbyPlayers = new Vector();
-                    // Each record is just money and name, and the other Player fields keep their
+                    // Each record is just id and name, and the other Player fields keep their
                     // defaults.
                     while (msg.getInput().available() > 0)
                     {
                         Player np = new Player();
-                        np.money = msg.getInput().readInt();
+                        np.id = msg.getInput().readInt();
                         np.setName(msg.getInput().readUTF());
                         nearbyPlayers.addElement(np);
                     }
@@ -556,13 +556,13 @@ public final class PacketDispatcher
                     for (int i = 0; i < roomCount; i++)
                     {
                         Player rp = new Player();
-                        rp.money = msg.getInput().readInt();
+                        rp.id = msg.getInput().readInt();
                         // Every entry gets the same badge, read once before the list.
                         rp.badge.index = avId;
                         rp.badge.flag = avCol;
-                        // An entry whose money equals the int read as playerCount is flagged
+                        // An entry whose id equals the int read as playerCount is flagged
                         // banned, and all others are cleared.
-                        if (rp.money == playerCount)
+                        if (rp.id == playerCount)
                         {
                             rp.banned = true;
                         }
@@ -626,7 +626,7 @@ public final class PacketDispatcher
                         {
                             Player invitee = new Player();
                             invitee.name = msg.getInput().readUTF();
-                            invitee.money = msg.getInput().readInt();
+                            invitee.id = msg.getInput().readInt();
                             invitee.avatar.index = msg.getInput().readShort();
                             invitee.badge.index = msg.getInput().readShort();
                             invitee.badge.flag = msg.getInput().readByte();

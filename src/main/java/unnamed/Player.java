@@ -17,7 +17,7 @@ public final class Player {
 
     public String name;
     public String shortName;
-    public int money;
+    public int id;
     public int seatNo;
     public int group;
     public int rank;

@@ -88,16 +88,16 @@ public final class ResultBoard extends GameScreen
 		{
 			slideX2 = 0;
 		}
-		// When the owner id differs from the local player's money field, the ready command shows;
+		// When the owner id differs from the local player's id, the ready command shows;
 		// otherwise the start command.
-		if (ownerId != GameMidlet.player.money)
+		if (ownerId != GameMidlet.player.id)
 		{
 			midSlot = readyCommand;
 			readyCommand.label = "S\u1eb5n s\u00e0ng";
 			for (int i = 0; i < 2; i++)
 			{
 				Player player;
-				if ((player = (Player) GameScreen.players.elementAt(i)).money == GameMidlet.player.money)
+				if ((player = (Player) GameScreen.players.elementAt(i)).id == GameMidlet.player.id)
 				{
 					if (!player.ready)
 					{

@@ -24,7 +24,7 @@ public final class RoomActions
   }
 
   /**
-   * Closes any modal and deals the payload if present; the player whose money equals entry.userId gets
+   * Closes any modal and deals the payload if present; the player whose id equals entry.userId gets
    * 4 stars, all others 3.
    */
   public static void enterRoom(PlayerHand entry)
@@ -40,7 +40,7 @@ public final class RoomActions
     int i = 0;
     while (i < GameScreen.players.size()) {
       Player p = (Player)GameScreen.players.elementAt(i);
-      if (p.money == entry.userId)
+      if (p.id == entry.userId)
         p.starCount = 4;
       else {
         p.starCount = 3;

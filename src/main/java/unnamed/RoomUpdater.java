@@ -10,9 +10,9 @@ public final class RoomUpdater {
     public static void updateRooms(final Vector rooms) {
         for(int i = 0; i < rooms.size(); ++i) {
             final ItemData item = (ItemData)rooms.elementAt(i);
-            // The entry matching the player's money field adds count to group and y to money, with
+            // The entry matching the player's id adds count to group and y to money, with
             // money floored at zero.
-            if(item.x == GameMidlet.player.money) {
+            if(item.x == GameMidlet.player.id) {
                 GameMidlet.player.setGroup(GameMidlet.player.group + item.count);
                 int money = GameMidlet.player.getMoney() + item.y;
                 if(money < 0) {
@@ -22,7 +22,7 @@ public final class RoomUpdater {
             }
             for(int j = 0; j < GameScreen.players.size(); ++j) {
                 final Player friend = (Player)GameScreen.players.elementAt(j);
-                if(item.x == friend.money) {
+                if(item.x == friend.id) {
                     item.name = friend.name;
                     item.bounds.index = friend.avatar.index;
                     if(friend.level.value2 != 0) {

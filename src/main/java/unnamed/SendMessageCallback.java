@@ -31,9 +31,9 @@ final class SendMessageCallback
       return;
     }
     if (this.mode == 1) {
-      Session.getInstance().loadPage(friend.money, new StringBuffer().append("~").append(msg).toString());
+      Session.getInstance().loadPage(friend.id, new StringBuffer().append("~").append(msg).toString());
     } else {
-      Session.getInstance().loadPage(friend.money, msg);
+      Session.getInstance().loadPage(friend.id, msg);
     }
     GameCanvas.showOkDialog("Đã gửi tin nhắn");
     GameCanvas.cooldown = 100;

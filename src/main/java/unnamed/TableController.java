@@ -112,7 +112,7 @@ final class TableController extends GameScreen {
         }
         refresh(this);
         for (int i = 0; i < players.size(); i++) {
-            this.handCounts[i] = ((Player) players.elementAt(i)).money == -1 ? 0 : 9;
+            this.handCounts[i] = ((Player) players.elementAt(i)).id == -1 ? 0 : 9;
         }
         this.deckCount = deck;
         this.started = true;
@@ -127,7 +127,7 @@ final class TableController extends GameScreen {
         if (i != -1 && card != -1) {
             this.discards[i].addElement(new Card(card, true));
             this.lastDiscarder = i;
-            if (playerId == GameMidlet.player.money) {
+            if (playerId == GameMidlet.player.id) {
                 this.removeFromHand(card);
             } else if (this.handCounts[i] > 0) {
                 this.handCounts[i]--;
@@ -146,7 +146,7 @@ final class TableController extends GameScreen {
         }
         showScoreChange(playerId, change);
         player.setGroup(player.group + change);
-        if (playerId == GameMidlet.player.money) {
+        if (playerId == GameMidlet.player.id) {
             GameMidlet.player.setGroup(GameMidlet.player.group + change);
         }
     }
@@ -178,14 +178,14 @@ final class TableController extends GameScreen {
             }
             this.addMeldCard(i, card);
             this.addMeldCard(i, -1);
-            if (playerId == GameMidlet.player.money) {
+            if (playerId == GameMidlet.player.id) {
                 this.hand.addElement(new Card(card, true));
                 refresh(this);
             }
             this.showSeatMessage(playerId, "\u0102n " + this.cardName(card));
         }
         this.deckCount = deck;
-        if (playerId != GameMidlet.player.money) {
+        if (playerId != GameMidlet.player.id) {
             this.handCounts[i]++;
         } else {
             this.phase = 2;
@@ -207,11 +207,11 @@ final class TableController extends GameScreen {
         this.melds[i].removeAllElements();
         for (int n = 0; n < cards.length && count > 0; n++) {
             this.addMeldCard(i, cards[n]);
-            if (cards[n] != -1 && playerId == GameMidlet.player.money) {
+            if (cards[n] != -1 && playerId == GameMidlet.player.id) {
                 this.removeFromHand((byte) cards[n]);
             }
         }
-        if (playerId == GameMidlet.player.money) {
+        if (playerId == GameMidlet.player.id) {
             this.laidDown = true;
         } else {
             this.handCounts[i] -= count;
@@ -224,7 +224,7 @@ final class TableController extends GameScreen {
         if (!ok) {
             showBroadcast("Kh\u00f4ng h\u1ee3p l\u1ec7");
             this.laidDown = this.sentLaidDown;
-            if (this.turnPlayerId == GameMidlet.player.money) {
+            if (this.turnPlayerId == GameMidlet.player.id) {
                 this.phase = this.sentPhase;
             }
             return;
@@ -258,7 +258,7 @@ final class TableController extends GameScreen {
     final void onBoardState(int[] changes, int[][] hands) {
         for (int i = 0; i < players.size() && i < 4; i++) {
             Player player = (Player) players.elementAt(i);
-            if (player.money == -1) {
+            if (player.id == -1) {
                 continue;
             }
             int points = 0;
@@ -270,12 +270,12 @@ final class TableController extends GameScreen {
                 }
             }
             this.handCounts[i] = 0;
-            showScoreChange(player.money, changes[i]);
+            showScoreChange(player.id, changes[i]);
             player.setGroup(player.group + changes[i]);
-            if (player.money == GameMidlet.player.money) {
+            if (player.id == GameMidlet.player.id) {
                 GameMidlet.player.setGroup(GameMidlet.player.group + changes[i]);
             }
-            this.showSeatMessage(player.money, points + " \u0111i\u1ec3m");
+            this.showSeatMessage(player.id, points + " \u0111i\u1ec3m");
         }
         this.hand.removeAllElements();
         this.endRound();
@@ -288,8 +288,8 @@ final class TableController extends GameScreen {
     final void onFinish(byte kind, int winnerId, int amount, int[][] places, int[][] taken, int ignored) {
         for (int i = 0; i < players.size() && i < 4; i++) {
             Player player = (Player) players.elementAt(i);
-            if (player.money != -1 && places[i][0] >= 0) {
-                this.showSeatMessage(player.money, places[i][0] == 0 ? "Nh\u1ea5t" : "T\u1edbi " + (places[i][0] + 1));
+            if (player.id != -1 && places[i][0] >= 0) {
+                this.showSeatMessage(player.id, places[i][0] == 0 ? "Nh\u1ea5t" : "T\u1edbi " + (places[i][0] + 1));
             }
         }
         if (winnerId != -1) {
@@ -359,7 +359,7 @@ final class TableController extends GameScreen {
     }
 
     private void updateCommands() {
-        boolean myTurn = this.turnPlayerId == GameMidlet.player.money && this.playing;
+        boolean myTurn = this.turnPlayerId == GameMidlet.player.id && this.playing;
         this.midSlot = null;
         this.rightSlot = this.playing ? this.sortCommand : null;
         if (!this.playing) {
@@ -371,7 +371,7 @@ final class TableController extends GameScreen {
             }
         } else if (myTurn && this.phase == 2) {
             this.midSlot = this.discardCommand;
-            int own = indexOfPlayer(GameMidlet.player.money);
+            int own = indexOfPlayer(GameMidlet.player.id);
             if (!this.laidDown && own != -1 && this.discards[own].size() == 3) {
                 this.rightSlot = this.layDownCommand;
             } else if (this.laidDown && this.sendableCards().length > 0) {
@@ -413,7 +413,7 @@ final class TableController extends GameScreen {
             int h = GameScreen.slotHeight / 2;
             FontSet.small.drawText(g, "B\u00e0i: " + this.deckCount, 4, 4, 0);
             for (int i = 0; i < players.size() && i < 4; i++) {
-                if (((Player) players.elementAt(i)).money == -1) {
+                if (((Player) players.elementAt(i)).id == -1) {
                     continue;
                 }
                 int slot = seatSlots[i];
@@ -467,7 +467,7 @@ final class TableController extends GameScreen {
         counter = seconds;
         updateClock();
         turnStartTime = System.currentTimeMillis() + seconds * 1000L;
-        this.phase = playerId == GameMidlet.player.money ? phase : 0;
+        this.phase = playerId == GameMidlet.player.id ? phase : 0;
         this.updateCommands();
     }
 
@@ -554,7 +554,7 @@ final class TableController extends GameScreen {
     /** Hand cards that fit a meld already on the table (same rank, or the next in its run). */
     private int[] sendableCards() {
         Vector fit = new Vector();
-        int own = indexOfPlayer(GameMidlet.player.money);
+        int own = indexOfPlayer(GameMidlet.player.id);
         for (int h = 0; h < this.hand.size(); h++) {
             int v = ((Card) this.hand.elementAt(h)).value;
             for (int seat = 0; seat < 4 && fit.indexOf(this.hand.elementAt(h)) == -1; seat++) {

@@ -56,13 +56,13 @@ public final class TienLenTable extends GameScreen {
 			midSlot = continueCommand;
 			for (byte seat = 0; seat < 4; seat++) {
 				Player player = (Player) players.elementAt(seat);
-				// money -1 marks an empty seat throughout this class.
-				if (player.money != -1) {
+				// id -1 marks an empty seat throughout this class.
+				if (player.id != -1) {
 					showTableMessage(seatSlots[seat], (new StringBuffer()).append(seatNumbers[seat] + 1).toString());
-					showScoreChange(player.money, payouts[seat]);
+					showScoreChange(player.id, payouts[seat]);
 					player.setGroup(player.group + payouts[seat]);
-					// The local player is matched by money value and gets the same payout added.
-					if (GameMidlet.player.money == player.money)
+					// The local player is matched by id and gets the same payout added.
+					if (GameMidlet.player.id == player.id)
 						GameMidlet.player.setGroup(GameMidlet.player.group + payouts[seat]);
 				}
 			}
@@ -79,7 +79,7 @@ public final class TienLenTable extends GameScreen {
 		if (started) {
 			for (byte seat = 0; seat < 4; seat++) {
 				Player player = (Player) players.elementAt(seat);
-				if (player.money != -1) {
+				if (player.id != -1) {
 					for (byte index = 0; index < queues[seat].size(); index++) {
 						panel = (Card) queues[seat].elementAt(index);
 						if (panel.state == 1) {
@@ -124,7 +124,7 @@ public final class TienLenTable extends GameScreen {
 		for (byte seat = 0; seat < 4; seat++) {
 
 			Player player = (Player) players.elementAt(seat);
-			if (player.money != -1) {
+			if (player.id != -1) {
 				int i = 0;
 				// Offset per seat slot: slot 1 shifts right 26, slot 3 left 44. On screens
 				// narrower than 200, non-zero slots drop 20 and slot 3 moves back right 30.

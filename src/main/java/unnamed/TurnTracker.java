@@ -91,7 +91,7 @@ final class TurnTracker {
             this.cursor = point;
         }
         GameScreen screen = GameScreen.instance;
-        if (screen == null || screen.turnPlayerId != GameMidlet.player.money || this.pendingMove != null) {
+        if (screen == null || screen.turnPlayerId != GameMidlet.player.id || this.pendingMove != null) {
             return;
         }
         if (GameCanvas.keyPressed[5] || tapped) {

@@ -53,7 +53,7 @@ public class GmGameCaroTest {
         GmGameTienLenTest.sitAtTable(5);
         BoardScreen board = BoardScreen.instance3;
         assertSame(ResultBoard.instance4, GameCanvas.currentScreen);
-        int me = GameMidlet.player.money;
+        int me = GameMidlet.player.id;
         int gold = GameMidlet.player.group;
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == board && board.started && board.turnPlayerId == me));
@@ -65,7 +65,7 @@ public class GmGameCaroTest {
         Emulator.key(-5);
         // the house player answers in the corner and the cursor shows his stone; a taken point is refused
         assertTrue(Emulator.until(5000, () -> board.turnPlayerId == me));
-        int house = GmGameTienLenTest.opponent().money;
+        int house = GmGameTienLenTest.opponent().id;
         assertEquals(house, board()[0][0]);
         assertEquals(0, field("cursorX"));
         Emulator.key(-5);

@@ -50,7 +50,7 @@ public class GmGameCoTuongTest {
 
     /** Picks the piece at from and moves it to to; the move goes to the stand-in and comes back. */
     private static void move(BoardGameScreen board, int from, int to) throws Exception {
-        int me = GameMidlet.player.money;
+        int me = GameMidlet.player.id;
         assertTrue(Emulator.until(5000, () -> board.turnPlayerId == me));
         cursorTo(from);
         Emulator.key(-5);
@@ -67,7 +67,7 @@ public class GmGameCoTuongTest {
         GmGameTienLenTest.sitAtTable(6);
         BoardGameScreen board = BoardGameScreen.instance9;
         assertSame(DuelScreen.instance6, GameCanvas.currentScreen);
-        int me = GameMidlet.player.money;
+        int me = GameMidlet.player.id;
         int gold = GameMidlet.player.group;
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == board && board.started && board.turnPlayerId == me));

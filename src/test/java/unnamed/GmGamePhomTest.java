@@ -40,7 +40,7 @@ public class GmGamePhomTest {
         TableController table = TableController.instance;
         assertSame(table, GameCanvas.currentScreen);
         int gold = GameMidlet.player.group;
-        int me = GameMidlet.player.money;
+        int me = GameMidlet.player.id;
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> table.playing && hand(table).size() == 9));
         for (int turn = 1; turn <= 4; turn++) {

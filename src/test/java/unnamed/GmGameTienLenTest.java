@@ -59,7 +59,7 @@ public class GmGameTienLenTest {
     static Player opponent() {
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player p = (Player) GameScreen.players.elementAt(i);
-            if (p.money != -1 && p.money != GameMidlet.player.money) {
+            if (p.id != -1 && p.id != GameMidlet.player.id) {
                 return p;
             }
         }
@@ -69,7 +69,7 @@ public class GmGameTienLenTest {
     static Player me() {
         for (int i = 0; i < GameScreen.players.size(); i++) {
             Player p = (Player) GameScreen.players.elementAt(i);
-            if (p.money == GameMidlet.player.money) {
+            if (p.id == GameMidlet.player.id) {
                 return p;
             }
         }
@@ -94,7 +94,7 @@ public class GmGameTienLenTest {
         assertEquals(2, table.extraY);
         int gold = GameMidlet.player.group;
         // the holder of the lowest card opens; when that is the house player, he passes
-        assertTrue(Emulator.until(5000, () -> table.extraX == GameMidlet.player.money));
+        assertTrue(Emulator.until(5000, () -> table.extraX == GameMidlet.player.id));
         byte lowest = ((Card) cards.elementAt(0)).value;
         byte highest = ((Card) cards.elementAt(12)).value;
         assertTrue(lowest / 4 != highest / 4);
@@ -123,7 +123,7 @@ public class GmGameTienLenTest {
             // the card leaves the hand only when the stand-in passes the move back
             assertTrue(Emulator.until(5000, () -> cards.size() == n));
             if (n > 0) {
-                assertTrue(Emulator.until(5000, () -> table.extraX == GameMidlet.player.money));
+                assertTrue(Emulator.until(5000, () -> table.extraX == GameMidlet.player.id));
                 Emulator.key(-1);
                 assertTrue(Emulator.until(2000, () -> table.midSlot == table.playCommand));
             }

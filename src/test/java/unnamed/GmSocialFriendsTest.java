@@ -78,7 +78,7 @@ public class GmSocialFriendsTest {
         Emulator.key(-5);
         assertTrue(okText(), okShows("Đã gửi tin nhắn"));
         DataInputStream got = test2.await(5).in();
-        assertEquals(GameMidlet.player.money, got.readInt());
+        assertEquals(GameMidlet.player.id, got.readInt());
         assertEquals("test1", got.readUTF());
         assertEquals("hi", got.readUTF());
         test2.close();

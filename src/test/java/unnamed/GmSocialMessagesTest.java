@@ -28,7 +28,7 @@ public class GmSocialMessagesTest {
         Emulator.start("unnamed.GameMidlet");
         Peer test4 = new Peer("test4");
         GmSteps.login("test1");
-        int me = GameMidlet.player.money;
+        int me = GameMidlet.player.id;
         String[] texts = {"chao ban", "NAP test1 sms://0000", "xem trang http://example.test/x"};
         for (String text : texts) {
             test4.send(5, d -> {

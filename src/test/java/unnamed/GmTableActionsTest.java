@@ -52,7 +52,7 @@ public class GmTableActionsTest {
     public void ownerActionsAtTheTable() throws Exception {
         Peer other = sitWithTest3();
         GameScreen screen = (GameScreen) GameCanvas.currentScreen;
-        assertEquals(GameMidlet.player.money, screen.ownerId);
+        assertEquals(GameMidlet.player.id, screen.ownerId);
 
         // "Bắt đầu" while test3 is not ready is refused by the client.
         Emulator.key(-5);
@@ -69,14 +69,14 @@ public class GmTableActionsTest {
         Emulator.key(-5);
         DataInputStream chat = other.await(9).in();
         chat.readShort();
-        assertEquals(GameMidlet.player.money, chat.readInt());
+        assertEquals(GameMidlet.player.id, chat.readInt());
         assertEquals("ok", chat.readUTF());
 
         // Cảm xúc VIP > Vui: test3 sees test1's emotion 0.
         menu(4, 0);
         DataInputStream emotion = other.await(74).in();
         emotion.readShort();
-        assertEquals(GameMidlet.player.money, emotion.readInt());
+        assertEquals(GameMidlet.player.id, emotion.readInt());
         assertEquals(0, emotion.readByte());
 
         // Cài đặt > Đặt tiền cược: more than test1 has is refused by the client; 2000 is taken by the table.
@@ -136,7 +136,7 @@ public class GmTableActionsTest {
         if (Emulator.until(3000, () -> GameCanvas.modal == GameCanvas.okDialog)) {
             Emulator.key(-6);
         }
-        assertEquals(GameMidlet.player.money, other.await(14).in().readInt());
+        assertEquals(GameMidlet.player.id, other.await(14).in().readInt());
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomScreen.getInstance() && GameCanvas.modal == null));
         other.close();
         idle.close();

@@ -100,7 +100,7 @@ public class GmTablesTest {
         Emulator.key(-5);
         assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen instanceof GameScreen && GameCanvas.modal == null));
         assertEquals(1, GameScreen.tableId);
-        assertEquals(GameMidlet.player.money, ((GameScreen) GameCanvas.currentScreen).ownerId);
+        assertEquals(GameMidlet.player.id, ((GameScreen) GameCanvas.currentScreen).ownerId);
         owner.close();
         giver.close();
         rich.close();
