@@ -30,7 +30,7 @@ final class AddItemAction2 implements Action2 {
         MessageData selectedItem = (MessageData) this.owner.messages.elementAt(this.owner.selectedIndex);
 
         // Nếu người được chọn không phải chính bản thân mình
-        if (selectedItem.type != MainMidlet.session.position) {
+        if (selectedItem.type != MainMidlet.session.id) {
             // Gửi yêu cầu thêm đến máy chủ
             PacketSender5.getInstance().sendOp32(selectedItem.type);
 

@@ -15,7 +15,7 @@ final class AutoBetAction implements Action2 {
     // Constructor nhận vào đối tượng bàn chơi
     AutoBetAction(GameTable table) {
         // run reads the table at call time. Seat visibility goes through seatTones[playerIdx], and
-        // autoBet gets the player's position value, not the list index.
+        // autoBet gets the player's id, not the list index.
         this.table = table;
     }
 
@@ -32,12 +32,12 @@ final class AutoBetAction implements Action2 {
             // - Người chơi không phải là chủ bàn
             // - Vị trí hiển thị trên bàn có x > 0
             // - Người chơi này chưa có hành động (getActions trả về -1)
-            if (player.position != -1 && player.position != table.ownerId &&
+            if (player.id != -1 && player.id != table.ownerId &&
                     table.seatCards[TableScreen.seatTones[playerIdx]].count > 0 &&
                     GameTable.getHands(table)[playerIdx][0] == -1) {
                 
                 // Gọi lệnh của bàn chơi để đặt cược tự động cho người chơi
-                table.placeBet(player.position);
+                table.placeBet(player.id);
             }
         }
     }

@@ -47,7 +47,7 @@ public final class BoardScreen2 extends TableScreen
 		// The deadline is in milliseconds: a timer of 30 puts it 30000 ms after now.
 		startTime = System.currentTimeMillis() + roundStep * 1000;
 		turnState = new TurnState();
-		if (id == MainMidlet.session.position)
+		if (id == MainMidlet.session.id)
 		{
 			showNotice("Bạn đánh trước.");
 		}
@@ -158,7 +158,7 @@ public final class BoardScreen2 extends TableScreen
 		startTime = System.currentTimeMillis() + roundStep * 1000;
 		this.timerPlayerId = timerPlayerId;
 		// Nếu là nước của mình, chỉ set cờ xác nhận, không ghi đè.
-		if (playerId == MainMidlet.session.position)
+		if (playerId == MainMidlet.session.id)
 		{
 			TurnState.ownTurnDone = true;
 		}
@@ -176,7 +176,7 @@ public final class BoardScreen2 extends TableScreen
 		{
 			return;
 		}
-		CaroBoardScreen.instance.showChatBubble(MainMidlet.session.position, text);
+		CaroBoardScreen.instance.showChatBubble(MainMidlet.session.id, text);
 		PacketSender5.getInstance().sendCommandText(playerCountLimit, betAmount, text);
 	}
 

@@ -314,11 +314,11 @@ public final class CardSelectScreen extends TableScreen {
         // Cập nhật số tiền người chơi hiện tại
         for (int i = 0; i < TableScreen.players.size(); i++) {
             PlayerInfo2 player = (PlayerInfo2) TableScreen.players.elementAt(i);
-            // A zero change is skipped. The entry whose position equals the session userId also
+            // A zero change is skipped. The entry whose id equals the session's id also
             // updates the session balance.
-            if (player.position != -1 && playerMoney[i] != 0) {
+            if (player.id != -1 && playerMoney[i] != 0) {
                 player.setAmount(player.amount + playerMoney[i]);
-                if (player.position == MainMidlet.session.position) {
+                if (player.id == MainMidlet.session.id) {
                     MainMidlet.session.setAmount(player.amount);
                 }
             }
@@ -373,13 +373,13 @@ public final class CardSelectScreen extends TableScreen {
     }
     
     /**
-     * revealed is indexed by player-list position, not by the position value. Only the first match
+     * revealed is indexed by player-list position, not by the player's id. Only the first match
      * is marked, and no match changes nothing.
      */
     public final void markWinner(int position) {
         for (int i = 0; i < TableScreen.players.size(); i++) {
             PlayerInfo2 player = (PlayerInfo2) TableScreen.players.elementAt(i);
-            if (player.position == position) {
+            if (player.id == position) {
                 revealed[i] = true;
                 return;
             }
@@ -547,7 +547,7 @@ public final class CardSelectScreen extends TableScreen {
         for (int i = 0; i < TableScreen.players.size(); i++) {
             PlayerInfo2 player = (PlayerInfo2) TableScreen.players.elementAt(i);
             // Stars mark players set by markWinner, never the local player, and only during play.
-            if (player.position != -1 && isPlaying && !leaving && revealed[i] && i != currentIndex) {
+            if (player.id != -1 && isPlaying && !leaving && revealed[i] && i != currentIndex) {
                 g.drawImage(TableScreen.starImage,
                         seatPositions[TableScreen.seatSides[i]].x,
                         seatPositions[TableScreen.seatSides[i]].y - 24, seatPositions[TableScreen.seatSides[i]].level);
@@ -556,7 +556,7 @@ public final class CardSelectScreen extends TableScreen {
         if (leaving) {
 	        for (int i = 0; i < players.size(); i++) {
 	            PlayerInfo2 player = (PlayerInfo2) players.elementAt(i);
-	            if (player == null || player.position == -1)
+	            if (player == null || player.id == -1)
 	                continue;
 	            if (this.chatQueues[i] == null)
 	                continue;
@@ -641,7 +641,7 @@ public final class CardSelectScreen extends TableScreen {
     private void drawMoney(Graphics g) {
         for (int i = 0; i < players.size(); i++) {
             PlayerInfo2 player = (PlayerInfo2) players.elementAt(i);
-            if (player == null || player.position == -1) {
+            if (player == null || player.id == -1) {
                 continue; // Bỏ qua nếu không có người hoặc không ở bàn
             }
             int imageIdx = 0;
@@ -733,7 +733,7 @@ public final class CardSelectScreen extends TableScreen {
             (this.chatQueues[i]).removeAllElements();
             // Each row is emptied first, so only the group being revealed is in flight.
             PlayerInfo2 player = (PlayerInfo2) TableScreen.players.elementAt(i);
-            if (player.position != -1) {
+            if (player.id != -1) {
                 // Own cards start from the hand area in 10 px steps, not cardSpacing.
                 int ownX = start * 10;
                 int cardCount = 0;
@@ -793,9 +793,9 @@ public final class CardSelectScreen extends TableScreen {
 
                 // Uses the same reward column as the labels above.
                 if (finished) {
-                    showMoneyChange(player.position, this.rewards[i][0]);
+                    showMoneyChange(player.id, this.rewards[i][0]);
                 } else {
-                    showMoneyChange(player.position, this.rewards[i][this.extraY]);
+                    showMoneyChange(player.id, this.rewards[i][this.extraY]);
                 }
             }
         }

@@ -546,7 +546,7 @@ public final class CardTableScreen2 extends TableScreen
 
 			if (nowSeconds > startTime)
 			{
-				if (offsetX == MainMidlet.session.position)
+				if (offsetX == MainMidlet.session.id)
 				{
 					PacketSender2.instance.sendCommand(playerCountLimit,
 					    betAmount);
@@ -559,7 +559,7 @@ public final class CardTableScreen2 extends TableScreen
 
 		if (!isPlaying)
 		{
-			if (ownerId == MainMidlet.session.position)
+			if (ownerId == MainMidlet.session.id)
 			{
 				rightCommand = startButton;
 				startButton.label = "Bắt đầu";
@@ -571,11 +571,11 @@ public final class CardTableScreen2 extends TableScreen
 				{
 					PlayerInfo2 player = (PlayerInfo2)players.elementAt(i);
 
-					if (player.position == -1)
+					if (player.id == -1)
 						continue;
-					else if (player.position != MainMidlet.session.position && !player.active)
+					else if (player.id != MainMidlet.session.id && !player.active)
 						ready = false;
-					else if (player.position != MainMidlet.session.position)
+					else if (player.id != MainMidlet.session.id)
 						others++;
 				}
 
@@ -596,7 +596,7 @@ public final class CardTableScreen2 extends TableScreen
 				{
 					PlayerInfo2 player = (PlayerInfo2)players.elementAt(i);
 
-					if (player.position == MainMidlet.session.position)
+					if (player.id == MainMidlet.session.id)
 					{
 						if (!player.active)
 						{
@@ -634,7 +634,7 @@ public final class CardTableScreen2 extends TableScreen
 			// Nếu chưa xong ván...
 			if (!leaving)
 			{
-				if (offsetX == MainMidlet.session.position)
+				if (offsetX == MainMidlet.session.id)
 				{
 					this.middleCommand = passButton;
 
@@ -718,7 +718,7 @@ public final class CardTableScreen2 extends TableScreen
 						    Dialogs.centerX + 17, handY - 10, 0);
 						bottomPlayer.draw(g, Dialogs.centerX - 10, handY - 20);
 
-						if (isPlaying && bottomPlayer.position == offsetX && rightCommand != continueButton)
+						if (isPlaying && bottomPlayer.id == offsetX && rightCommand != continueButton)
 							drawBubble(g, bubbleText, Dialogs.centerX, handY - 65);
 					}
 
@@ -807,7 +807,7 @@ public final class CardTableScreen2 extends TableScreen
 					break;
 				}
 				case 3:
-					if (bottomPlayer.position != -1)
+					if (bottomPlayer.id != -1)
 					{
 						int align = 0;
 
@@ -819,7 +819,7 @@ public final class CardTableScreen2 extends TableScreen
 						{
 							bottomPlayer.drawText(g, bottomPlayer.shortName, x - 2, Dialogs.centerY, 0);
 
-							if (bottomPlayer.position == offsetX && rightCommand != continueButton)
+							if (bottomPlayer.id == offsetX && rightCommand != continueButton)
 								drawBubble(g, bubbleText, x - 5, Dialogs.centerY + 31);
 						}
 
@@ -833,7 +833,7 @@ public final class CardTableScreen2 extends TableScreen
 					break;
 					
 				case 2:
-					if (bottomPlayer.position != -1)
+					if (bottomPlayer.id != -1)
 					{
 						int align = 0;
 
@@ -843,7 +843,7 @@ public final class CardTableScreen2 extends TableScreen
 						{
 							bottomPlayer.drawText(g, bottomPlayer.shortName, Dialogs.centerX + 17, 17, 0);
 
-							if (bottomPlayer.position == offsetX && rightCommand != continueButton)
+							if (bottomPlayer.id == offsetX && rightCommand != continueButton)
 								drawBubble(g, bubbleText, Dialogs.centerX, 55);
 						}
 
@@ -857,7 +857,7 @@ public final class CardTableScreen2 extends TableScreen
 					break;
 					
 				case 1:
-					if (bottomPlayer.position != -1)
+					if (bottomPlayer.id != -1)
 					{
 						int align = 1;
 						int x = Dialogs.screenWidth + 20;
@@ -868,7 +868,7 @@ public final class CardTableScreen2 extends TableScreen
 						{
 							bottomPlayer.drawText(g, bottomPlayer.shortName, x - 20, Dialogs.centerY, align);
 
-							if (bottomPlayer.position == offsetX && rightCommand != continueButton)
+							if (bottomPlayer.id == offsetX && rightCommand != continueButton)
 								drawBubble(g, bubbleText, x - 35, Dialogs.centerY + 31);
 						}
 
@@ -978,7 +978,7 @@ public final class CardTableScreen2 extends TableScreen
 		isPlaying = true;
 		mustStartWithThree = false;
 
-		if (active && position == MainMidlet.session.position)
+		if (active && position == MainMidlet.session.id)
 		{
 			for (int i = 0; i < cards.size(); i++)
 			{
@@ -1010,13 +1010,13 @@ public final class CardTableScreen2 extends TableScreen
 			PlayerInfo2 player = (PlayerInfo2)players.elementAt(i);
 			player.rank = -1;
 
-			if (player.position != -1)
+			if (player.id != -1)
 				activeCount++;
-			if (player.position == position)
+			if (player.id == position)
 				name = player.getName();
 
 			// Người chơi khác: tạo 13 lá bài úp
-			if (player.position != MainMidlet.session.position)
+			if (player.id != MainMidlet.session.id)
 			{
 				// Other players get 13 face-down placeholder cards (value -1), since only the
 				// local hand is known.
@@ -1047,13 +1047,13 @@ public final class CardTableScreen2 extends TableScreen
 		// Nếu chỉ có 2 người thì đổi vị trí
 		if (activeCount == 2)
 		{
-			if (((PlayerInfo2)players.elementAt(seatOrder[1])).position != -1)
+			if (((PlayerInfo2)players.elementAt(seatOrder[1])).id != -1)
 			{
 				int temp = seatOrder[2];
 				seatOrder[2] = seatOrder[1];
 				seatOrder[1] = temp;
 			}
-			else if (((PlayerInfo2)players.elementAt(seatOrder[3])).position != -1)
+			else if (((PlayerInfo2)players.elementAt(seatOrder[3])).id != -1)
 			{
 				int temp = seatOrder[2];
 				seatOrder[2] = seatOrder[3];
@@ -1065,7 +1065,7 @@ public final class CardTableScreen2 extends TableScreen
 		// The deadline is in milliseconds. roundTime is a byte, so at most 127 s is added.
 		startTime = System.currentTimeMillis() + (roundTime * 1000);
 
-		if (position == MainMidlet.session.position)
+		if (position == MainMidlet.session.id)
 			middleCommand = passButton;
 
 		PopupTip trial = new PopupTip();
@@ -1083,7 +1083,7 @@ public final class CardTableScreen2 extends TableScreen
 	{
 		mustStartWithThree = false;
 
-		if (position != MainMidlet.session.position)
+		if (position != MainMidlet.session.id)
 		{
 			int index;
 
@@ -1091,7 +1091,7 @@ public final class CardTableScreen2 extends TableScreen
 			// pile starts from wherever it was last.
 			for (index = 0; index < 4; index++)
 			{
-				if (((PlayerInfo2)players.elementAt(seatOrder[index])).position == position)
+				if (((PlayerInfo2)players.elementAt(seatOrder[index])).id == position)
 					break;
 			}
 
@@ -1109,7 +1109,7 @@ public final class CardTableScreen2 extends TableScreen
 
     offsetX = nextTurn;
 
-		if (offsetX == MainMidlet.session.position)
+		if (offsetX == MainMidlet.session.id)
 		{
 			byte[] selected = ((PlayerInfo2)players.elementAt(seatOrder[0]))
 			.getSelectedCards();
@@ -1158,10 +1158,10 @@ public final class CardTableScreen2 extends TableScreen
 		{
 			PlayerInfo2 player = (PlayerInfo2)players.elementAt(i);
 
-			if (player.position != -1)
+			if (player.id != -1)
 				activeCount++;
 
-			if (player.position == MainMidlet.session.position)
+			if (player.id == MainMidlet.session.id)
 				seatOrder[0] = i;
 		}
 
@@ -1178,13 +1178,13 @@ public final class CardTableScreen2 extends TableScreen
 		// Nếu chỉ có 2 người thì đổi vị trí
 		if (activeCount == 2)
 		{
-			if (((PlayerInfo2)players.elementAt(seatOrder[1])).position != -1)
+			if (((PlayerInfo2)players.elementAt(seatOrder[1])).id != -1)
 			{
 				int temp = seatOrder[2];
 				seatOrder[2] = seatOrder[1];
 				seatOrder[1] = temp;
 			}
-			else if (((PlayerInfo2)players.elementAt(seatOrder[3])).position != -1)
+			else if (((PlayerInfo2)players.elementAt(seatOrder[3])).id != -1)
 			{
 				int temp = seatOrder[2];
 				seatOrder[2] = seatOrder[3];
@@ -1200,7 +1200,7 @@ public final class CardTableScreen2 extends TableScreen
 		if (clearCards)
 			paintInfo();
 
-		if (position == MainMidlet.session.position)
+		if (position == MainMidlet.session.id)
 		{
 			index = 0;
 		}
@@ -1208,7 +1208,7 @@ public final class CardTableScreen2 extends TableScreen
 		{
 			for (index = 0; index < 4; index++)
 			{
-				if (((PlayerInfo2)players.elementAt(seatOrder[index])).position == position)
+				if (((PlayerInfo2)players.elementAt(seatOrder[index])).id == position)
 					break;
 			}
 		}
@@ -1234,7 +1234,7 @@ public final class CardTableScreen2 extends TableScreen
 			playedValues = new byte[0];
 		}
 
-		if (offsetX == MainMidlet.session.position)
+		if (offsetX == MainMidlet.session.id)
 		{
 			byte[] selected = ((PlayerInfo2)players.elementAt(seatOrder[0]))
 			.getSelectedCards();
@@ -1270,13 +1270,13 @@ public final class CardTableScreen2 extends TableScreen
 
 		int index = 0;
 
-		if (position == MainMidlet.session.position)
+		if (position == MainMidlet.session.id)
 			index = 0;
 		else
 		{
 			for (index = 0; index < 4; index++)
 			{
-				if (((PlayerInfo2)players.elementAt(seatOrder[index])).position == position)
+				if (((PlayerInfo2)players.elementAt(seatOrder[index])).id == position)
 					break;
 			}
 		}
@@ -1328,13 +1328,13 @@ public final class CardTableScreen2 extends TableScreen
 	{
 		int index;
 
-		if (position == MainMidlet.session.position)
+		if (position == MainMidlet.session.id)
 			index = 0;
 		else
 		{
 			for (index = 0; index < 4; index++)
 			{
-				if (((PlayerInfo2)players.elementAt(seatOrder[index])).position == position)
+				if (((PlayerInfo2)players.elementAt(seatOrder[index])).id == position)
 					break;
 			}
 		}
@@ -1359,7 +1359,7 @@ public final class CardTableScreen2 extends TableScreen
 		{
 			PlayerInfo2 player = (PlayerInfo2)players.elementAt(i);
 
-			if (player.position == position && player.cards != null)
+			if (player.id == position && player.cards != null)
 				player.cards.removeAllElements();
 		}
 	}
@@ -1370,7 +1370,7 @@ public final class CardTableScreen2 extends TableScreen
 		{
 			PlayerInfo2 player = (PlayerInfo2)players.elementAt(seatOrder[i]);
 
-			if (player.position == position)
+			if (player.id == position)
 			{
 				player.rank = rank;
 				player.active = false;
@@ -1378,7 +1378,7 @@ public final class CardTableScreen2 extends TableScreen
 
 				player.setAmount(player.amount + minus);
 
-				if (player.position == MainMidlet.session.position)
+				if (player.id == MainMidlet.session.id)
 					MainMidlet.session.setAmount(player.amount);
 
 				break;
@@ -1401,7 +1401,7 @@ public final class CardTableScreen2 extends TableScreen
 		fail.layoutBelow(100, 0);
 
 		// Hands the turn to the local player.
-		offsetX = MainMidlet.session.position;
+		offsetX = MainMidlet.session.id;
 	}
 
 	public final void onToggle(boolean continuePlaying)

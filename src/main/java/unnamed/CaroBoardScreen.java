@@ -81,12 +81,12 @@ public final class CaroBoardScreen extends TableScreen {
       offsetX5 += -offsetX5 >> 1;
     if (offsetX5 == -1)
       offsetX5 = 0;
-    if (ownerId != MainMidlet.session.position) {
+    if (ownerId != MainMidlet.session.id) {
       rightCommand = readyButton;
       readyButton.label = "Sẵn sàng";
       for (int i = 0; i < 2; i++) {
         PlayerInfo2 player;
-        if ((player = (PlayerInfo2) players.elementAt(i)).position == MainMidlet.session.position) {
+        if ((player = (PlayerInfo2) players.elementAt(i)).id == MainMidlet.session.id) {
           if (!player.active) {
             if (Dialogs.frameCounter % 10 > 5)
               readyButton.label = "";

@@ -14,7 +14,7 @@ final class DeleteItemAction2 implements Action2 {
   }
 
   public final void execute() {
-    int index = ((PlayerInfo2) list.items.elementAt(list.selectedIndex)).position;
+    int index = ((PlayerInfo2) list.items.elementAt(list.selectedIndex)).id;
     PacketSender5.getInstance().sendOp33(index);
     Dialogs.showCancel("Đang xóa...");
   }

@@ -58,13 +58,13 @@ public final class GameBoardScreen extends TableScreen {
 
          for(byte seat = 0; seat < 4; ++seat) {
             PlayerInfo2 player;
-            if((player = (PlayerInfo2)TableScreen.players.elementAt(seat)).position != -1) {
+            if((player = (PlayerInfo2)TableScreen.players.elementAt(seat)).id != -1) {
                // The shown rank is cardIndexes[seat] + 1, so index 0 shows "1". Each offset is
-               // added to the table player and, for the same position, to the local session too.
+               // added to the table player and, for the same id, to the local session too.
                TableScreen.showSystemMessage(TableScreen.seatSides[seat], (new StringBuffer(String.valueOf(this.cardIndexes[seat] + 1))).toString());
-               super.showMoneyChange(player.position, this.offsets[seat]);
+               super.showMoneyChange(player.id, this.offsets[seat]);
                player.setAmount(player.amount + this.offsets[seat]);
-               if(MainMidlet.session.position == player.position) {
+               if(MainMidlet.session.id == player.id) {
                   MainMidlet.session.setAmount(MainMidlet.session.amount + this.offsets[seat]);
                }
             }
@@ -83,7 +83,7 @@ public final class GameBoardScreen extends TableScreen {
       this.paintSlots(g);
       if(isPlaying) {
          for(byte seat = 0; seat < 4; ++seat) {
-            if(((PlayerInfo2)TableScreen.players.elementAt(seat)).position != -1) {
+            if(((PlayerInfo2)TableScreen.players.elementAt(seat)).id != -1) {
                for(byte i = 0; i < this.chatQueues[seat].size(); ++i) {
                   this.chatBox = (Card2)this.chatQueues[seat].elementAt(i);
                   if(this.chatBox.state == 1) {
@@ -127,7 +127,7 @@ public final class GameBoardScreen extends TableScreen {
       this.offsets = offsets;
 
       for(byte seat = 0; seat < 4; ++seat) {
-         if(((PlayerInfo2)TableScreen.players.elementAt(seat)).position != -1) {
+         if(((PlayerInfo2)TableScreen.players.elementAt(seat)).id != -1) {
             int shiftX = 0;
             if(TableScreen.seatSides[seat] == 1) {
                shiftX += 26;

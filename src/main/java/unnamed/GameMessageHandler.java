@@ -68,7 +68,7 @@ public final class GameMessageHandler implements PacketHandler
                     }
                     case 23: {
                         intValue = netMessage.getInput().readInt();
-                        // If the int read equals the local player's position, the local player
+                        // If the int read equals the local player's id, the local player
                         // lost.
                         RoomUpdater.activeRooms.resetWithMessage((intValue == GameMidlet.player.id) ? "Bạn thua do hết giờ mà ko đánh" : "Bạn thắng do đối phương hết giờ mà ko đánh.");
                         GameScreen.clearReadyFlags();

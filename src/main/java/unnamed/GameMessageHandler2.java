@@ -86,7 +86,7 @@ public final class GameMessageHandler2 implements MessageHandler
 				String mes9;
 				// The id is the player who ran out of time, and the message depends on whether
 				// that player is us.
-				if (oui == MainMidlet.session.position)
+				if (oui == MainMidlet.session.id)
 				{
 					mes9="Bạn thua do hết giờ mà ko đánh";
 				}
@@ -115,7 +115,7 @@ public final class GameMessageHandler2 implements MessageHandler
 			case 27:
 				int id = pkg.getInput().readInt();
 				String mes;
-				if (id == MainMidlet.session.position)
+				if (id == MainMidlet.session.id)
 				{
 					mes="Bạn thua";
 				}

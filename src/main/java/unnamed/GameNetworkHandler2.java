@@ -213,7 +213,7 @@ public final class GameNetworkHandler2 {
                 if (player.getName()
                         .equals(Dialogs.panel.panel.getText())) {
                     Dialogs.showCancel(new StringBuffer("\u0110ang th\u00eam ").append(player.getName()).toString());
-                    PacketSender5.getInstance().sendOp32(player.position);
+                    PacketSender5.getInstance().sendOp32(player.id);
                     return;
                 }
             }
@@ -412,10 +412,10 @@ public final class GameNetworkHandler2 {
         GameNetworkHandler2.currentGame.tableBusy = false;
         for (int i = 0; i < players.size(); i++) {
             PlayerInfo2 player = (PlayerInfo2) players.elementAt(i);
-            if (player.position == playerId) {
+            if (player.id == playerId) {
                 player.active = true;
             }
-            if (player.position == MainMidlet.session.position) {
+            if (player.id == MainMidlet.session.id) {
                 MainMidlet.session.setAmount(player.amount);
             }
         }
@@ -444,7 +444,7 @@ public final class GameNetworkHandler2 {
 
     public static void onPlayerReady(int position, boolean ready) {
         Dialogs.instance.vibrate();
-        if (position == MainMidlet.session.position) {
+        if (position == MainMidlet.session.id) {
             Dialogs.closeDialog();
         }
         TableScreen.setReady(position, ready);
@@ -471,7 +471,7 @@ public final class GameNetworkHandler2 {
     public final void onPlayerKicked(byte gameType, byte difficulty, int playerId) {
         if (TableScreen.isBetEqual(gameType, difficulty)) {
             GameNetworkHandler2.currentGame.clearPlayer(playerId);
-            if (playerId == MainMidlet.session.position) {
+            if (playerId == MainMidlet.session.id) {
                 Dialogs.dialog.show("B\u1ea1n b\u1ecb kick b\u1edfi ch\u1ee7 b\u00e0n", null,
                         new MenuItem2("OK", new RoomListAction3(this)), null);
                 Dialogs.overlay = Dialogs.dialog;
@@ -490,14 +490,14 @@ public final class GameNetworkHandler2 {
             return;
         }
         if (TableScreen.isBetEqual(difficulty, gameType)
-                && (Dialogs.currentScreen == GameNetworkHandler2.currentGame || playerId == MainMidlet.session.position)) {
+                && (Dialogs.currentScreen == GameNetworkHandler2.currentGame || playerId == MainMidlet.session.id)) {
             String playerName = "";
-            if (MainMidlet.session.position == playerId) {
+            if (MainMidlet.session.id == playerId) {
                 MainMidlet.session.setAmount(MainMidlet.session.amount + giftAmount);
             }
             for (int i = 0; i < TableScreen.players.size(); i++) {
                 PlayerInfo2 p = (PlayerInfo2) TableScreen.players.elementAt(i);
-                if (p.position == playerId) {
+                if (p.id == playerId) {
                     p.setAmount(p.amount + giftAmount);
                     playerName = p.getName();
                 }

@@ -84,13 +84,13 @@ public final class GameOverScreen extends TableScreen {
         // Non-owners get a ready toggle whose label follows their own seat's active flag. The
         // button is hidden while the countdown runs after marking ready. The owner gets the start
         // button instead.
-        if (super.ownerId != MainMidlet.session.position) {
+        if (super.ownerId != MainMidlet.session.id) {
             super.rightCommand = super.readyButton;
             super.readyButton.label = "S\u1eb5n sàng";
             // Only the first two seats are checked.
             for (int i = 0; i < 2; ++i) {
                 final PlayerInfo2 playerInfo2;
-                if ((playerInfo2 = (PlayerInfo2) TableScreen.players.elementAt(i)).position == MainMidlet.session.position) {
+                if ((playerInfo2 = (PlayerInfo2) TableScreen.players.elementAt(i)).id == MainMidlet.session.id) {
                     if (!playerInfo2.active) {
                         super.readyButton.label = "S\u1eb5n sàng";
                     }

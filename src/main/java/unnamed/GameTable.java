@@ -85,11 +85,11 @@ public final class GameTable extends TableScreen {
 		Vector vector = new Vector();
 		for (int i = 0; i < TableScreen.players.size(); ++i) {
 			PlayerInfo2 player_info;
-			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).position == -1 || player_info.position == ownerId
+			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).id == -1 || player_info.id == ownerId
 			        || seatCards[TableScreen.seatTones[i]].count <= 0 || hands[i][0] != -1) {
 				continue;
 			}
-			int position = player_info.position;
+			int position = player_info.id;
 			vector.addElement(new MenuItem2(player_info.name, new IndexedAction3(this, position)));
 		}
 		vector.addElement(new MenuItem2("Xét hết", new AutoBetAction(this)));
@@ -129,7 +129,7 @@ public final class GameTable extends TableScreen {
 		// This fires once the deadline has passed, and only when the local user is on turn and is
 		// not the owner.
 		if (this.isPlaying && !this.leaving && !this.tableBusy && (long) TableScreen.roundStep - TableScreen.startTime < 0L
-		        && this.middleCommand != null && MainMidlet.session.position != this.ownerId && MainMidlet.session.position == this.offsetX) {
+		        && this.middleCommand != null && MainMidlet.session.id != this.ownerId && MainMidlet.session.id == this.offsetX) {
 			this.onEnterRoom(); // hết giờ
 		}
 
@@ -137,7 +137,7 @@ public final class GameTable extends TableScreen {
 		// is handled only once its card has reached its target.
 		for (int i = 0; i < 5; ++i) {
 			PlayerInfo2 player_info;
-			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).position == -1
+			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).id == -1
 			        || this.seatCards[TableScreen.seatTones[i]].distance() != 0) {
 				continue;
 			}
@@ -176,7 +176,7 @@ public final class GameTable extends TableScreen {
 		TableScreen gameTable = this;
 		for (int i = 0; i < TableScreen.players.size(); ++i) {
 			PlayerInfo2 player_info;
-			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).position == -1) {
+			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).id == -1) {
 				continue;
 			}
 			player_info.draw(g, seatPositionsWide[TableScreen.seatTones[i]].x, seatPositionsWide[TableScreen.seatTones[i]].y);
@@ -200,12 +200,12 @@ public final class GameTable extends TableScreen {
 			
 			// During play the balance of the player on turn blinks. It is hidden while frame % 20
 			// is 0 to 10 and shown for the other nine frames.
-			if (player_info.position != gameTable.offsetX || Dialogs.frameCounter % 20 > 10 || !gameTable.isPlaying) {
+			if (player_info.id != gameTable.offsetX || Dialogs.frameCounter % 20 > 10 || !gameTable.isPlaying) {
 				int n2 = 0;
 				if (nameLabelsWide[TableScreen.seatTones[i]].level == 0) {
 					n2 = 14;
 				}
-				if (player_info.position != gameTable.ownerId) {
+				if (player_info.id != gameTable.ownerId) {
 					Fonts.memberFont.drawText(g, player_info.amountText,
 						nameLabelsWide[TableScreen.seatTones[i]].x - n2,
 						nameLabelsWide[TableScreen.seatTones[i]].y + 14 + n,
@@ -234,7 +234,7 @@ public final class GameTable extends TableScreen {
 	private void paintCards(Graphics graphics) {
 		for (int i = 0; i < TableScreen.players.size(); ++i) {
 			PlayerInfo2 player_info;
-			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).position == -1) {
+			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).id == -1) {
 				continue;
 			}
 			int x_shift = 0;
@@ -285,7 +285,7 @@ public final class GameTable extends TableScreen {
 		this.waitList = vector;
 		TableScreen.roundStep = by;
 		this.offsetX = n;
-		if (MainMidlet.session.position == n) {
+		if (MainMidlet.session.id == n) {
 			this.setLabels();
 		} else {
 			this.rightCommand = null;
@@ -295,7 +295,7 @@ public final class GameTable extends TableScreen {
 		this.hands[this.currentIndex][1] = ((Card2) this.waitList.elementAt(1)).value;
 		for (int i = 0; i < TableScreen.players.size(); ++i) {
 			PlayerInfo2 player_info;
-			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).position == -1) {
+			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).id == -1) {
 				continue;
 			}
 			this.setTargets(TableScreen.seatTones[i]);
@@ -307,7 +307,7 @@ public final class GameTable extends TableScreen {
 	 * A -1 card for the local user means no card came, so only the deposit command stays.
 	 */
 	public final void addCard(byte b, int n) {
-		if (n == MainMidlet.session.position) {
+		if (n == MainMidlet.session.id) {
 			if (b == -1) {
 				this.middleCommand = this.passButton;
 				this.rightCommand = null;
@@ -334,7 +334,7 @@ public final class GameTable extends TableScreen {
 		TableScreen.updateTimestamp();
 		TableScreen.roundStep = n2;
 		this.offsetX = n;
-		if (n == MainMidlet.session.position) {
+		if (n == MainMidlet.session.id) {
 			this.setLabels();
 			if (n == this.ownerId) {
 				this.middleCommand = this.checkCommand;
@@ -351,7 +351,7 @@ public final class GameTable extends TableScreen {
 	 * owner to the player. array2 must hold at least five values.
 	 */
 	public final void showBetTip(byte[] array2, int n, int n2, String string2) {
-		if (MainMidlet.session.position == this.ownerId) {
+		if (MainMidlet.session.id == this.ownerId) {
 			this.setLabels();
 			this.middleCommand = this.checkCommand;
 		}
@@ -382,7 +382,7 @@ public final class GameTable extends TableScreen {
 		this.middleCommand = null;
 		for (int i = 0; i < TableScreen.players.size(); ++i) {
 			PlayerInfo2 player_info;
-			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).position == -1 || array2[i] == -1) {
+			if ((player_info = (PlayerInfo2) TableScreen.players.elementAt(i)).id == -1 || array2[i] == -1) {
 				continue;
 			}
 			player_info.setAmount(array3[i]);

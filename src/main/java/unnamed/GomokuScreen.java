@@ -110,7 +110,7 @@ public final class GomokuScreen extends TableScreen implements EventListener {
         }
         // Absolute deadline in milliseconds: now plus the per-move limit in seconds.
         TableScreen.startTime = System.currentTimeMillis() + timeLimit * 1000;
-        if (startingPlayer == MainMidlet.session.position) {
+        if (startingPlayer == MainMidlet.session.id) {
             TableScreen.showNotice("Bạn đánh trước.");
         } else {
             TableScreen.showNotice("Đối thủ đánh trước.");
@@ -352,7 +352,7 @@ public final class GomokuScreen extends TableScreen implements EventListener {
     // Places a piece at the cursor on the player's own turn and sends the move
     public final void onRoundEnd() {
         Dialogs.clearKeys();
-        if (timerPlayerId == MainMidlet.session.position) {
+        if (timerPlayerId == MainMidlet.session.id) {
             // An occupied cell is ignored and the turn is kept.
             if (board[cursorCol][cursorRow] != -1) {
                 return;
@@ -468,13 +468,13 @@ public final class GomokuScreen extends TableScreen implements EventListener {
                 if (board[i][j] != -1) {
                     // Anchor 3 is HCENTER|VCENTER, centring the piece in its cell; image 0 is the
                     // local player's, 1 the opponent's.
-                    g.drawImage(TableScreen.cardImages[board[i][j] == MainMidlet.session.position ? 0 : 1], 
+                    g.drawImage(TableScreen.cardImages[board[i][j] == MainMidlet.session.id ? 0 : 1], 
                             i * 12 + 6, j * 12 + 6, 3);
                 }
             }
             g.setColor(12573412);
         }
-        g.setColor(timerPlayerId == MainMidlet.session.position ? 16774488 : 11184810);
+        g.setColor(timerPlayerId == MainMidlet.session.id ? 16774488 : 11184810);
         // Frames the cell one pixel outside it; its colour shows whether the local player holds
         // the turn.
         g.drawRect(cursorCol * 12 - 1, cursorRow * 12 - 1, 12, 12);
@@ -519,7 +519,7 @@ public final class GomokuScreen extends TableScreen implements EventListener {
         if (text.trim().equals("")) {
             return;
         }
-        GameOverScreen.instance.showChatBubble(MainMidlet.session.position, text);
+        GameOverScreen.instance.showChatBubble(MainMidlet.session.id, text);
         PacketSender5.getInstance().sendCommandText(TableScreen.playerCountLimit, TableScreen.betAmount, text);
     }
 

@@ -17,7 +17,7 @@ final class KickConfirmAction implements Action2 {
         // The selection goes back to 0 so it stays inside the shortened list.
         this.prompt.list.items.removeElement(this.player);
         this.prompt.list.selectedIndex = 0;
-        PacketSender5.getInstance().sendOp85(this.player.position);
+        PacketSender5.getInstance().sendOp85(this.player.id);
         Dialogs.closeDialog();
     }
 }

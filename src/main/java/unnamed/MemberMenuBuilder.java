@@ -39,11 +39,11 @@ final class MemberMenuBuilder implements Action2
             if (state.mode == 3) {
                 final PlayerInfo2 player = (PlayerInfo2)state.items.elementAt(state.selectedIndex);
                 // Guild actions need the selected player to share the local player's badge.index. Kick
-                // and transfer are hidden for the local player's own position, and kick also needs
+                // and transfer are hidden for the local player's own id, and kick also needs
                 // banker.
                 if (player.badge.index == MainMidlet.session.badge.index) {
                     vector.addElement(new MenuItem2("Gửi tin nhắn toàn bang", new ChatAction(state)));
-                    if (MainMidlet.session.position != player.position) {
+                    if (MainMidlet.session.id != player.id) {
                         if (MainMidlet.session.banker) {
                             vector.addElement(new MenuItem2("Mời khỏi bang", new KickMemberAction(state, player)));
                         }

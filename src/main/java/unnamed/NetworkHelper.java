@@ -31,7 +31,7 @@ public final class NetworkHelper {
 	    // The player seated at room.seat gets rank 4 and every other listed player gets rank 3.
 	    for(int index = 0; index < TableScreen.players.size(); ++index) {
 	       PlayerInfo2 player;
-	       if ((player = (PlayerInfo2)TableScreen.players.elementAt(index)).position == room.seat) {
+	       if ((player = (PlayerInfo2)TableScreen.players.elementAt(index)).id == room.seat) {
 	          player.rank = 4;
 	       } else {
 	          player.rank = 3;

@@ -44,7 +44,7 @@ public final class PacketHandler3 {
             // Type 3 replaces the whole session object, so code still holding the previous
             // PlayerInfo2 sees old values.
             MainMidlet.session = new PlayerInfo2();
-            MainMidlet.session.position = packet.getInput().readInt();
+            MainMidlet.session.id = packet.getInput().readInt();
             MainMidlet.session.setAmount(packet.getInput().readInt());
             MainMidlet.session.avatar.index = packet.getInput().readShort();
             MainMidlet.session.progress.value1 = packet.getInput().readByte();
@@ -96,10 +96,10 @@ public final class PacketHandler3 {
 
             while(packet.getInput().available() > 0) {
                PlayerInfo2 player = new PlayerInfo2();
-               player.position = packet.getInput().readInt();
+               player.id = packet.getInput().readInt();
                // A position of -1 marks an empty seat. Only the int is sent for it, so nothing
                // else is read and the entry keeps an empty name and default fields.
-               if(player.position == -1) {
+               if(player.id == -1) {
                   player.setName("");
                } else {
                   player.setName(packet.getInput().readUTF());
@@ -114,7 +114,7 @@ public final class PacketHandler3 {
                   // Requires MainMidlet.session from an earlier type-3 packet. For the local player,
                   // the session takes the same progress object (shared, not copied) and the amount
                   // from this entry.
-                  if(player.position == MainMidlet.session.position) {
+                  if(player.id == MainMidlet.session.id) {
                      MainMidlet.session.progress = player.progress;
                      MainMidlet.session.setAmount(player.amount);
                   }
@@ -148,7 +148,7 @@ public final class PacketHandler3 {
          case 12: {
             PlayerInfo2 player = new PlayerInfo2();
             byte seat = packet.getInput().readByte();
-            player.position = packet.getInput().readInt();
+            player.id = packet.getInput().readInt();
             player.setName(packet.getInput().readUTF());
             player.setAmount(packet.getInput().readInt());
             player.avatar.index = packet.getInput().readShort();
@@ -189,7 +189,7 @@ public final class PacketHandler3 {
 
             while(packet.getInput().available() > 0) {
                PlayerInfo2 player = new PlayerInfo2();
-               player.position = packet.getInput().readInt();
+               player.id = packet.getInput().readInt();
                player.setName(packet.getInput().readUTF());
                player.setAmount(packet.getInput().readInt());
                player.avatar.index = packet.getInput().readShort();
@@ -210,7 +210,7 @@ public final class PacketHandler3 {
 
             while(packet.getInput().available() > 0) {
                PlayerInfo2 player = new PlayerInfo2();
-               player.position = packet.getInput().readInt();
+               player.id = packet.getInput().readInt();
                player.setName(packet.getInput().readUTF());
                player.setAmount(packet.getInput().readInt());
                player.avatar.index = packet.getInput().readShort();
@@ -232,7 +232,7 @@ public final class PacketHandler3 {
 
             while(packet.getInput().available() > 0) {
                PlayerInfo2 player = new PlayerInfo2();
-               player.position = packet.getInput().readInt();
+               player.id = packet.getInput().readInt();
                player.setName(packet.getInput().readUTF());
                player.setAmount(packet.getInput().readInt());
                player.avatar.index = packet.getInput().readShort();
@@ -285,7 +285,7 @@ public final class PacketHandler3 {
 
             while(packet.getInput().available() > 0) {
                PlayerInfo2 player = new PlayerInfo2();
-               player.position = packet.getInput().readInt();
+               player.id = packet.getInput().readInt();
                player.setName(packet.getInput().readUTF());
                players.addElement(player);
             }
@@ -489,13 +489,13 @@ public final class PacketHandler3 {
 
             for(int i = 0; i < count; ++i) {
                PlayerInfo2 player = new PlayerInfo2();
-               player.position = packet.getInput().readInt();
+               player.id = packet.getInput().readInt();
                // One badge is sent for the whole list and copied into every entry.
                player.badge.index = badgeValue1;
                player.badge.level = badgeValue2;
-               // The banker flag is derived by comparing each position to bankerId. Only a
+               // The banker flag is derived by comparing each id to bankerId. Only a
                // matching entry is marked.
-               if(player.position == bankerId) {
+               if(player.id == bankerId) {
                   player.banker = true;
                } else {
                   player.banker = false;
@@ -558,7 +558,7 @@ public final class PacketHandler3 {
                for(int i = 0; i < count; ++i) {
                   PlayerInfo2 player;
                   (player = new PlayerInfo2()).name = packet.getInput().readUTF();
-                  player.position = packet.getInput().readInt();
+                  player.id = packet.getInput().readInt();
                   player.avatar.index = packet.getInput().readShort();
                   player.badge.index = packet.getInput().readShort();
                   player.badge.level = packet.getInput().readByte();

@@ -108,7 +108,7 @@ public final class PlayScreen extends TableScreen {
         }
         sortHand(this);
         for (int i = 0; i < players.size() && i < 4; i++) {
-            this.handCounts[i] = ((PlayerInfo2) players.elementAt(i)).position == -1 ? 0 : 9;
+            this.handCounts[i] = ((PlayerInfo2) players.elementAt(i)).id == -1 ? 0 : 9;
         }
         this.deckCount = deck;
         this.isPlaying = true;
@@ -123,7 +123,7 @@ public final class PlayScreen extends TableScreen {
         if (i != -1 && i < 4 && card != -1) {
             this.discards[i].addElement(new Card2(card, true));
             this.lastDiscarder = i;
-            if (playerId == MainMidlet.session.position) {
+            if (playerId == MainMidlet.session.id) {
                 this.removeFromHand(card);
             } else if (this.handCounts[i] > 0) {
                 this.handCounts[i]--;
@@ -143,7 +143,7 @@ public final class PlayScreen extends TableScreen {
         PlayerInfo2 player = (PlayerInfo2) players.elementAt(i);
         showMoneyChange(playerId, change);
         player.setAmount(player.amount + change);
-        if (playerId == MainMidlet.session.position) {
+        if (playerId == MainMidlet.session.id) {
             MainMidlet.session.setAmount(MainMidlet.session.amount + change);
         }
     }
@@ -175,7 +175,7 @@ public final class PlayScreen extends TableScreen {
                 this.discards[this.lastDiscarder].removeElementAt(this.discards[this.lastDiscarder].size() - 1);
             }
             this.addMeldCard(i, card);
-            if (playerId == MainMidlet.session.position) {
+            if (playerId == MainMidlet.session.id) {
                 this.hand.addElement(new Card2(card, true));
                 sortHand(this);
             }
@@ -183,7 +183,7 @@ public final class PlayScreen extends TableScreen {
         } else {
             this.deckCount = deck;
         }
-        if (playerId != MainMidlet.session.position) {
+        if (playerId != MainMidlet.session.id) {
             this.handCounts[i]++;
         } else {
             this.phase = 2;
@@ -205,11 +205,11 @@ public final class PlayScreen extends TableScreen {
         this.melds[i].removeAllElements();
         for (int n = 0; n < cards.length && count > 0; n++) {
             this.addMeldCard(i, cards[n]);
-            if (cards[n] != -1 && playerId == MainMidlet.session.position) {
+            if (cards[n] != -1 && playerId == MainMidlet.session.id) {
                 this.removeFromHand((byte) cards[n]);
             }
         }
-        if (playerId == MainMidlet.session.position) {
+        if (playerId == MainMidlet.session.id) {
             this.laidDown = true;
         } else {
             this.handCounts[i] -= count;
@@ -222,7 +222,7 @@ public final class PlayScreen extends TableScreen {
         if (!ok) {
             showNotice("Kh\u00f4ng h\u1ee3p l\u1ec7");
             this.laidDown = this.sentLaidDown;
-            if (this.phase == 0 && this.timerPlayerId == MainMidlet.session.position) {
+            if (this.phase == 0 && this.timerPlayerId == MainMidlet.session.id) {
                 this.phase = 1;
             }
         } else if (card != -1) {
@@ -252,7 +252,7 @@ public final class PlayScreen extends TableScreen {
     final void onBoardState(int[] changes, int[][] hands) {
         for (int i = 0; i < players.size() && i < 4; i++) {
             PlayerInfo2 player = (PlayerInfo2) players.elementAt(i);
-            if (player.position == -1) {
+            if (player.id == -1) {
                 continue;
             }
             int points = 0;
@@ -264,12 +264,12 @@ public final class PlayScreen extends TableScreen {
                 }
             }
             this.handCounts[i] = 0;
-            showMoneyChange(player.position, changes[i]);
+            showMoneyChange(player.id, changes[i]);
             player.setAmount(player.amount + changes[i]);
-            if (player.position == MainMidlet.session.position) {
+            if (player.id == MainMidlet.session.id) {
                 MainMidlet.session.setAmount(MainMidlet.session.amount + changes[i]);
             }
-            this.showChatBubble(player.position, points + " \u0111i\u1ec3m");
+            this.showChatBubble(player.id, points + " \u0111i\u1ec3m");
         }
         this.hand.removeAllElements();
         this.endRound();
@@ -282,8 +282,8 @@ public final class PlayScreen extends TableScreen {
     final void onFinish(byte kind, int winnerId, int amount, int[][] places, int[][] taken, int ignored) {
         for (int i = 0; i < players.size() && i < 4; i++) {
             PlayerInfo2 player = (PlayerInfo2) players.elementAt(i);
-            if (player.position != -1 && places[i][0] >= 0) {
-                this.showChatBubble(player.position, places[i][0] == 0 ? "Nh\u1ea5t" : "T\u1edbi " + (places[i][0] + 1));
+            if (player.id != -1 && places[i][0] >= 0) {
+                this.showChatBubble(player.id, places[i][0] == 0 ? "Nh\u1ea5t" : "T\u1edbi " + (places[i][0] + 1));
             }
         }
         if (winnerId != -1) {
@@ -349,7 +349,7 @@ public final class PlayScreen extends TableScreen {
     }
 
     private void updateCommands() {
-        boolean myTurn = this.timerPlayerId == MainMidlet.session.position && this.playing;
+        boolean myTurn = this.timerPlayerId == MainMidlet.session.id && this.playing;
         this.rightCommand = null;
         this.middleCommand = this.playing ? this.sortCommand : null;
         if (!this.playing) {
@@ -361,7 +361,7 @@ public final class PlayScreen extends TableScreen {
             }
         } else if (myTurn && this.phase == 2) {
             this.rightCommand = this.discardCommand;
-            int own = indexOfPlayer(MainMidlet.session.position);
+            int own = indexOfPlayer(MainMidlet.session.id);
             if (!this.laidDown && own != -1 && own < 4 && this.discards[own].size() == 3) {
                 this.middleCommand = this.layDownCommand;
             } else if (this.laidDown && this.sendableCards().length > 0) {
@@ -410,7 +410,7 @@ public final class PlayScreen extends TableScreen {
                 }
             }
             for (int i = 0; i < players.size() && i < 4; i++) {
-                if (((PlayerInfo2) players.elementAt(i)).position == -1) {
+                if (((PlayerInfo2) players.elementAt(i)).id == -1) {
                     continue;
                 }
                 int slot = seatSides[i];
@@ -456,7 +456,7 @@ public final class PlayScreen extends TableScreen {
         this.timerPlayerId = playerId;
         roundStep = seconds;
         startTime = System.currentTimeMillis() + seconds * 1000L;
-        this.phase = playerId == MainMidlet.session.position ? phase : 0;
+        this.phase = playerId == MainMidlet.session.id ? phase : 0;
         // The first player of a round has no discard to take and starts by discarding.
         if (this.phase == 1 && this.lastDiscarder == -1) {
             this.phase = 2;
@@ -549,7 +549,7 @@ public final class PlayScreen extends TableScreen {
     /** Hand cards that fit a meld already on the table (same rank, or the next in its run). */
     private int[] sendableCards() {
         Vector fit = new Vector();
-        int own = indexOfPlayer(MainMidlet.session.position);
+        int own = indexOfPlayer(MainMidlet.session.id);
         for (int h = 0; h < this.hand.size(); h++) {
             int v = ((Card2) this.hand.elementAt(h)).value;
             for (int seat = 0; seat < 4 && fit.indexOf(this.hand.elementAt(h)) == -1; seat++) {

@@ -11,7 +11,7 @@ public final class PlayerInfo2 {
 	public int amount;
 	public int rank;
 	public int rating;
-	public int position;
+	public int id;
 	public int bet;
 	public Vector cards;
 	public boolean active;

@@ -35,7 +35,7 @@ public final class PopupTip extends BaseView
     
     /**
      * duration is ignored and the lifetime is always 100. An n2 of -1 centres the tip, the local
-     * player's position puts it at the bottom, and any other value puts it at the top.
+     * player's id puts it at the bottom, and any other value puts it at the top.
      */
     public final void showAt(final int duration, final int n2) {
         if (n2 == -1) {
@@ -48,7 +48,7 @@ public final class PopupTip extends BaseView
             this.x = Dialogs.centerX - (this.width >> 1);
             this.side = -1;
         }
-        else if (MainMidlet.session.position == n2) {
+        else if (MainMidlet.session.id == n2) {
             this.position = 0;
             this.side = 0;
             this.y = Dialogs.screenHeight - 90;

@@ -9,7 +9,7 @@ final class RoomRequestAction implements Action2 {
 
     public final void execute() {
         Dialogs.showWaiting();
-        PacketSender5.getInstance().sendTimeStamp(MainMidlet.session.position);
+        PacketSender5.getInstance().sendTimeStamp(MainMidlet.session.id);
     }
 
     public static void staticClinitSuperClone() {

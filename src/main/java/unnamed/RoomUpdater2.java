@@ -20,7 +20,7 @@ public final class RoomUpdater2
 			PlayerInfo4 pi = (PlayerInfo4) vector.elementAt (i);
 			// For the local player's own entry, the session gold is raised by seat and the session
 			// chips by chips, with chips floored at zero.
-			if (pi.score == MainMidlet.session.position)
+			if (pi.score == MainMidlet.session.id)
 			{
 				MainMidlet.session.setAmount (MainMidlet.session.amount + pi.seat);
 				int exp = MainMidlet.session.getExp () + pi.chips;
@@ -33,7 +33,7 @@ public final class RoomUpdater2
 			for (int j = 0; j < TableScreen.players.size (); j++)
 			{
 				PlayerInfo2 ui = (PlayerInfo2) TableScreen.players.elementAt (j);
-				if (pi.score == ui.position)
+				if (pi.score == ui.id)
 				{
 					pi.nickname = ui.name;
 					pi.avatar.index = ui.avatar.index;

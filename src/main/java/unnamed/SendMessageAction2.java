@@ -25,9 +25,9 @@ final class SendMessageAction2 implements Action2 {
     if ((str = Dialogs.panel.panel.getText()).length() == 0)
       return; 
     if (this.type == 1) {
-      PacketSender5.getInstance().sendIntText(playerInfo2.position, "~" + str);
+      PacketSender5.getInstance().sendIntText(playerInfo2.id, "~" + str);
     } else {
-      PacketSender5.getInstance().sendIntText(playerInfo2.position, str);
+      PacketSender5.getInstance().sendIntText(playerInfo2.id, str);
     } 
     Dialogs.showMessage("Đã gửi tin nhắn");
     // While this cooldown is above zero, sendToSelected refuses to open another message dialog.

@@ -159,7 +159,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		for (int i = 0; i < friendMenuLabels.length; ++i) {
 			int n = i;
 			// Guild invite needs a guild; kick (only before the game) and mute are for the table owner
-			if ((i != 4 || MainMidlet.session.banker) && ((i == 1 && !this.isPlaying || i == 2) && MainMidlet.session.position == this.ownerId || i != 1 && i != 2)) {
+			if ((i != 4 || MainMidlet.session.banker) && ((i == 1 && !this.isPlaying || i == 2) && MainMidlet.session.id == this.ownerId || i != 1 && i != 2)) {
 				items.addElement(new MenuItem2(friendMenuLabels[i], new SelectSlotTask(this, n)));
 			}
 		}
@@ -173,7 +173,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 			PlayerInfo2 slot;
 			// Skips empty seats (position -1) and the local user, since position holds the user
 			// ID.
-			if ((slot = (PlayerInfo2)players.elementAt(i)).position != -1 && slot.position != MainMidlet.session.position) {
+			if ((slot = (PlayerInfo2)players.elementAt(i)).id != -1 && slot.id != MainMidlet.session.id) {
 				slotVector.addElement(new MenuItem2(slot.name, new BoardActionTask(this, index, slot)));
 			}
 		}
@@ -186,16 +186,16 @@ public abstract class TableScreen extends Screen implements EventListener {
 	protected static void handlePlayerAction(int action, PlayerInfo2 pi) {
 		switch (action) {
 			case 0: {
-				PacketSender5.getInstance().sendOp32(pi.position);
+				PacketSender5.getInstance().sendOp32(pi.id);
 				Dialogs.showCancel(new StringBuffer("Đang thêm ").append(pi.getName()).toString());
 			}
 				break;
 			case 2: {
-				PacketSender5.getInstance().sendOp86((int) playerCountLimit, (int) betAmount, pi.position);
+				PacketSender5.getInstance().sendOp86((int) playerCountLimit, (int) betAmount, pi.id);
 			}
 				break;
 			case 1: {
-				PacketSender5.getInstance().sendNamedInt(playerCountLimit, betAmount, pi.position);
+				PacketSender5.getInstance().sendNamedInt(playerCountLimit, betAmount, pi.id);
 			}
 				break;
 			case 3: {
@@ -328,7 +328,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		// stationary counts ready opponents and active counts unready ones; the local user and
 		// empty seats are left out.
 		for (int i = 0; i < players.size(); ++i) {
-			if ((pi = (PlayerInfo2)players.elementAt(i)).position != MainMidlet.session.position && pi.position != -1) {
+			if ((pi = (PlayerInfo2)players.elementAt(i)).id != MainMidlet.session.id && pi.id != -1) {
 				if (pi.active) {
 					++stationary;
 				} else {
@@ -354,7 +354,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		int playerCount = countActivePlayers();
 		// Settings and player search appear only for the owner before the game starts; Functions
 		// only with more than one occupied seat.
-		if (this.ownerId == MainMidlet.session.position && !this.isPlaying) {
+		if (this.ownerId == MainMidlet.session.id && !this.isPlaying) {
 			items.addElement(settings);
 		}
 		if (playerCount > 1) {
@@ -366,7 +366,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		if (RoomListScreen2.getInstance() != null) {
 			items.addElement(RoomListScreen2.friendsItem);
 		}
-		if (MainMidlet.session.position == this.ownerId && !this.isPlaying) {
+		if (MainMidlet.session.id == this.ownerId && !this.isPlaying) {
 			items.addElement(findPlayer);
 		}
 		items.addElement(leaveTable);
@@ -419,7 +419,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		}
 		this.leftCommand = this.menuButton;
 		if (!this.isPlaying && !this.tableBusy) {
-			if (MainMidlet.session.position == this.ownerId) {
+			if (MainMidlet.session.id == this.ownerId) {
 				// While the owner waits for the server after Start, the wait button is kept.
 				if (this.rightCommand != this.waitButton) {
 					this.rightCommand = this.startButton;
@@ -481,13 +481,13 @@ public abstract class TableScreen extends Screen implements EventListener {
 		for (int i = 0; i < players.size(); ++i) {
 			PlayerInfo2 playerInfo2 = (PlayerInfo2)players.elementAt(i);
 			String s9 = new StringBuffer(String.valueOf(playerInfo2.shortName)).append(" (").append(playerInfo2.amountText).append(")").toString();
-			if (MainMidlet.session.position == playerInfo2.position) {
-				if (playerInfo2.position != -1) {
+			if (MainMidlet.session.id == playerInfo2.id) {
+				if (playerInfo2.id != -1) {
 					playerInfo2.draw(graphics, Dialogs.centerX - 15, Dialogs.screenHeight - 75);
 					playerInfo2.drawText(graphics, s9, Dialogs.centerX + 10, Dialogs.screenHeight - 50, 0);
 					this.paintPlayerStatus(graphics, playerInfo2, Dialogs.centerX, Dialogs.screenHeight - 70, 0);
 				}
-			} else if (playerInfo2.position != -1) {
+			} else if (playerInfo2.id != -1) {
 				playerInfo2.draw(graphics, Dialogs.centerX - 15, 10);
 				playerInfo2.drawText(graphics, s9, Dialogs.centerX + 10, 35, 0);
 				this.paintPlayerStatus(graphics, playerInfo2, Dialogs.centerX, 15, 0);
@@ -500,7 +500,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		// Once the game is running, neither badge is drawn; the owner badge wins over the ready
 		// badge.
 		if (!this.isPlaying) {
-			if (playerInfo2.position == this.ownerId) {
+			if (playerInfo2.id == this.ownerId) {
 				graphics.drawImage(statusIcons[6], n, n2, n3);
 			} else if (playerInfo2.active) {
 				graphics.drawImage(statusIcons[5], n, n2, n3);
@@ -514,16 +514,16 @@ public abstract class TableScreen extends Screen implements EventListener {
 			PlayerInfo2 playerInfo2 = (PlayerInfo2)players.elementAt(i);
 			String s = playerInfo2.shortName;
 			String s2 = "";
-			if (MainMidlet.session.position == playerInfo2.position) {
-				if (playerInfo2.position != -1) {
-					if (playerInfo2.position == this.timerPlayerId && startTime != 0L) {
+			if (MainMidlet.session.id == playerInfo2.id) {
+				if (playerInfo2.id != -1) {
+					if (playerInfo2.id == this.timerPlayerId && startTime != 0L) {
 						long n = (nowSeconds - startTime) / 1000L;
 						s2 = new StringBuffer("(").append(-n).append(") ").toString();
 					}
 					playerInfo2.drawText(graphics, new StringBuffer(String.valueOf(s)).append(" ").append(s2).toString(), Dialogs.centerX - 10, Dialogs.screenHeight - 45 + 6, 0);
 				}
-			} else if (playerInfo2.position != -1) {
-				if (playerInfo2.position == this.timerPlayerId && startTime != 0L) {
+			} else if (playerInfo2.id != -1) {
+				if (playerInfo2.id == this.timerPlayerId && startTime != 0L) {
 					long n = (nowSeconds - startTime) / 1000L;
 					s2 = new StringBuffer("(").append(-n).append(") ").toString();
 				}
@@ -537,7 +537,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		// seatSides[i] must be 0 to 3, since only four seat and label positions exist.
 		for (int i = 0; i < players.size(); ++i) {
 			PlayerInfo2 playerInfo2;
-			if ((playerInfo2 = (PlayerInfo2)players.elementAt(i)).position != -1) {
+			if ((playerInfo2 = (PlayerInfo2)players.elementAt(i)).id != -1) {
 				playerInfo2.draw(graphics, seatPositions[seatSides[i]].x, seatPositions[seatSides[i]].y);
 				// Anchor 33 is HCENTER | BOTTOM, so the badge sits centred on the avatar's
 				// top-left point.
@@ -576,9 +576,9 @@ public abstract class TableScreen extends Screen implements EventListener {
 		}
 		PacketSender5.getInstance().sendCommandText(playerCountLimit, betAmount, chatText);
 		if (TableListScreen.getInstance().gameType == 2) {
-			this.showChatLine(MainMidlet.session.position, chatText);
+			this.showChatLine(MainMidlet.session.id, chatText);
 		} else {
-			this.showChatBubble(MainMidlet.session.position, chatText);
+			this.showChatBubble(MainMidlet.session.id, chatText);
 		}
 	}
 
@@ -596,7 +596,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		// Runs after players is replaced, because the owner is looked up in the new list.
 		this.setOwner(this.ownerId);
 		int index;
-		if ((index = indexOfPlayer(MainMidlet.session.position)) != -1) {
+		if ((index = indexOfPlayer(MainMidlet.session.id)) != -1) {
 			// If the local user is not found, currentIndex keeps its previous value.
 			this.currentIndex = index;
 		}
@@ -611,7 +611,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		PlayerInfo2 a;
 		if ((a = findPlayer(n)) != null) {
 			// The entry stays in players so other players' indexes and seat sides do not shift.
-			a.position = -1;
+			a.id = -1;
 			a.setName("");
 			a.setExp(0);
 			a.active = false;
@@ -623,7 +623,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		PlayerInfo2 playerInfo2;
 		if ((playerInfo2 = findPlayer(userId)) != null) {
 			playerInfo2.active = active;
-			if (userId == MainMidlet.session.position) {
+			if (userId == MainMidlet.session.id) {
 				// The local player's ready flag is mirrored into the session.
 				MainMidlet.session.active = active;
 			}
@@ -755,7 +755,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 				int n4;
 				int n3;
 				int b;
-				if (n2 == MainMidlet.session.position) {
+				if (n2 == MainMidlet.session.id) {
 					// The tick-based jitter moves the text by 0 to 15 px vertically and 0 to 50 px
 					// sideways, so repeated changes don't stack exactly.
 					n4 = Dialogs.screenHeight - 100 + 5 * (Dialogs.frameCounter % 4);
@@ -815,12 +815,12 @@ public abstract class TableScreen extends Screen implements EventListener {
 	}
 
 	/**
-	 * Matches on position, which holds the user ID; passing -1 returns the first empty seat.
+	 * Matches on the user id; passing -1 returns the first empty seat.
 	 */
 	public static int indexOfPlayer(final int n) {
 		for (int i = 0; i < players.size(); ++i) {
 			PlayerInfo2 playerInfo2;
-			if ((playerInfo2 = (PlayerInfo2)players.elementAt(i)).position == n) {
+			if ((playerInfo2 = (PlayerInfo2)players.elementAt(i)).id == n) {
 				return i;
 			}
 		}
@@ -830,7 +830,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 	public static PlayerInfo2 findPlayer(final int n) {
 		for (int i = 0; i < players.size(); ++i) {
 			PlayerInfo2 playerInfo2;
-			if ((playerInfo2 = (PlayerInfo2)players.elementAt(i)).position == n) {
+			if ((playerInfo2 = (PlayerInfo2)players.elementAt(i)).id == n) {
 				return playerInfo2;
 			}
 		}
@@ -852,7 +852,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 	public static String getPlayerName(final int n) {
 		for (int i = 0; i < players.size(); ++i) {
 			PlayerInfo2 playerInfo2;
-			if ((playerInfo2 = (PlayerInfo2)players.elementAt(i)).position == n) {
+			if ((playerInfo2 = (PlayerInfo2)players.elementAt(i)).id == n) {
 				return playerInfo2.getName();
 			}
 		}
@@ -866,7 +866,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 	private static int countActivePlayers() {
 		int n = 0;
 		for (int i = 0; i < players.size(); ++i) {
-			if (((PlayerInfo2)players.elementAt(i)).position != -1) {
+			if (((PlayerInfo2)players.elementAt(i)).id != -1) {
 				++n;
 			}
 		}

@@ -110,7 +110,7 @@ final class TurnState {
                 pick = true;
             }
         }
-        if (pick && BoardScreen2.instance.timerPlayerId == MainMidlet.session.position && this.move == null) {
+        if (pick && BoardScreen2.instance.timerPlayerId == MainMidlet.session.id && this.move == null) {
             pickCell(cellAt(cursorRow, cursorCol));
         }
     }

@@ -23,7 +23,7 @@ public class MmGameCaoTest {
 
         Emulator.key(-5); // Bắt đầu
         assertTrue(Emulator.until(10000, () -> t.leaving && t.rightCommand == t.resumeButton));
-        int seat = seatOf(MainMidlet.session.position);
+        int seat = seatOf(MainMidlet.session.id);
         assertEquals(3, t.chatQueues[seat].size());
         assertEquals(1, faceUp(t, seat));
 
@@ -52,7 +52,7 @@ public class MmGameCaoTest {
 
     private static int seatOf(int id) {
         for (int k = 0; k < TableScreen.players.size(); k++) {
-            if (((PlayerInfo2) TableScreen.players.elementAt(k)).position == id) {
+            if (((PlayerInfo2) TableScreen.players.elementAt(k)).id == id) {
                 return k;
             }
         }

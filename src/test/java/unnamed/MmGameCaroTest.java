@@ -21,7 +21,7 @@ public class MmGameCaroTest {
         Peer o = MmGameSteps.sitDown(5, 1);
         assertSame(GameOverScreen.instance, Dialogs.currentScreen);
         GomokuScreen t = GomokuScreen.instance;
-        int myId = MainMidlet.session.position;
+        int myId = MainMidlet.session.id;
         int before = MainMidlet.session.amount;
         MmGameSteps.playOnTurn(o, HIS, "caro-opponent");
 
@@ -71,7 +71,7 @@ public class MmGameCaroTest {
 
     /** Places a stone on our turn; waits until it came back from the stand-in and test2 answered. */
     private static void place(GomokuScreen t, int col, int row) throws Exception {
-        int myId = MainMidlet.session.position;
+        int myId = MainMidlet.session.id;
         assertTrue(Emulator.until(5000, () -> t.timerPlayerId == myId));
         cursorTo(t, col, row);
         Emulator.key(-5);

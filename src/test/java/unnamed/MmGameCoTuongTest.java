@@ -23,7 +23,7 @@ public class MmGameCoTuongTest {
         Peer o = MmGameSteps.sitDown(6, 5);
         assertSame(CaroBoardScreen.instance, Dialogs.currentScreen);
         BoardScreen2 t = BoardScreen2.instance;
-        int myId = MainMidlet.session.position;
+        int myId = MainMidlet.session.id;
         int before = MainMidlet.session.amount;
         MmGameSteps.playOnTurn(o, HIS, "co-tuong-opponent");
 
@@ -76,7 +76,7 @@ public class MmGameCoTuongTest {
 
     /** Plays a legal move, sees it come back from the stand-in, then waits for test2's answer. */
     private static void move(BoardScreen2 t, TurnState s, int from, int to) throws Exception {
-        int myId = MainMidlet.session.position;
+        int myId = MainMidlet.session.id;
         assertTrue(Emulator.until(5000, () -> t.timerPlayerId == myId));
         int[] board = (int[]) MmGameSteps.get(s, "board");
         int piece = board[from];

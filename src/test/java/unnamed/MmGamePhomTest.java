@@ -27,7 +27,7 @@ public class MmGamePhomTest {
         Peer o = MmGameSteps.sitDown(1, 7);
         PlayScreen t = PlayScreen.instance;
         assertSame(t, Dialogs.currentScreen);
-        int own = TableScreen.indexOfPlayer(MainMidlet.session.position);
+        int own = TableScreen.indexOfPlayer(MainMidlet.session.id);
         startOpponent(o, t);
 
         // test2 lets "Ăn" be refused first, then gives a card that makes a meld when it holds one; when it held none,

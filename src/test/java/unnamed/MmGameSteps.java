@@ -52,7 +52,7 @@ final class MmGameSteps {
         }
         for (int k = 0; k < TableScreen.players.size(); k++) {
             PlayerInfo2 p = (PlayerInfo2) TableScreen.players.elementAt(k);
-            if (p.position == id) {
+            if (p.id == id) {
                 return p;
             }
         }
@@ -60,7 +60,7 @@ final class MmGameSteps {
     }
 
     static PlayerInfo2 me() {
-        return seated(MainMidlet.session.position);
+        return seated(MainMidlet.session.id);
     }
 
     /** Tells whether a tip (PopupTip) holding the given text is on screen. */

@@ -45,7 +45,7 @@ public class MmGameTienLenTest {
         }
         PlayerInfo2 me = MmGameSteps.me();
         assertEquals(2, (int) (Integer) MmGameSteps.get(t, "offsetY"));
-        int myId = me.position;
+        int myId = me.id;
         assertTrue(Emulator.until(10000, () -> turn(t) == myId));
 
         // The lowest card and the highest: two ranks that make no hand, so no "Đánh" is offered and nothing is sent.

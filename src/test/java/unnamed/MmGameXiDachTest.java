@@ -22,7 +22,7 @@ public class MmGameXiDachTest {
         Peer o = MmGameSteps.sitDown(4, 10);
         GameTable t = GameTable.instance;
         assertSame(t, Dialogs.currentScreen);
-        int myId = MainMidlet.session.position;
+        int myId = MainMidlet.session.id;
 
         Emulator.key(-5); // Bắt đầu
         assertTrue(Emulator.until(10000, () -> t.isPlaying && t.waitList != null && t.waitList.size() == 2));

@@ -27,7 +27,7 @@ public class MmRoomsTest {
         }
         int n = 0;
         for (Object p : TableScreen.players) {
-            n += ((PlayerInfo2) p).position != -1 ? 1 : 0;
+            n += ((PlayerInfo2) p).id != -1 ? 1 : 0;
         }
         return n == players;
     }

@@ -54,7 +54,7 @@ public class MmSocialFriendListTest {
         Emulator.key(-5);
         assertTrue(MmSocialSupport.dialogShows("Đã gửi tin nhắn"));
         DataInputStream in = test2.await(5).in();
-        assertEquals(MainMidlet.session.position, in.readInt());
+        assertEquals(MainMidlet.session.id, in.readInt());
         assertEquals("test1", in.readUTF());
         assertEquals("hi", in.readUTF());
         test2.close();

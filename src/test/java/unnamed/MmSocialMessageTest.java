@@ -15,7 +15,7 @@ public class MmSocialMessageTest {
         MmSocialSupport.login("test1", "123456");
         Peer test4 = new Peer("test4");
         test4.send(5, w -> {
-            w.writeInt(MainMidlet.session.position);
+            w.writeInt(MainMidlet.session.id);
             w.writeUTF("Chào bạn, chơi tiến lên không?");
         });
 
@@ -40,7 +40,7 @@ public class MmSocialMessageTest {
         Emulator.key(-5);
         assertTrue(MmSocialSupport.dialogShows("Đã gửi tin nhắn"));
         Peer.Message reply = test4.await(5);
-        assertEquals(MainMidlet.session.position, reply.in().readInt());
+        assertEquals(MainMidlet.session.id, reply.in().readInt());
         assertEquals("ok", readText(reply));
 
         Emulator.key(-5); // OK
@@ -50,7 +50,7 @@ public class MmSocialMessageTest {
 
         // A message with a link offers it; the platform gets the page (MicroEmulator declines it) and the game exits.
         test4.send(5, w -> {
-            w.writeInt(MainMidlet.session.position);
+            w.writeInt(MainMidlet.session.id);
             w.writeUTF("Xem ảnh của mình: http://wap.studio.example/anh.php?id=4");
         });
         assertTrue(Emulator.until(10000, () -> Dialogs.inbox.messages.size() == 2));

@@ -21,7 +21,7 @@ import org.junit.Test;
 public class MmTableActionsTest {
 
     private static PlayerInfo2 me() {
-        return TableScreen.findPlayer(MainMidlet.session.position);
+        return TableScreen.findPlayer(MainMidlet.session.id);
     }
 
     private static String text(byte[] chat) throws Exception {

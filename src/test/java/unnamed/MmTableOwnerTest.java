@@ -24,7 +24,7 @@ public class MmTableOwnerTest {
     private static int seated() {
         int n = 0;
         for (Object p : TableScreen.players) {
-            n += ((PlayerInfo2) p).position != -1 ? 1 : 0;
+            n += ((PlayerInfo2) p).id != -1 ? 1 : 0;
         }
         return n;
     }
@@ -47,7 +47,7 @@ public class MmTableOwnerTest {
         MmSocialSupport.openTienLenTables();
         enterTable(0);
         TableScreen table = (TableScreen) Dialogs.currentScreen;
-        assertEquals(MainMidlet.session.position, table.ownerId);
+        assertEquals(MainMidlet.session.id, table.ownerId);
 
         // "Bắt đầu" with nobody ready is refused by the client.
         Emulator.key(-5);
