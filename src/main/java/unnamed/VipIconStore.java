@@ -25,9 +25,9 @@ public class VipIconStore {
 
 		try {
 			RecordStore s = CalraRel.openRecordStore(
-					(String) (new StringBuffer().
-					append("ola3_vip_icon").append('_').toString()) +
-					(int) 38 , true, "wf");
+					new StringBuffer().
+					append("ola3_vip_icon").append('_').toString() +
+					38, true, "wf");
 
 			try {
 				Config.vipIconId = Integer.parseInt(new String(s.getRecord(1)));
@@ -60,22 +60,22 @@ public class VipIconStore {
 		RecordStore s = null;
 		try {
 			s = CalraRel.openRecordStore(
-					(String) (new StringBuffer().
-					append("ola3_vip_icon").append('_').toString()) +
-					(int) 38 , true, "wf");
+					new StringBuffer().
+					append("ola3_vip_icon").append('_').toString() +
+					38, true, "wf");
 
 			// A store that does not hold exactly two records is deleted and recreated, so the new
 			// records become 1 and 2. An empty store is written into directly.
 			if (s.getNumRecords() != 2) {
 				if (s.getNumRecords() > 0) {
 					s.closeRecordStore();
-					CalraRel.deleteRecordStore((String) (new StringBuffer().
-							append("ola3_vip_icon").append('_').toString()) +
-							(int) 38 , "wf");
+					CalraRel.deleteRecordStore(new StringBuffer().
+							append("ola3_vip_icon").append('_').toString() +
+							38, "wf");
 					s = CalraRel.openRecordStore(
-							(String) (new StringBuffer().
-							append("ola3_vip_icon").append('_').toString()) +
-							(int) 38 , true, "wf");
+							new StringBuffer().
+							append("ola3_vip_icon").append('_').toString() +
+							38, true, "wf");
 				}
 
 				byte[] buf = String.valueOf(id).getBytes();
