@@ -46,10 +46,10 @@ import unnamed.gy;
 import unnamed.gz;
 import unnamed.ha;
 import unnamed.ho;
-import unnamed.hq;
-import unnamed.hr;
+import unnamed.SettingsScreen;
+import unnamed.ScrollableScreen;
 import unnamed.hs;
-import unnamed.hw;
+import unnamed.FileSystemHelper;
 import unnamed.hy;
 import unnamed.iw;
 import unnamed.jb;
@@ -290,16 +290,16 @@ public abstract class ClassManager {
 			ho.staticClinitSuperClone();
 		}
 		else if (className.equals("hq")) {
-			hq.staticClinitSuperClone();
+			SettingsScreen.staticClinitSuperClone();
 		}
 		else if (className.equals("hr")) {
-			hr.staticClinitSuperClone();
+			ScrollableScreen.staticClinitSuperClone();
 		}
 		else if (className.equals("hs")) {
 			hs.staticClinitSuperClone();
 		}
 		else if (className.equals("hw")) {
-			hw.staticClinitSuperClone();
+			FileSystemHelper.staticClinitSuperClone();
 		}
 		else if (className.equals("hy")) {
 			hy.staticClinitSuperClone();
@@ -724,16 +724,16 @@ public abstract class ClassManager {
 			ho.staticSuperCleaningRoutine();
 		}
 		else if (className.equals("hq")) {
-			hq.staticSuperCleaningRoutine();
+			SettingsScreen.staticSuperCleaningRoutine();
 		}
 		else if (className.equals("hr")) {
-			hr.staticSuperCleaningRoutine();
+			ScrollableScreen.staticSuperCleaningRoutine();
 		}
 		else if (className.equals("hs")) {
 			hs.staticSuperCleaningRoutine();
 		}
 		else if (className.equals("hw")) {
-			hw.staticSuperCleaningRoutine();
+			FileSystemHelper.staticSuperCleaningRoutine();
 		}
 		else if (className.equals("hy")) {
 			hy.staticSuperCleaningRoutine();

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * selectors index 0 holds the on or yes text and index 1 the off or no text, and saveSettings
  * depends on that order.
  */
-public class hq extends hr {
+public class SettingsScreen extends ScrollableScreen {
     private ListView listView;
     private OptionSelector themeOption;
     private OptionSelector languageOption;
@@ -37,7 +37,7 @@ public class hq extends hr {
         CalraRel.classLoaded("hq");
     }
 
-    public hq() {
+    public SettingsScreen() {
         this.margin = 10;
         this.originalLevel = Settings.vibrationLevel;
         this.mode = 0;
@@ -416,66 +416,66 @@ public class hq extends hr {
      * Static accessors that let other classes in the package reach this screen's private
      * selectors.
      */
-    static OptionSelector getThemeOption(final hq settingsScreen) {
+    static OptionSelector getThemeOption(final SettingsScreen settingsScreen) {
         return settingsScreen.themeOption;
     }
 
-    static OptionSelector getLanguageOption(final hq settingsScreen) {
+    static OptionSelector getLanguageOption(final SettingsScreen settingsScreen) {
         return settingsScreen.languageOption;
     }
 
-    static OptionSelector getSizeOption(final hq settingsScreen) {
+    static OptionSelector getSizeOption(final SettingsScreen settingsScreen) {
         return settingsScreen.sizeOption;
     }
 
-    static OptionSelector getModeOption(final hq settingsScreen) {
+    static OptionSelector getModeOption(final SettingsScreen settingsScreen) {
         return settingsScreen.modeOption;
     }
 
-    static OptionSelector getOrientationOption(final hq settingsScreen) {
+    static OptionSelector getOrientationOption(final SettingsScreen settingsScreen) {
         return settingsScreen.orientationOption;
     }
 
-    static OptionSelector getSoundOption(final hq settingsScreen) {
+    static OptionSelector getSoundOption(final SettingsScreen settingsScreen) {
         return settingsScreen.soundOption;
     }
 
-    static OptionSelector getVibrationOption(final hq settingsScreen) {
+    static OptionSelector getVibrationOption(final SettingsScreen settingsScreen) {
         return settingsScreen.vibrationOption;
     }
 
-    static OptionSelector getBacklightOption(final hq settingsScreen) {
+    static OptionSelector getBacklightOption(final SettingsScreen settingsScreen) {
         return settingsScreen.backlightOption;
     }
 
-    static OptionSelector getAutoSaveOption(final hq settingsScreen) {
+    static OptionSelector getAutoSaveOption(final SettingsScreen settingsScreen) {
         return settingsScreen.autoSaveOption;
     }
 
-    static OptionSelector getAutoLoadOption(final hq settingsScreen) {
+    static OptionSelector getAutoLoadOption(final SettingsScreen settingsScreen) {
         return settingsScreen.autoLoadOption;
     }
 
-    static OptionSelector getConfirmOption(final hq settingsScreen) {
+    static OptionSelector getConfirmOption(final SettingsScreen settingsScreen) {
         return settingsScreen.confirmOption;
     }
 
-    static OptionSelector getKeypadOption(final hq settingsScreen) {
+    static OptionSelector getKeypadOption(final SettingsScreen settingsScreen) {
         return settingsScreen.keypadOption;
     }
 
-    static OptionSelector getHintOption(final hq settingsScreen) {
+    static OptionSelector getHintOption(final SettingsScreen settingsScreen) {
         return settingsScreen.hintOption;
     }
 
     /**
      * Let other classes in the package run the private save and restore steps for a given screen.
      */
-    static void triggerSave(final hq settingsScreen) {
+    static void triggerSave(final SettingsScreen settingsScreen) {
         settingsScreen.saveSettings();
     }
 
-    static void triggerRestore(final hq settingsScreen) {
+    static void triggerRestore(final SettingsScreen settingsScreen) {
         settingsScreen.restoreSettings();
     }
 

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public class hr extends Metrics {
+public class ScrollableScreen extends Metrics {
     protected int currentScroll;
     protected int baseHeight;
     protected int topMargin = TextUtil.defaultFont.getHeight();
@@ -20,10 +20,10 @@ public class hr extends Metrics {
 
     static {
         CalraRel.classLoaded("hr");
-        hr.scrollLimit = -220;
+        ScrollableScreen.scrollLimit = -220;
     }
 
-    public hr() {
+    public ScrollableScreen() {
         this.currentScroll = 0;
     }
 
@@ -31,23 +31,23 @@ public class hr extends Metrics {
     }
 
     public void updateIndicator() {
-        if (hr.scrollLimit == 0) {
+        if (ScrollableScreen.scrollLimit == 0) {
             this.indicatorY = 0;
         } else {
             // Example: height 320, scrollLimit -400 and currentScroll -200 give -200 * 312 / -400
             // = 156. The marker is drawn 6 pixels tall at indicatorY + 2, so at full scroll it
             // ends at the bottom edge.
-            this.indicatorY = this.currentScroll * (this.height - 8) / hr.scrollLimit;
+            this.indicatorY = this.currentScroll * (this.height - 8) / ScrollableScreen.scrollLimit;
         }
     }
 
     protected void computeScrollLimit() {
         if (this.items == null || this.items.length == 0) {
-            hr.scrollLimit = 0;
+            ScrollableScreen.scrollLimit = 0;
         } else {
             // Example: height 320, a content span of 600, font height 16 and softkey height 30
             // give 320 - (600 + 32 + 30) = -342.
-            hr.scrollLimit = this.height - (this.items[this.items.length - 1].y + this.items[this.items.length - 1].height - this.items[0].y + 2 * TextUtil.defaultFont.getHeight() + Metrics.softkeyHeight);
+            ScrollableScreen.scrollLimit = this.height - (this.items[this.items.length - 1].y + this.items[this.items.length - 1].height - this.items[0].y + 2 * TextUtil.defaultFont.getHeight() + Metrics.softkeyHeight);
         }
     }
 
@@ -138,8 +138,8 @@ public class hr extends Metrics {
 
     protected void clampScroll() {
         // The 0 bound is checked last, so targetScroll never goes above 0.
-        if (this.targetScroll < hr.scrollLimit) {
-            this.targetScroll = hr.scrollLimit;
+        if (this.targetScroll < ScrollableScreen.scrollLimit) {
+            this.targetScroll = ScrollableScreen.scrollLimit;
         }
         if (this.targetScroll > 0) {
             this.targetScroll = 0;
@@ -148,10 +148,10 @@ public class hr extends Metrics {
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("hr");
-        hr.scrollLimit = -220;
+        ScrollableScreen.scrollLimit = -220;
     }
 
     public static void staticSuperCleaningRoutine() {
-        hr.scrollLimit = 0;
+        ScrollableScreen.scrollLimit = 0;
     }
 }

@@ -15,18 +15,18 @@ import calrarel.CalraRel;
  * Lazily created single instance. staticSuperCleaningRoutine drops it, so the next getInstance
  * reads the system properties again.
  */
-public class hw {
+public class FileSystemHelper {
     String photosDirectory;
     String photosDirectoryName;
     String memoryCardDirectory;
     String memoryCardDirectoryName;
-    private static hw instance;
+    private static FileSystemHelper instance;
 
     static {
         CalraRel.classLoaded("hw");
     }
 
-    private hw() {
+    private FileSystemHelper() {
         this.photosDirectory = System.getProperty("fileconn.dir.photos");
         this.photosDirectoryName = System.getProperty("fileconn.dir.photos.name");
         // An empty name is turned into null, so null is the only "no name" value that later
@@ -291,11 +291,11 @@ public class hw {
         return result;
     }
 
-    public static hw getInstance() {
-        if (hw.instance == null) {
-            hw.instance = new hw();
+    public static FileSystemHelper getInstance() {
+        if (FileSystemHelper.instance == null) {
+            FileSystemHelper.instance = new FileSystemHelper();
         }
-        return hw.instance;
+        return FileSystemHelper.instance;
     }
 
     public static void staticClinitSuperClone() {
@@ -303,7 +303,7 @@ public class hw {
     }
 
     public static void staticSuperCleaningRoutine() {
-        hw.instance = null;
+        FileSystemHelper.instance = null;
     }
 
     // Rethrows checked exceptions without declaring them
