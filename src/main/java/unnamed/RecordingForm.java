@@ -248,10 +248,7 @@ public class RecordingForm extends Form implements CommandListener {
         removeCommand(this.backCommand);
     }
 
-    /**
-     * Static accessors that give other classes in this package access to the form's private
-     * fields.
-     */
+    /** Stops and closes the player, keeping the recorded bytes. */
     private void closePlayer() {
         if (this.player != null) {
             try {
@@ -264,6 +261,10 @@ public class RecordingForm extends Form implements CommandListener {
         }
     }
 
+    /**
+     * Static accessors that give other classes in this package access to the form's private
+     * fields.
+     */
     static void setPlayer(RecordingForm form, Player value) {
         form.player = value;
     }
