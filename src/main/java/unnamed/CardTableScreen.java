@@ -284,7 +284,6 @@ public final class CardTableScreen extends GameScreen {
 		// With nothing picked up the cursor moves forward and wraps to 0. With a card picked up,
 		// that card swaps one step forward and stops at the last slot.
 		if (GameCanvas.keyPressed[6]) {
-			myCards = ((Player) players.elementAt(seatOrder[0])).cards;
 			if (selectedIndex == -1) {
 				++extraY;
 				if (extraY >= myCards.size()) {
@@ -304,7 +303,6 @@ public final class CardTableScreen extends GameScreen {
 
 			GameCanvas.clearKeyStates();
 		} else if (GameCanvas.keyPressed[4]) {
-			myCards = ((Player) players.elementAt(seatOrder[0])).cards;
 			if (selectedIndex == -1) {
 				--extraY;
 				if (extraY >= myCards.size()) {
@@ -343,7 +341,6 @@ public final class CardTableScreen extends GameScreen {
 		// instead.
 		if (GameCanvas.keyPressed[8]) {
 			GameCanvas.clearKeyStates();
-			myCards = ((Player) players.elementAt(seatOrder[0])).cards;
 			Card current = (Card) myCards.elementAt(extraY);
 			if (current.selected) {
 				this.playSelectedCards();

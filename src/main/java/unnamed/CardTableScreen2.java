@@ -359,17 +359,15 @@ public final class CardTableScreen2 extends TableScreen
 			}// end if
 		}// end if
 
-		Vector hand = ((PlayerInfo2)players.elementAt(seatOrder[0])).cards;
+		Vector cards = ((PlayerInfo2)players.elementAt(seatOrder[0])).cards;
 
 		// No hand yet or none left: the card keys are used up here, so none acts after the deal.
-		if (hand == null || hand.size() == 0)
+		if (cards == null || cards.size() == 0)
 			Dialogs.keysDown[4] = Dialogs.keysDown[6] = Dialogs.keysDown[8] = false;
 
 		// Phím 6: sang phải
 		if (Dialogs.keysDown[6])
 		{
-			Vector cards = ((PlayerInfo2)players.elementAt(seatOrder[0])).cards;
-
 			// With no card held, the cursor wraps around the hand. With a card held, it swaps with
 			// its right neighbour and stops at the last card.
 			if (selectedIndex == -1)
@@ -401,8 +399,6 @@ public final class CardTableScreen2 extends TableScreen
 		// Phím 4: sang trái
 		else if (Dialogs.keysDown[4])
 		{
-			Vector cards = ((PlayerInfo2)players.elementAt(seatOrder[0])).cards;
-
 			// With no card held, the cursor wraps around. With a card held, it swaps with its left
 			// neighbour and stops at the first card.
 			if (selectedIndex == -1)
@@ -446,7 +442,7 @@ public final class CardTableScreen2 extends TableScreen
 				return;
 			}
 
-			if (hand != null && offsetY >= 0 && offsetY < hand.size())
+			if (cards != null && offsetY >= 0 && offsetY < cards.size())
 				toggleSelection();
 		}
 
@@ -455,7 +451,6 @@ public final class CardTableScreen2 extends TableScreen
 		{
 			Dialogs.clearKeys();
 
-			Vector cards = ((PlayerInfo2)players.elementAt(seatOrder[0])).cards;
 			Card2 card = (Card2)cards.elementAt(offsetY);
 
 			// Pressing hold on a selected card deselects it rather than picking it up.
