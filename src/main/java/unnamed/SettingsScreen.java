@@ -298,9 +298,9 @@ public class SettingsScreen extends ScrollableScreen {
     }
 
     protected void paint(Graphics graphics) {
-        super.paint(graphics);
         graphics.setColor(16777215);
         graphics.fillRect(0, 0, width, height);
+        super.paint(graphics);
     }
 
     protected void paintBackdrop(Graphics graphics) {
