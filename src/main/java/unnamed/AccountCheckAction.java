@@ -11,7 +11,7 @@ class AccountCheckAction implements Action {
     AccountCheckAction(AccountScreen owner) {
         this.owner = owner;
     }
-    public void perform() {
+    public void execute() {
         // Without a current account only a message appears and nothing is asked.
         if (AppController.model.account.getCurrent() == null) {
             AppController.showMessage(Strings.getInstance().noAccountMessage);

@@ -16,7 +16,7 @@ class AutoSaveToggleAction
         owner = settingsscreen;
     }
 
-    public void run()
+    public void execute()
     {
         // Index 0 enables and 1 disables; any other index, such as -1, leaves the setting
         // unchanged.

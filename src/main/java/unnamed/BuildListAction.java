@@ -16,7 +16,7 @@ class BuildListAction
         owner = listscreen;
     }
 
-    public void run()
+    public void execute()
     {
         owner.removeAll();
 

@@ -12,7 +12,7 @@ class BuildPathAction implements Action {
         this.owner = owner;
         this.path = path;
     }
-    public void perform() {
+    public void execute() {
         // With no parts, pathText keeps its old value.
         if (path.parts != null && path.parts.length > 0) {
             // Parts {"a/", "b/", "c/"} give "a/b/c"; the last part must not be empty or substring

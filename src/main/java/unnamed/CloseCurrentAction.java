@@ -9,7 +9,7 @@ class CloseCurrentAction implements Action{
     /**
      * Dismisses first, then refreshes whichever screen is current afterwards.
      */
-    public void perform() {
+    public void execute() {
         AppController.dismissDialog();
         AppController.getCurrentScreen().refresh();
     }

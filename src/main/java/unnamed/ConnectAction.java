@@ -14,7 +14,7 @@ class ConnectAction
     owner = screen;
   }
 
-  public void submit()
+  public void execute()
   {
     String buttons[] = new String[] {
       Strings.getInstance().confirmLabel, Strings.getInstance().cancelLabel

@@ -16,7 +16,7 @@ class DeleteSavedAction
         owner = itemlistscreen;
     }
 
-    public void run()
+    public void execute()
     {
         // Only a name that normalizes to non-empty text is deleted; the raw field text is what
         // gets passed on.

@@ -16,7 +16,7 @@ class DeleteStoredAction
         owner = itemlistscreen;
     }
 
-    public void run()
+    public void execute()
     {
         // Only a name that normalizes to non-empty text is deleted; the raw field text is what
         // gets passed on.

@@ -22,7 +22,7 @@ class DialNumberAction
         target = displayable;
     }
 
-    public void run()
+    public void execute()
     {
         try
         {

@@ -17,7 +17,7 @@ class DownloadAction implements Action {
 		this.listId = listId;
 	}
 
-	public void run() {
+	public void execute() {
 		AppController.closePopup();
 		AppController.showProgress();
 

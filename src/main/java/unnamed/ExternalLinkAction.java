@@ -18,7 +18,7 @@ class ExternalLinkAction implements Action {
         this.restoreDisplay = restoreDisplay;
         this.display = display;
     }
-    public void perform() {
+    public void execute() {
         try {
             AppController.dismissDialog(); 
             // platformRequest returning true means the app must exit before the link opens, so "0"

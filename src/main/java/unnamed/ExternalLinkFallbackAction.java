@@ -22,7 +22,7 @@ class ExternalLinkFallbackAction implements Action {
      * Used once the stored setting says links need the app to exit, so the app is destroyed
      * whatever platformRequest returns and the setting is not changed.
      */
-    public void perform() {
+    public void execute() {
         try {
             OlaMEMIDlet.instance.platformRequest(url);
             OlaMEMIDlet.instance.notifyDestroyed();

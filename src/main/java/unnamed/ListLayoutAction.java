@@ -16,7 +16,7 @@ class ListLayoutAction
         owner = listscreen;
     }
 
-    public void run()
+    public void execute()
     {
         owner.removeAll();
         owner.add(Settings.primaryEntry());

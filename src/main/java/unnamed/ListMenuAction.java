@@ -14,7 +14,7 @@ class ListMenuAction implements Action {
 		this.list = list;
 	}
 
-	public void run() {
+	public void execute() {
 		String oks[] = { Strings.getInstance().confirmText, Strings.getInstance().cancelText };
 		// The actions line up with the labels: confirm submits, cancel uses the shared cancel
 		// action.

@@ -16,7 +16,7 @@ class LoadListAction
         owner = listscreen;
     }
 
-    public void run()
+    public void execute()
     {
         // Loads the list stored under the fixed name "olaList".
         AppController.listStore.load("olaList");

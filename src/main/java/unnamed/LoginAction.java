@@ -17,7 +17,7 @@ class LoginAction implements Action {
 		this.screen = screen;
 	}
 
-	public void run() {
+	public void execute() {
 		if (((StatusItem) screen.list.getSelected()).status == 9) {
 			// Progress is shown before the open request.
 			AppController.showProgress();

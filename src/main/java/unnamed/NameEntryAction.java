@@ -14,7 +14,7 @@ class NameEntryAction implements Action {
 		this.list = list;
 	}
 
-	public void run() {
+	public void execute() {
 		String oks[] = { Strings.getInstance().confirmText, Strings.getInstance().cancelText };
 		Action acs[] = { new NameValidateAction(this), AppController.cancelAction };
 

@@ -14,7 +14,7 @@ class NameValidateAction implements Action {
 		this.entryAction = entryAction;
 	}
 
-	public void run() {
+	public void execute() {
 		String x = AppController.input.getText();
 
 		if (x != null) {

@@ -16,7 +16,7 @@ class OpenFirstItemAction
         owner = listscreen;
     }
 
-    public void run()
+    public void execute()
     {
         // Settings.items must hold at least one entry, or this throws.
         AppController.open(Settings.items[0], AppController.getScreen(), true);

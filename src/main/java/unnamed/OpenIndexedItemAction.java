@@ -17,7 +17,7 @@ class OpenIndexedItemAction
         index = i;
     }
 
-    public void run()
+    public void execute()
     {
         // The index is fixed at build time, so it must stay within Settings.items.
         AppController.open(Settings.items[index], AppController.getScreen(), true);

@@ -19,7 +19,7 @@ class OpenItemAction implements Action {
      * items[index] is read when the action runs, so later changes to that array slot are seen;
      * true is the only difference from OpenItemAltAction.
      */
-    public void perform() {
+    public void execute() {
         AppController.openEntry(items[index], AppController.getMainScreen(), true);
     }
 

@@ -17,7 +17,7 @@ class OpenItemAltAction implements Action {
     /**
      * Same as OpenItemAction except that false is passed to openEntry.
      */
-    public void perform() {
+    public void execute() {
         AppController.openEntry(items[index], AppController.getMainScreen(), false);
     }
 

@@ -20,7 +20,7 @@ class OpenListItemAction
         owner = itemlistscreen;
     }
 
-    public void run()
+    public void execute()
     {
         // Runs only when the name field normalizes to non-empty text.
         if(TextUtil.normalize(AppController.nameField.getText()) != null && TextUtil.normalize(AppController.nameField.getText()).length() > 0)

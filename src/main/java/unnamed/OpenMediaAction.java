@@ -14,7 +14,7 @@ class OpenMediaAction implements Action {
         this.items = items;
         this.index = index;
     }
-    public void perform() {
+    public void execute() {
         if (items[index].getCommand().equals("openphoto")) {
             // Any exception here is swallowed so the entry below still opens.
             try {

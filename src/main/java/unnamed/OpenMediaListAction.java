@@ -12,7 +12,7 @@ class OpenMediaListAction implements Action {
         this.owner = owner;
         this.item = item;
     }
-    public void perform() {
+    public void execute() {
         // Loading is switched on before the list is built and the file opened.
         AppController.setLoading(true);
         if (item.getEntry().type == 1) {            

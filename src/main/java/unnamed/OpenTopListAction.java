@@ -17,7 +17,7 @@ class OpenTopListAction implements Action {
 	/**
 	 * Shows progress before requesting list "tl" with 0 and true.
 	 */
-	public void run() {
+	public void execute() {
 		AppController.showProgress();
 		Storage.getInstance().loadList(
 				"tl", 0, true);

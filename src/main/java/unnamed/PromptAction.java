@@ -7,7 +7,7 @@ class PromptAction implements Action {
     static {
         CalraRel.classLoaded("cc");
     }
-    public void perform() {
+    public void execute() {
         
         String[] labels  = new String[] {
             Strings.getInstance().yesLabel,

@@ -16,7 +16,7 @@ class QuitAction implements Action {
 		this.screen = screen;
 	}
 
-	public void run() {
+	public void execute() {
 		// notifyDestroyed does not call destroyApp, so any cleanup must happen before this.
 		OlaMEMIDlet.instance.notifyDestroyed();
 	}

@@ -17,7 +17,7 @@ class RefreshAction3 implements Action {
 	/**
 	 * The screen is held only to read its reload target.
 	 */
-	public void run() {
+	public void execute() {
 		AppController.reload(HomeScreen.targetOf(screen));
 	}
 

@@ -17,7 +17,7 @@ class ReloadAction implements Action {
 	/**
 	 * Rebuilds the list with the same five entries every time, then applies entry 13.
 	 */
-	public void run() {
+	public void execute() {
 		list.clearItems();
 		list.addItem(Config.titleItem());
 		list.addItem(Config.infoItem());

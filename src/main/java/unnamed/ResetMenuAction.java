@@ -16,7 +16,7 @@ class ResetMenuAction
         owner = listscreen;
     }
 
-    public void run()
+    public void execute()
     {
         owner.removeItem((short)0);
         owner.removeItem((short)1);

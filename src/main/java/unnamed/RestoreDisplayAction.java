@@ -23,7 +23,7 @@ class RestoreDisplayAction implements Action {
      * Cancel choice from UrlOpenThread: nothing is opened; the dialog closes and, when the thread
      * had left another screen, that screen comes back.
      */
-    public void perform() {
+    public void execute() {
         AppController.dismissDialog(); 
         if (restoreDisplay) {
             OlaMEMIDlet.display.setCurrent(display);

@@ -16,7 +16,7 @@ class RestoreTriggerAction
         owner = settingsscreen;
     }
 
-    public void run()
+    public void execute()
     {
         SettingsScreen.triggerRestore(owner);
         // Settings are refreshed after the restore so the screen shows the result.

@@ -9,7 +9,7 @@ class ReturnToMainAction implements Action {
     /**
      * Lets returnToMain run wherever an Action is expected.
      */
-    public void perform() {
+    public void execute() {
         AppController.returnToMain();
     }
 

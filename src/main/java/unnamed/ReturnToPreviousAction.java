@@ -9,7 +9,7 @@ class ReturnToPreviousAction implements Action {
     /**
      * Lets returnToPrevious run wherever an Action is expected.
      */
-    public void perform() {
+    public void execute() {
         AppController.returnToPrevious();
     }
 

@@ -14,7 +14,7 @@ class SaveNameAction2 implements Action {
 		this.id = l;
 	}
 
-	public void run() {
+	public void execute() {
 		// Blank or whitespace-only input does nothing. The untrimmed text is what gets saved.
 		if ((AppController.input.getText() != null)
 				&& (TextUtil.trim(AppController.input.getText()).length() > 0)) {

@@ -16,7 +16,7 @@ class SaveTriggerAction
         owner = settingsscreen;
     }
 
-    public void run()
+    public void execute()
     {
         SettingsScreen.triggerSave(owner);
         // Settings are refreshed after the save so the screen shows the result.

@@ -17,7 +17,7 @@ class ShowInfoAction2 implements Action {
 	/**
 	 * Callback after the name request is sent: closes the input, then confirms.
 	 */
-	public void run() {
+	public void execute() {
 		AppController.closeInput();
 
 		AppController.showMessage(Strings.getInstance().requestSentText);

@@ -17,7 +17,7 @@ class SubmitScoreAction implements Action {
 	/**
 	 * Closes any popup before showing progress, and again at the end.
 	 */
-	public void run() {
+	public void execute() {
 		AppController.closePopup();
 		AppController.showProgress();
 

@@ -15,7 +15,7 @@ class ht implements Action {
         this.feedSuffix = feedSuffix;
     }
 
-    public void run() {
+    public void execute() {
         if (TextUtil.trim(AppController.addressField.getText()) != null && TextUtil.trim(AppController.addressField.getText()).length() > 0) {
             AppController.currentAddress = String.valueOf(AppController.addressField.getText()) + " " + this.feedSuffix;
             Storage.getInstance().addRecord((short) 2, (short) 0, AppController.currentAddress, (short) 0, true);

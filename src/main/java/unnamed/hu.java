@@ -13,7 +13,7 @@ class hu implements Action {
         this.owner = owner;
     }
 
-    public void run() {
+    public void execute() {
         // Only forwards to CommandScreen.triggerRefresh for the owner passed at construction.
         CommandScreen.triggerRefresh(this.owner);
     }

@@ -13,7 +13,7 @@ class hv implements Action {
         this.owner = owner;
     }
 
-    public void run() {
+    public void execute() {
         // Clearing first rebuilds the command list on every run instead of appending to it. Slot
         // 13 is then set separately.
         this.owner.clearCommands();

@@ -13,7 +13,7 @@ class hx implements Action {
         this.owner = owner;
     }
 
-    public void run() {
+    public void execute() {
         // Same pattern as the owner's other command sets: clear, add select, options and back,
         // then set slot 13.
         this.owner.clearCommands();
