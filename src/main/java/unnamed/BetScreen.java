@@ -62,7 +62,7 @@ public final class BetScreen extends GameScreen {
                  new Point(GameCanvas.centerX + 5, 35, 0),
                  new Point(27, GameCanvas.centerY, 0),
                  new Point(GameCanvas.centerX + 10, GameCanvas.screenHeight - 35, 0),
-                 new Point(GameCanvas.screenWidth + 10, GameCanvas.centerY, 0)};
+                 new Point(GameCanvas.screenWidth - 20, GameCanvas.centerY, 0)};
       }
 
       this.changeButton = new MenuItem("Đổi", new SwapSelection(this));

@@ -86,7 +86,7 @@ public final class CardSelectScreen extends TableScreen {
                     new Coordinate(Dialogs.centerX + 5, 35, 0),
                     new Coordinate(27, Dialogs.centerY, 0),
                     new Coordinate(Dialogs.centerX + 10, Dialogs.screenHeight - 35, 0),
-                    new Coordinate(Dialogs.screenWidth + 10, Dialogs.centerY, 0)
+                    new Coordinate(Dialogs.screenWidth - 20, Dialogs.centerY, 0)
             };
         }
 

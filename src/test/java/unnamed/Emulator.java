@@ -30,7 +30,10 @@ public final class Emulator {
     /** The local port the stand-in server listens on. */
     public static int serverPort;
 
-    /** Starts the MIDlet on a 240x320 device against a fresh stand-in server; returns once it runs. */
+    /** The size of the device's screen at the next start. */
+    static int width = 240, height = 320;
+
+    /** Starts the MIDlet on a device of width x height against a fresh stand-in server; returns once it runs. */
     public static void start(String midletClass) throws Exception {
         server = new GameServer();
         serverPort = server.start(0);
@@ -47,7 +50,7 @@ public final class Emulator {
 
     private static void launch(String midletClass, int port) throws Exception {
         Launch.startHeadless(new ArrayList<String>(Arrays.asList("--rms", "memory", "--appclassloader", "system",
-                "--resizableDevice", "240", "320", midletClass)), "127.0.0.1", port);
+                "--resizableDevice", String.valueOf(width), String.valueOf(height), midletClass)), "127.0.0.1", port);
     }
 
     /** Waits up to the given time for the condition to hold; tells whether it did. */
