@@ -445,7 +445,7 @@ public final class CardTableScreen extends GameScreen {
 					}
 				}
 
-				// Empty slots (money -1) are skipped. The label is blank on 2 frames in every 10,
+				// Empty slots (id -1) are skipped. The label is blank on 2 frames in every 10,
 				// so it blinks when every other player seated is ready and there is at least one.
 				if (allReady && others > 0 && GameCanvas.frameCounter % 10 > 7) {
 					startCommand.label = "";

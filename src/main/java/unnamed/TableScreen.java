@@ -171,8 +171,7 @@ public abstract class TableScreen extends Screen implements EventListener {
 		Vector slotVector = new Vector();
 		for (int i = 0; i < players.size(); ++i) {
 			PlayerInfo2 slot;
-			// Skips empty seats (position -1) and the local user, since position holds the user
-			// ID.
+			// Skips empty seats (id -1) and the local user.
 			if ((slot = (PlayerInfo2)players.elementAt(i)).id != -1 && slot.id != MainMidlet.session.id) {
 				slotVector.addElement(new MenuItem2(slot.name, new BoardActionTask(this, index, slot)));
 			}
