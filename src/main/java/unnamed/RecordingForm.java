@@ -84,18 +84,7 @@ public class RecordingForm extends Form implements CommandListener {
      * play and save do nothing.
      */
     public void releasePlayer() {
-        if (this.player != null) {
-            // stop() can throw depending on the player state. Catching it here means deallocate
-            // and close are still reached.
-            try {
-                this.player.stop();
-            } catch (Throwable t) {
-                t.printStackTrace();
-            }
-            this.player.deallocate();
-            this.player.close();
-            this.player = null;
-        }
+        closePlayer();
         this.recordedData = null;
         this.recordBuffer = null;
         this.recordControl = null;
@@ -248,14 +237,17 @@ public class RecordingForm extends Form implements CommandListener {
         removeCommand(this.backCommand);
     }
 
-    /** Stops and closes the player, keeping the recorded bytes. */
+    /** Stops, frees and closes the player, keeping the recorded bytes. */
     private void closePlayer() {
         if (this.player != null) {
+            // stop() can throw depending on the player state. Catching it here means deallocate
+            // and close are still reached.
             try {
                 this.player.stop();
             } catch (Throwable t) {
                 t.printStackTrace();
             }
+            this.player.deallocate();
             this.player.close();
             this.player = null;
         }
