@@ -623,7 +623,7 @@ public abstract class GameScreen extends BaseScreen implements Drawable {
 
 	/**
 	 * The seat is blanked in place rather than removed, so indices into players, seatSlots and
-	 * scores stay stable. A money of -1 is what every loop here treats as an empty seat.
+	 * scores stay stable. An id of -1 is what every loop here treats as an empty seat.
 	 */
 	public void clearPlayer(int id) {
 		Player f;

@@ -19,37 +19,39 @@ public class GmGameTienLenTest {
     /** Logs in as test1 and sits at the first table of the first room of the game at the given place in the lobby's list. */
     static void sitAtTable(int game) throws Exception {
         GmSteps.startAndLogin();
+        // the lobby is entered before the login's wait dialog is closed
+        assertTrue("lobby", Emulator.until(5000, () -> GameCanvas.modal == null));
         Emulator.key(-7);
-        assertTrue(Emulator.until(5000, () -> GameCanvas.loadingScreen.active));
+        assertTrue("game list", Emulator.until(5000, () -> GameCanvas.loadingScreen.active));
         for (int i = 0; i < game; i++) {
             Emulator.key(-2);
         }
         Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen instanceof RoomListScreen));
+        assertTrue("room list", Emulator.until(10000, () -> GameCanvas.currentScreen instanceof RoomListScreen && GameCanvas.modal == null));
         Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen instanceof RoomScreen));
+        assertTrue("room", Emulator.until(10000, () -> GameCanvas.currentScreen instanceof RoomScreen && GameCanvas.modal == null));
         Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen instanceof GameScreen));
+        assertTrue("table", Emulator.until(10000, GmSteps::atTable));
         GameScreen table = (GameScreen) GameCanvas.currentScreen;
         // Alone, the owner may not start ("Đối thủ chưa sẵn sàng"): he finds the stand-in's house player and invites him.
         Emulator.key(-5);
-        assertTrue(Emulator.until(5000, () -> GameCanvas.modal == GameCanvas.okDialog
+        assertTrue("not ready", Emulator.until(5000, () -> GameCanvas.modal == GameCanvas.okDialog
                 && String.join(" ", GameCanvas.okDialog.lines).contains("sẵn sàng")));
         Emulator.key(-5);
         Emulator.key(-6);
-        assertTrue(Emulator.until(5000, () -> GameCanvas.loadingScreen.active));
+        assertTrue("table menu", Emulator.until(5000, () -> GameCanvas.loadingScreen.active));
         Emulator.key(-1);
         Emulator.key(-1);
         Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == GameCanvas.friendListScreen
-                && GmSteps.friendNames().contains("nhacai")));
+        assertTrue("players to invite", Emulator.until(10000, () -> GameCanvas.currentScreen == GameCanvas.friendListScreen
+                && GameCanvas.modal == null && GmSteps.friendNames().contains("nhacai")));
         Emulator.key(-6);
-        assertTrue(Emulator.until(10000, () -> opponent() != null && opponent().ready));
+        assertTrue("house ready", Emulator.until(10000, () -> opponent() != null && opponent().ready));
         // close "Đã gửi lời mời", then the list
         for (int i = 0; i < 4 && (GameCanvas.modal != null || GameCanvas.currentScreen != table); i++) {
             Emulator.key(GameCanvas.modal != null ? -5 : -7);
         }
-        assertTrue(GameCanvas.modal == null && GameCanvas.currentScreen == table);
+        assertTrue("back at the table: " + GmSteps.okText(), GameCanvas.modal == null && GameCanvas.currentScreen == table);
     }
 
     static int seatOf(Player p) {
