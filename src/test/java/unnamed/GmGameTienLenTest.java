@@ -19,19 +19,7 @@ public class GmGameTienLenTest {
     /** Logs in as test1 and sits at the first table of the first room of the game at the given place in the lobby's list. */
     static void sitAtTable(int game) throws Exception {
         GmSteps.startAndLogin();
-        // the lobby is entered before the login's wait dialog is closed
-        assertTrue("lobby", Emulator.until(5000, () -> GameCanvas.modal == null));
-        Emulator.key(-7);
-        assertTrue("game list", Emulator.until(5000, () -> GameCanvas.loadingScreen.active));
-        for (int i = 0; i < game; i++) {
-            Emulator.key(-2);
-        }
-        Emulator.key(-5);
-        assertTrue("room list", Emulator.until(10000, () -> GameCanvas.currentScreen instanceof RoomListScreen && GameCanvas.modal == null));
-        Emulator.key(-5);
-        assertTrue("room", Emulator.until(10000, () -> GameCanvas.currentScreen instanceof RoomScreen && GameCanvas.modal == null));
-        Emulator.key(-5);
-        assertTrue("table", Emulator.until(10000, GmSteps::atTable));
+        GmSteps.enterFirstTable(game);
         GameScreen table = (GameScreen) GameCanvas.currentScreen;
         // Alone, the owner may not start ("Đối thủ chưa sẵn sàng"): he finds the stand-in's house player and invites him.
         Emulator.key(-5);

@@ -15,17 +15,8 @@ public class GmResultsTest {
     public void opponentLeavingShowsTheWinInTheResultList() throws Exception {
         GmSteps.startAndLogin();
         // Caro is the sixth game.
-        Emulator.key(-7);
-        for (int i = 0; i < 5; i++) {
-            Emulator.key(-2);
-        }
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomListScreen.getInstance() && GameCanvas.modal == null));
+        GmSteps.enterFirstTable(5);
         assertEquals("PHÒNG CARÔ", RoomListScreen.getInstance().title);
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomScreen.getInstance() && GameCanvas.modal == null));
-        Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen instanceof GameScreen && GameCanvas.modal == null));
         int bet = ((GameScreen) GameCanvas.currentScreen).bet;
         int gold = GameMidlet.player.group;
 

@@ -21,7 +21,7 @@ public class GmSocialInviteTest {
         Emulator.start("unnamed.GameMidlet");
         Peer test2 = new Peer("test2");
         GmSteps.login("test1");
-        GmSteps.enterFirstTable();
+        GmSteps.enterFirstTable(0);
 
         // Menu > Tìm người chơi (the last item).
         Emulator.key(-6);

@@ -106,14 +106,20 @@ final class GmSteps {
         return GameCanvas.currentScreen instanceof GameScreen && GameCanvas.modal == null && !GameCanvas.loadingScreen.active;
     }
 
-    /** From the lobby: CHƠI GAME > Tiến lên > the first room > its first table. */
-    static void enterFirstTable() throws Exception {
+    /** From the lobby: CHƠI GAME > the game at the given place in its list > the first room > its first table. */
+    static void enterFirstTable(int game) throws Exception {
+        // the lobby is entered before the login's wait dialog is closed
+        assertTrue("lobby", Emulator.until(5000, () -> GameCanvas.modal == null));
         Emulator.key(-7);
+        assertTrue("game list", Emulator.until(5000, () -> GameCanvas.loadingScreen.active));
+        for (int i = 0; i < game; i++) {
+            Emulator.key(-2);
+        }
         Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomListScreen.getInstance() && GameCanvas.modal == null));
+        assertTrue("room list", Emulator.until(10000, () -> GameCanvas.currentScreen == RoomListScreen.getInstance() && GameCanvas.modal == null));
         Emulator.key(-5);
-        assertTrue(Emulator.until(10000, () -> GameCanvas.currentScreen == RoomScreen.getInstance() && GameCanvas.modal == null));
+        assertTrue("room", Emulator.until(10000, () -> GameCanvas.currentScreen == RoomScreen.getInstance() && GameCanvas.modal == null));
         Emulator.key(-5);
-        assertTrue(Emulator.until(10000, GmSteps::atTable));
+        assertTrue("table", Emulator.until(10000, GmSteps::atTable));
     }
 }

@@ -41,7 +41,7 @@ public class GmTableActionsTest {
     /** Logs in and sits at table 1 of Tiến lên's room 1, where test3 joins. */
     static Peer sitWithTest3() throws Exception {
         GmSteps.startAndLogin();
-        GmSteps.enterFirstTable();
+        GmSteps.enterFirstTable(0);
         Peer other = new Peer("test3");
         other.sit(3, 1, 1, "");
         assertTrue(Emulator.until(10000, () -> seated("test3")));
