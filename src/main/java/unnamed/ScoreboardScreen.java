@@ -34,9 +34,10 @@ public final class ScoreboardScreen extends SoftKeyScreen {
         // Rows start 43 pixels above the bottom and shift up one row per scroll step, e.g. height
         // 160, scrollIndex 2 and rowHeight 15 give 160 - 30 - 43 = 87.
         rowY = GameCanvas.screenHeight - scrollIndex * rowHeight - 43;
-        for (int i = 0; i < ((Vector)null).size(); i++) {
+        Vector rows = new Vector();
+        for (int i = 0; i < rows.size(); i++) {
             ItemData item;
-            String info = (item = (ItemData)((Vector)null).elementAt(i)).name;
+            String info = (item = (ItemData)rows.elementAt(i)).name;
             FontSet.font.drawText(g, info,
                 GameCanvas.screenWidth > 128 ? 20 : 10, rowY + 3, 0);
             info = "";
