@@ -28,6 +28,11 @@ public class MmGamePhomTest {
         PlayScreen t = PlayScreen.instance;
         assertSame(t, Dialogs.currentScreen);
         int own = TableScreen.indexOfPlayer(MainMidlet.session.id);
+        // The stand-in shuffles from a fixed seed, so every run is dealt the same hands, one where a discard to take
+        // comes in the first hand.
+        java.lang.reflect.Field random = gameserver.GameServer.class.getDeclaredField("random");
+        random.setAccessible(true);
+        ((java.util.Random) random.get(Emulator.server)).setSeed(1);
         startOpponent(o, t);
 
         // test2 lets "Ăn" be refused first, then gives a card that makes a meld when it holds one; when it held none,
